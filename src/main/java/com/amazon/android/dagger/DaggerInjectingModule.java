@@ -1,0 +1,11 @@
+package com.amazon.android.dagger;
+
+/**
+ * An interface for a Dagger module that is responsible for providing a DaggerInjector
+ */
+public interface DaggerInjectingModule {
+    /**
+     * This injector serves as the parent when a child injector is built.
+     */
+    DaggerInjector getInjector();
+}

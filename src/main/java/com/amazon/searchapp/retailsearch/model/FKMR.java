@@ -1,0 +1,7 @@
+package com.amazon.searchapp.retailsearch.model;
+
+/**
+ * No members are declared, so the type carries no data of its own.
+ */
+public interface FKMR {
+}

@@ -1,0 +1,7 @@
+package com.amazon.searchapp.retailsearch.model;
+
+/**
+ * No members are declared, so this type exposes no data itself.
+ */
+public interface FeaturedPromotion {
+}

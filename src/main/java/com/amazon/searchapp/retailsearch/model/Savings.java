@@ -1,0 +1,7 @@
+package com.amazon.searchapp.retailsearch.model;
+
+/**
+ * Empty interface, so it can only be used as a type reference.
+ */
+public interface Savings {
+}

@@ -1,0 +1,7 @@
+package com.amazon.searchapp.retailsearch.model;
+
+/**
+ * No members are declared, so it exposes nothing beyond Object.
+ */
+public interface SearchResultDataItem {
+}

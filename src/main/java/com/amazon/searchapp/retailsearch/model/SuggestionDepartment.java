@@ -1,0 +1,7 @@
+package com.amazon.searchapp.retailsearch.model;
+
+/**
+ * Declares no members; Suggestion accepts these as a list via setDepartments.
+ */
+public interface SuggestionDepartment {
+}

@@ -1,0 +1,7 @@
+package com.amazon.searchapp.retailsearch.model;
+
+/**
+ * No members are declared; it is usable only as a type reference.
+ */
+public interface WebIcon {
+}

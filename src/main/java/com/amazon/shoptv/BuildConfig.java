@@ -1,0 +1,4 @@
+package com.amazon.shoptv;
+
+public final class BuildConfig {
+}

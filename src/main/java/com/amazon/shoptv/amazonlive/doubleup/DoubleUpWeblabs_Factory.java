@@ -1,0 +1,19 @@
+package com.amazon.shoptv.amazonlive.doubleup;
+
+import com.amazon.shoptv.util.WeblabHelper;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Each get builds a new DoubleUpWeblabs, so every instance caches its own treatment.
+ */
+public final class DoubleUpWeblabs_Factory implements Factory<DoubleUpWeblabs> {
+  private Provider<WeblabHelper> weblabHelperProvider;
+
+  @Override
+  public DoubleUpWeblabs get() {
+    return new DoubleUpWeblabs(weblabHelperProvider.get());
+  }
+}

@@ -1,0 +1,167 @@
+package com.amazon.shoptv.application;
+
+import com.amazon.android.dagger.DaggerApplication;
+import com.amazon.android.dagger.DaggerModule;
+import com.amazon.shoptv.linktree.LinkTreeService;
+import com.amazon.shoptv.mshopservice.MShopService;
+import com.amazon.shoptv.platform.Platform;
+import com.amazon.shoptv.platform.authentication.Authentication;
+import com.amazon.shoptv.platform.dagger.DaggerInjectors;
+import com.amazon.shoptv.platform.dagger.DaggerModules;
+import com.amazon.shoptv.platform.metrics.LatencyMetricEvent;
+import com.amazon.shoptv.platform.metrics.LatencyMetricsLogger;
+import com.amazon.shoptv.platform.web.WebPlatform;
+import com.amazon.shoptv.search.SearchService;
+import com.amazon.shoptv.service.AccountService;
+import com.amazon.shoptv.service.AmabotService;
+import com.amazon.shoptv.service.BrowseService;
+import com.amazon.shoptv.service.CustomerReviewsService;
+import com.amazon.shoptv.service.MediaVariationsService;
+import com.amazon.shoptv.service.OrderService;
+import com.amazon.shoptv.service.ProductHistoryService;
+import com.amazon.shoptv.service.ProductService;
+import com.amazon.shoptv.service.RecommendationsService;
+import com.amazon.shoptv.service.ServerTimeService;
+import com.amazon.shoptv.service.VariationsService;
+import com.amazon.shoptv.service.WishListService;
+import com.amazon.shoptv.ui.launcher.Launcher;
+
+import java.util.Collection;
+
+import javax.inject.Inject;
+
+/**
+ * Abstract application base whose injected components are started in onCreate and torn down in
+ * onTerminate. The fields stay package-private because the inject adapter in this package assigns
+ * them directly. Making them private would break that injection.
+ */
+public abstract class ApplicationBase extends DaggerApplication {
+
+    @Inject
+    Platform mPlatform;
+    @Inject
+    Authentication mAuthentication;
+    @Inject
+    Launcher mLauncher;
+    @Inject
+    WebPlatform mWebPlatform;
+    @Inject
+    MShopService mMShopService;
+    @Inject
+    LinkTreeService mLinkTreeService;
+    @Inject
+    LatencyMetricsLogger mLatencyLogger;
+    @Inject
+    AccountService mAccountService;
+
+    @Inject
+    AmabotService mAmabotService;
+    @Inject
+    BrowseService mBrowseService;
+    @Inject
+    CustomerReviewsService mCustomerReviewsService;
+    @Inject
+    OrderService mOrderService;
+    @Inject
+    ProductHistoryService mProductHistoryService;
+    @Inject
+    ProductService mProductService;
+    @Inject
+    RecommendationsService mRecommendationsService;
+    @Inject
+    WishListService mWishListService;
+    @Inject
+    SearchService mSearch;
+
+    @Inject
+    VariationsService mVariationsService;
+    @Inject
+    MediaVariationsService mMediaVariationsService;
+    @Inject
+    ServerTimeService mServerTimeService;
+
+    @Override
+    public void onCreate() {
+        // Keep super.onCreate() first: every field used below is injected, and this class never
+        // injects them itself.
+        super.onCreate();
+        // Start all metrics right away
+        mLatencyLogger.logStart(LatencyMetricEvent.GATEWAY_ATF_LOAD_EVENT);
+        mLatencyLogger.logStart(LatencyMetricEvent.GATEWAY_AIRSTREAM_LOAD_EVENT);
+        mLatencyLogger.logStart(LatencyMetricEvent.GATEWAY_FEATURED_LOAD_EVENT);
+        mLatencyLogger.logStart(LatencyMetricEvent.GATEWAY_RECOMMENDATIONS_LOAD_EVENT);
+        mLatencyLogger.logStart(LatencyMetricEvent.GATEWAY_ORDERS_LOAD_EVENT);
+        mLatencyLogger.logStart(LatencyMetricEvent.GATEWAY_PRODUCT_HISTORY_LOAD_EVENT);
+        mLatencyLogger.logStart(LatencyMetricEvent.GATEWAY_WISHLIST_LOAD_EVENT);
+
+        // Components are started one at a time in this fixed order. Reordering changes which ones
+        // are already started when each start() runs.
+        mPlatform.start();
+        mLauncher.start();
+        mAuthentication.start();
+        mMShopService.start();
+        mWebPlatform.start();
+        mLinkTreeService.start();
+        mServerTimeService.start();
+
+        mAccountService.start();
+
+        mAmabotService.start();
+        mBrowseService.start();
+        mCustomerReviewsService.start();
+        mOrderService.start();
+        mProductHistoryService.start();
+        mProductService.start();
+        mRecommendationsService.start();
+        mWishListService.start();
+        mVariationsService.start();
+        mMediaVariationsService.start();
+        mSearch.start();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        // Only Platform is told about low memory; the services get no signal here.
+        mPlatform.memoryLow();
+    }
+
+    @Override
+    public void onTerminate() {
+        // Pending MShopService work is cancelled before Platform shuts down. Android calls
+        // onTerminate only in emulated processes, so none of this runs on a real device.
+        mMShopService.cancelAll();
+        mPlatform.shutdown();
+        super.onTerminate();
+    }
+
+    @Override
+    public void getApplicationModules(Collection<DaggerModule> modules) {
+        // Each module method keeps the superclass modules and then adds a
+        // DaggerModules/DaggerInjectors pair for its own scope.
+        super.getApplicationModules(modules);
+        modules.add(new DaggerModules.Application());
+        modules.add(new DaggerInjectors.Application());
+    }
+
+    @Override
+    public final void getServiceModules(Collection<DaggerModule> modules) {
+        super.getServiceModules(modules);
+        modules.add(new DaggerModules.Service());
+        modules.add(new DaggerInjectors.Service());
+    }
+
+    @Override
+    public void getActivityModules(Collection<DaggerModule> modules) {
+        super.getActivityModules(modules);
+        modules.add(new DaggerModules.Activity());
+        modules.add(new DaggerInjectors.Activity());
+    }
+
+    @Override
+    public final void getFragmentModules(Collection<DaggerModule> modules) {
+        super.getFragmentModules(modules);
+        modules.add(new DaggerModules.Fragment());
+        modules.add(new DaggerInjectors.Fragment());
+    }
+}

@@ -1,0 +1,4 @@
+package com.amazon.shoptv.client;
+
+public final class BuildConfig {
+}

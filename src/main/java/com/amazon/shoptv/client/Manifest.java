@@ -1,0 +1,9 @@
+package com.amazon.shoptv.client;
+
+public final class Manifest {
+    /**
+     * Declares no custom permission constants; this nested class is empty.
+     */
+    public static final class permission {
+    }
+}

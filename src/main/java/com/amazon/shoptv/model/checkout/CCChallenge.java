@@ -1,0 +1,7 @@
+package com.amazon.shoptv.model.checkout;
+
+/**
+ * The model for handling credit card challenges during checkout.
+ */
+public class CCChallenge {
+}

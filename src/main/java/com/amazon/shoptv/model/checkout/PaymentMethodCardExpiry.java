@@ -1,0 +1,31 @@
+package com.amazon.shoptv.model.checkout;
+
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Getter;
+
+public class PaymentMethodCardExpiry {
+    @SerializedName("displayString")
+    @Getter
+    private String mDisplayString;
+
+    @SerializedName("expired")
+    @Getter
+    private boolean mExpired;
+
+    @SerializedName("month")
+    @Getter
+    private Integer mMonth;
+
+    @SerializedName("year")
+    @Getter
+    private Integer mYear;
+
+    /**
+     * Built from a month and year only. The display string stays null and expired stays false.
+     */
+    public PaymentMethodCardExpiry(Integer month, Integer year) {
+        mMonth = month;
+        mYear = year;
+    }
+}

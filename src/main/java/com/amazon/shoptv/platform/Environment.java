@@ -1,0 +1,18 @@
+package com.amazon.shoptv.platform;
+
+/*********************************************************************
+ * Valid server environments.
+ ********************************************************************/
+public enum Environment {
+    /**
+     * EnvironmentManager stores the selected constant; PRODUCTION is its default.
+     */
+    DEVELOPER,
+
+    INTEGRATION,
+
+    TEST,
+
+    PRODUCTION;
+
+}

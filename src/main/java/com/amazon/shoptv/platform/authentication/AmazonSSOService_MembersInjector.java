@@ -1,0 +1,23 @@
+package com.amazon.shoptv.platform.authentication;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class AmazonSSOService_MembersInjector implements MembersInjector<AmazonSSOService> {
+  private Provider<AccountChangedService> mAccountChangedServiceProvider;
+
+  @Override
+  public void injectMembers(AmazonSSOService instance) {
+    injectMAccountChangedService(instance, mAccountChangedServiceProvider.get());
+  }
+
+  /**
+   * Static so the factory can reuse it. It writes the package-private field directly, so that
+   * field must stay visible within this package.
+   */
+  public static void injectMAccountChangedService(
+      AmazonSSOService instance, AccountChangedService mAccountChangedService) {
+    instance.mAccountChangedService = mAccountChangedService;
+  }
+}

@@ -1,0 +1,17 @@
+package com.amazon.shoptv.platform.metrics;
+
+/**
+ * SsNAP metric type
+ */
+
+public class SsnapMetricType implements ShopTVMetricType {
+    private String name;
+
+    /**
+     * ShopTVMetric.getName delegates here for metrics of this type.
+     */
+    @Override
+    public String getName() {
+        return name;
+    }
+}

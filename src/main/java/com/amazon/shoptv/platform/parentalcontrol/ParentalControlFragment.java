@@ -1,0 +1,54 @@
+package com.amazon.shoptv.platform.parentalcontrol;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.amazon.shoptv.platform.util.CallbackAction;
+
+/**
+ * PC Fragment class this is the interface to the bouncer controller and it will
+ * be our callback handler as well
+ */
+public class ParentalControlFragment extends Fragment {
+    private static final String PC_PACKAGE = "com.amazon.parentalcontrols";
+    private static final String PC_CHECK_PASSWORD_INTENT = "com.amazon.settings.CHECK_PARENTAL_PASSWORD";
+    public static final int PASSWORD_REQUEST = 0;
+
+    private CallbackAction mCallBack;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The PIN challenge starts as soon as the fragment is created, so adding the fragment to a
+        // FragmentManager is what triggers the first check.
+        callParentalControl();
+    }
+
+    /**
+     * Starts the parental control PIN challenge
+     */
+    public void callParentalControl() {
+        final Intent pcIntent = new Intent(PC_CHECK_PASSWORD_INTENT).setPackage(PC_PACKAGE);
+        startActivityForResult(pcIntent, PASSWORD_REQUEST);
+    }
+
+    @Override
+    public void onActivityResult(final int request, final int result, final Intent data) {
+        super.onActivityResult(request, result, data);
+        // Results for other request codes are ignored. Any result other than RESULT_OK, including
+        // the user backing out, is reported as a cancel.
+        if (request == PASSWORD_REQUEST) {
+            if (result == Activity.RESULT_OK) {
+                mCallBack.onSuccess();
+            } else {
+                mCallBack.onCancel();
+            }
+        }
+    }
+
+    public void setmCallBack(final CallbackAction callBack) {
+        this.mCallBack = callBack;
+    }
+}

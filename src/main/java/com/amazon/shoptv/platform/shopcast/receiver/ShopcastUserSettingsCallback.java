@@ -1,0 +1,5 @@
+package com.amazon.shoptv.platform.shopcast.receiver;
+
+interface ShopcastUserSettingsCallback {
+    void onCustomerIsMBP();
+}

@@ -1,0 +1,4 @@
+package com.amazon.shoptv.reactnative;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.amazon.shoptv.tvshoppingservice.model.checkout;
+
+public class Seller {
+}

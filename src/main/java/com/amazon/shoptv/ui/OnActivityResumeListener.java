@@ -1,0 +1,7 @@
+package com.amazon.shoptv.ui;
+
+/**
+ * Callback for activity resume events
+ */
+public interface OnActivityResumeListener {
+}

@@ -1,0 +1,7 @@
+package com.amazon.shoptv.ui.carousel;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface AutoPlayEventListener {
+}

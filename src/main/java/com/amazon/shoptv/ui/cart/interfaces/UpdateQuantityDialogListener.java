@@ -1,0 +1,8 @@
+package com.amazon.shoptv.ui.cart.interfaces;
+
+/**
+ * Listener for interfaces to be notified when quantity item on cart is updated.
+ */
+
+public interface UpdateQuantityDialogListener {
+}

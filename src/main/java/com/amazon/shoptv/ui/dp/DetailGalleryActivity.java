@@ -1,0 +1,69 @@
+package com.amazon.shoptv.ui.dp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.amazon.shoptv.R;
+import com.amazon.shoptv.model.ProductMediaItem;
+import com.amazon.shoptv.platform.dagger.base.DaggerActivityBase;
+import com.amazon.shoptv.ui.dp.components.gallery.DetailGalleryAdapter;
+import com.amazon.shoptv.ui.dp.components.gallery.DetailGalleryView;
+import com.amazon.shoptv.ui.launcher.Launcher;
+import com.amazon.tv.sics.ImageManager;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+/**
+ * Full-screen gallery of product media that opens at a given item.
+ */
+public class DetailGalleryActivity extends DaggerActivityBase
+{
+    @Inject
+    Launcher mLauncher;
+
+    private DetailGalleryView mGalleryView;
+    private DetailGalleryAdapter mAdapter;
+
+    /**
+     * Does nothing when context or mediaItems is null. The index is passed on unchecked.
+     */
+    public static void showWithIndex(Context context, ArrayList<ProductMediaItem> mediaItems, int index)
+    {
+        if (context != null && mediaItems != null)
+        {
+            Intent intent = new Intent(context, DetailGalleryActivity.class);
+            intent.putParcelableArrayListExtra("MEDIA_ITEMS", mediaItems);
+            intent.putExtra("START_POSITION", index);
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_dp_gallery);
+        // Defaults to the first item when the extra is absent.
+        int currentMediaIndex = getIntent().getIntExtra("START_POSITION", 0);
+        ArrayList<ProductMediaItem> mediaItemList =
+            getIntent().getParcelableArrayListExtra("MEDIA_ITEMS");
+
+        mGalleryView = (DetailGalleryView) findViewById(R.id.dp_gallery_view);
+        ImageManager imageManager = Launcher.getImageManager();
+        mAdapter = new DetailGalleryAdapter(this, imageManager, mediaItemList);
+        mGalleryView.setAdapter(mAdapter);
+
+        // Animation is off while jumping to the start item, so the item appears without a
+        // transition. It is turned back on for user navigation.
+        mGalleryView.setAnimationEnabled(false);
+        mGalleryView.setCurrentIndex(currentMediaIndex);
+        mGalleryView.setAnimationEnabled(true);
+        mGalleryView.setFocusable(true);
+        // Focus goes to the gallery so DPAD keys reach it.
+        mGalleryView.requestFocus();
+    }
+}

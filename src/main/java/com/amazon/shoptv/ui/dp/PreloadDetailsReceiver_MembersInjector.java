@@ -1,0 +1,20 @@
+package com.amazon.shoptv.ui.dp;
+
+import com.amazon.shoptv.service.ProductService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class PreloadDetailsReceiver_MembersInjector implements MembersInjector<PreloadDetailsReceiver> {
+  private Provider<ProductService> mProductServiceProvider;
+
+  @Override
+  public void injectMembers(PreloadDetailsReceiver instance) {
+    injectMProductService(instance, mProductServiceProvider.get());
+  }
+
+  public static void injectMProductService(PreloadDetailsReceiver instance, ProductService mProductService) {
+    instance.mProductService = mProductService;
+  }
+}

@@ -1,0 +1,82 @@
+package com.amazon.shoptv.ui.dp.fragments;
+
+import com.amazon.shoptv.platform.ErrorLogger;
+import com.amazon.shoptv.platform.FragmentCoordinator;
+import com.amazon.shoptv.platform.IngressManager;
+import com.amazon.shoptv.platform.metrics.AppInteractionMetricsUtil;
+import com.amazon.shoptv.platform.metrics.ClickStreamLogger;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
+import com.amazon.shoptv.service.ProductService;
+import com.amazon.shoptv.ui.carousel.AbstractCarouselFragment_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class DetailThumbnailsFragment_MembersInjector
+    implements MembersInjector<DetailThumbnailsFragment> {
+  /**
+   * One provider feeds both the base-class logger and this class's analytics logger. get() is
+   * called once for each, so whether they share an instance depends on the binding's scope.
+   */
+  private Provider<MobileAnalyticsMetricsLogger>
+      mMobileAnalyticsMetricsLoggerAndMMobileMetricsLoggerProvider;
+
+  private Provider<AppInteractionMetricsUtil> mAppInteractionMetricsUtilProvider;
+
+  private Provider<ProductService> mProductServiceProvider;
+
+  private Provider<FragmentCoordinator> mCoordinatorProvider;
+
+  private Provider<ClickStreamLogger> mClickStreamLoggerProvider;
+
+  private Provider<IngressManager> mIngressManagerProvider;
+
+  private Provider<ErrorLogger> mErrorLoggerProvider;
+
+  @Override
+  public void injectMembers(DetailThumbnailsFragment instance) {
+    // Base-class members are filled through AbstractCarouselFragment's own injector.
+    AbstractCarouselFragment_MembersInjector.injectMMobileMetricsLogger(
+        instance, mMobileAnalyticsMetricsLoggerAndMMobileMetricsLoggerProvider.get());
+    AbstractCarouselFragment_MembersInjector.injectMAppInteractionMetricsUtil(
+        instance, mAppInteractionMetricsUtilProvider.get());
+    injectMProductService(instance, mProductServiceProvider.get());
+    injectMCoordinator(instance, mCoordinatorProvider.get());
+    injectMMobileAnalyticsMetricsLogger(
+        instance, mMobileAnalyticsMetricsLoggerAndMMobileMetricsLoggerProvider.get());
+    injectMClickStreamLogger(instance, mClickStreamLoggerProvider.get());
+    injectMIngressManager(instance, mIngressManagerProvider.get());
+    injectMErrorLogger(instance, mErrorLoggerProvider.get());
+  }
+
+  public static void injectMProductService(
+      DetailThumbnailsFragment instance, ProductService mProductService) {
+    instance.mProductService = mProductService;
+  }
+
+  public static void injectMCoordinator(
+      DetailThumbnailsFragment instance, FragmentCoordinator mCoordinator) {
+    instance.mCoordinator = mCoordinator;
+  }
+
+  public static void injectMMobileAnalyticsMetricsLogger(
+      DetailThumbnailsFragment instance, MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger) {
+    instance.mMobileAnalyticsMetricsLogger = mMobileAnalyticsMetricsLogger;
+  }
+
+  public static void injectMClickStreamLogger(
+      DetailThumbnailsFragment instance, ClickStreamLogger mClickStreamLogger) {
+    instance.mClickStreamLogger = mClickStreamLogger;
+  }
+
+  public static void injectMIngressManager(
+      DetailThumbnailsFragment instance, IngressManager mIngressManager) {
+    instance.mIngressManager = mIngressManager;
+  }
+
+  public static void injectMErrorLogger(
+      DetailThumbnailsFragment instance, ErrorLogger mErrorLogger) {
+    instance.mErrorLogger = mErrorLogger;
+  }
+}

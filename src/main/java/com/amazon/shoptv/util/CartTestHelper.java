@@ -1,0 +1,7 @@
+package com.amazon.shoptv.util;
+
+/**
+ * Empty class with no members.
+ */
+public class CartTestHelper {
+}

@@ -1,0 +1,7 @@
+package com.amazon.shoptv.util;
+
+/**
+ * Declares no fields or methods, so it offers only its default constructor.
+ */
+public class IntentUtils {
+}

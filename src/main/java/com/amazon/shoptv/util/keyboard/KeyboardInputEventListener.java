@@ -1,0 +1,7 @@
+package com.amazon.shoptv.util.keyboard;
+
+/**
+ * The listener interface for receiving the state of the custom keyboard input events
+ */
+public interface KeyboardInputEventListener {
+}

@@ -1,0 +1,4 @@
+package com.facebook.imagepipelinebase.test;
+
+public final class R {
+}
