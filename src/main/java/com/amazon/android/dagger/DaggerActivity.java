@@ -19,7 +19,7 @@ public abstract class DaggerActivity extends Activity implements DaggerInjecting
      * from its super call.
      */
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         new DaggerActivityModule(this);
         super.onCreate(savedInstanceState);
     }

@@ -2,6 +2,32 @@ package com.amazon.shoptv.application;
 
 import com.amazon.android.dagger.DaggerApplication;
 import com.amazon.android.dagger.DaggerModule;
+import com.amazon.shoptv.amazonlive.service.AmazonLiveService;
+import com.amazon.shoptv.dagger2.ApplicationDaggerComponent;
+import com.amazon.shoptv.dagger2.ApplicationModule;
+import com.amazon.shoptv.dagger2.DaggerApplicationDaggerComponent;
+import com.amazon.shoptv.dagger2.DaggerComponentUtil;
+import com.amazon.shoptv.dagger2.WeblabModule;
+import com.amazon.shoptv.platform.ErrorLogger;
+import com.amazon.shoptv.platform.IngressManager;
+import com.amazon.shoptv.platform.PlatformInfo;
+import com.amazon.shoptv.platform.authentication.AccountChangedService;
+import com.amazon.shoptv.platform.authentication.PreferredMarketplaceService;
+import com.amazon.shoptv.platform.authentication.userinfo.UserInfoService;
+import com.amazon.shoptv.platform.ftvos.notification.TvNotificationManager;
+import com.amazon.shoptv.platform.metrics.ClickStreamLogger;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
+import com.amazon.shoptv.platform.metrics.NexusMetricsLogger;
+import com.amazon.shoptv.platform.metrics.latency.PageLoadMetricsController;
+import com.amazon.shoptv.platform.volley.VolleyRequestManager;
+import com.amazon.shoptv.service.AppUnavailableDisplayService;
+import com.amazon.shoptv.service.DeliveryPromiseService;
+import com.amazon.shoptv.service.LegalInfoService;
+import com.amazon.shoptv.service.MetricsPostingService;
+import com.amazon.shoptv.service.PiPVideoService;
+import com.amazon.shoptv.service.PushNotificationService;
+import com.amazon.shoptv.service.WebLabService;
+import com.amazon.shoptv.ui.dp.DetailPageIntentParams;
 import com.amazon.shoptv.linktree.LinkTreeService;
 import com.amazon.shoptv.mshopservice.MShopService;
 import com.amazon.shoptv.platform.Platform;
@@ -25,6 +51,7 @@ import com.amazon.shoptv.service.ServerTimeService;
 import com.amazon.shoptv.service.VariationsService;
 import com.amazon.shoptv.service.WishListService;
 import com.amazon.shoptv.ui.launcher.Launcher;
+import com.amazon.shoptv.util.ForegroundBackgroundUtil;
 
 import java.util.Collection;
 
@@ -80,10 +107,62 @@ public abstract class ApplicationBase extends DaggerApplication {
     @Inject
     ServerTimeService mServerTimeService;
 
+    // Set by ApplicationBase_MembersInjector (the Dagger 2 component), not by the Dagger 1 graph.
+    @Inject
+    PlatformInfo mPlatformInfo;
+    @Inject
+    MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
+    @Inject
+    NexusMetricsLogger mNexusMetricsLogger;
+    @Inject
+    WebLabService mWebLabService;
+    @Inject
+    AccountChangedService mAccountChangedService;
+    @Inject
+    DeliveryPromiseService mDeliveryPromiseService;
+    @Inject
+    PreferredMarketplaceService mPreferredMarketplaceService;
+    @Inject
+    LegalInfoService mLegalInfoService;
+    @Inject
+    UserInfoService mUserInfoService;
+    @Inject
+    PushNotificationService mPushNotificationService;
+    @Inject
+    TvNotificationManager mTvNotificationManager;
+    @Inject
+    VolleyRequestManager mVolleyRequestManager;
+    @Inject
+    MetricsPostingService mMetricsPostingService;
+    @Inject
+    ClickStreamLogger mClickStreamLogger;
+    @Inject
+    PageLoadMetricsController mPageLoadMetricsController;
+    @Inject
+    AppUnavailableDisplayService mAppUnavailableDisplayService;
+    @Inject
+    PiPVideoService mPiPVideoService;
+    @Inject
+    IngressManager mIngressManager;
+    @Inject
+    DetailPageIntentParams mDetailPageIntentParams;
+    @Inject
+    ErrorLogger mErrorLogger;
+    @Inject
+    AmazonLiveService mAmazonLiveService;
+
     @Override
     public void onCreate() {
-        // Keep super.onCreate() first: every field used below is injected, and this class never
-        // injects them itself.
+        // The Dagger 2 graph of the newer screens, beside the Dagger 1 graph that super.onCreate()
+        // builds. It injects first, so the fields both graphs set end up with the Dagger 1 copies
+        // that the starts below start.
+        ApplicationDaggerComponent component = DaggerApplicationDaggerComponent.builder()
+                .applicationModule(new ApplicationModule(this)).weblabModule(new WeblabModule(this)).build();
+        DaggerComponentUtil.setApplicationComponent(component);
+        ForegroundComponentManager.init();
+        ForegroundBackgroundUtil.init(this);
+        component.inject(this);
+        // Keep super.onCreate() before the starts below: it injects the Dagger 1 fields used below.
         super.onCreate();
         // Start all metrics right away
         mLatencyLogger.logStart(LatencyMetricEvent.GATEWAY_ATF_LOAD_EVENT);
@@ -117,6 +196,25 @@ public abstract class ApplicationBase extends DaggerApplication {
         mVariationsService.start();
         mMediaVariationsService.start();
         mSearch.start();
+
+        // The components only the Dagger 2 graph has
+        mVolleyRequestManager.start();
+        mMobileAnalyticsMetricsLogger.start();
+        mMetricsPostingService.start();
+        mPageLoadMetricsController.start();
+        mNexusMetricsLogger.start();
+        mPreferredMarketplaceService.start();
+        mWebLabService.start();
+        mAccountChangedService.start();
+        mDeliveryPromiseService.start();
+        mLegalInfoService.start();
+        mPushNotificationService.start();
+        mAppUnavailableDisplayService.start();
+        mPiPVideoService.start();
+        mAmazonLiveService.start();
+        // Readied by ForegroundApplicationLoaderActivity before the newer screens open
+        ForegroundComponentManager.get().addForegroundComponent(mUserInfoService);
+        ForegroundComponentManager.get().addForegroundComponent(mWebLabService);
     }
 
     @Override

@@ -143,6 +143,8 @@ public class ApplicationModule {
     Settings providesSettings() {
         Settings mSettings = new Settings();
         DaggerComponentUtil.getApplicationComponent().inject(mSettings);
+        // Nothing starts this copy as Platform starts the Dagger 1 one, and reads wait for start().
+        mSettings.start();
         return mSettings;
     }
 

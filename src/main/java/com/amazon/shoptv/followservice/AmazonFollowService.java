@@ -44,7 +44,7 @@ public class AmazonFollowService {
 
         // metricIdentifier names the metric recorded for this call, so each endpoint keeps its own
         // name.
-        ExternalAPIRequest<GetFollowStatusRequest> externalAPIRequest = ExternalAPIRequest.<GetFollowStatusRequest>builder()
+        ExternalAPIRequest externalAPIRequest = ExternalAPIRequest.builder()
                 .httpMethod(Request.Method.GET)
                 .urlPathParams(urlPathParams)
                 .urlQueryParams(urlQueryParams)
@@ -61,7 +61,7 @@ public class AmazonFollowService {
      */
     public void postFollow(PostFollowResquest postFollowResquest,
                                 Callback<SimpleAPIResponse> callback) {
-        ExternalAPIRequest<PostFollowResquest> externalAPIRequest = ExternalAPIRequest.<PostFollowResquest>builder()
+        ExternalAPIRequest externalAPIRequest = ExternalAPIRequest.builder()
                 .httpMethod(Request.Method.POST)
                 .urlPathParams(new ArrayList<>())
                 .urlQueryParams(new ArrayList<>())
@@ -85,7 +85,7 @@ public class AmazonFollowService {
         urlQueryParams.add(Pair.of("authenticity_token", deleteFollowRequest.getAuthToken()));
         urlQueryParams.add(Pair.of("ref", deleteFollowRequest.getRef()));
 
-        ExternalAPIRequest<PostFollowResquest> externalAPIRequest = ExternalAPIRequest.<PostFollowResquest>builder()
+        ExternalAPIRequest externalAPIRequest = ExternalAPIRequest.builder()
                 .httpMethod(Request.Method.DELETE)
                 .urlPathParams(urlPathParams)
                 .urlQueryParams(urlQueryParams)

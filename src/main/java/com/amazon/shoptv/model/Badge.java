@@ -1,6 +1,9 @@
 package com.amazon.shoptv.model;
 
+import lombok.Getter;
+
 public final class Badge {
+	@Getter
 	public final String mBadgeImageUrl;
 	public final String mBadgeType;
 

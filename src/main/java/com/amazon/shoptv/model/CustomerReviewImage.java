@@ -1,5 +1,7 @@
 package com.amazon.shoptv.model;
 
+import java.io.Serializable;
+
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 
@@ -7,7 +9,7 @@ import lombok.Getter;
  * model class for CustomerReviewImage
  */
 @AllArgsConstructor
-public class CustomerReviewImage {
+public class CustomerReviewImage implements Serializable {
 
     /**
      * Constructor order is small, medium, large. The large URL has no getter.

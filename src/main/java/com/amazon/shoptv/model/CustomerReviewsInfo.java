@@ -1,13 +1,19 @@
 package com.amazon.shoptv.model;
 
+import com.amazon.shoptv.tvshoppingservice.model.product.CustomerReviewsResponse;
+import com.amazon.shoptv.tvshoppingservice.model.product.ProductStarRatings;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
+
+import lombok.Getter;
 
 /**
  * Holds the star counts and the reviews. The total is always the sum of the five counts, not the
  * list size.
  */
+@Getter
 public final class CustomerReviewsInfo {
     public final int mOneStarCount;
     public final int mTwoStarCount;
@@ -16,6 +22,11 @@ public final class CustomerReviewsInfo {
     public final int mFiveStarCount;
 
     public final int mTotalReviewsCount;
+
+    /**
+     * Star percentages as the service computed them; null when the source gives none.
+     */
+    private final ProductStarRatings mProductStarRatings;
 
     public final List<CustomerReview> mCustomerReviews;
 
@@ -31,6 +42,7 @@ public final class CustomerReviewsInfo {
         // Copies into a new list, so later changes to the source list do not reach this one. If
         // the source list is null, this throws NullPointerException.
         mCustomerReviews = new ArrayList<CustomerReview>(copiedReviewsInfo.mCustomerReviews);
+        mProductStarRatings = copiedReviewsInfo.mProductStarRatings;
 
         // Recomputed from the counts rather than copied. It must stay after the five count
         // assignments that it reads.
@@ -51,7 +63,27 @@ public final class CustomerReviewsInfo {
         // NullPointerException.
         mCustomerReviews = buildCustomerReviewsList(
                 providedReviewsInfo.getReviews());
+        mProductStarRatings = null;
 
+        mTotalReviewsCount = computeTotalReviewsCount();
+    }
+
+    /**
+     * From a TVSS reviews page: its star counts, star percentages and reviews.
+     */
+    public CustomerReviewsInfo(final CustomerReviewsResponse response) {
+        mOneStarCount = (int) response.getOneStarCount();
+        mTwoStarCount = (int) response.getTwoStarCount();
+        mThreeStarCount = (int) response.getThreeStarCount();
+        mFourStarCount = (int) response.getFourStarCount();
+        mFiveStarCount = (int) response.getFiveStarCount();
+        mProductStarRatings = response.getProductStarRatings();
+        mCustomerReviews = new ArrayList<>();
+        if (response.getReviews() != null) {
+            for (final com.amazon.shoptv.tvshoppingservice.model.product.CustomerReview review : response.getReviews()) {
+                mCustomerReviews.add(new CustomerReview(review));
+            }
+        }
         mTotalReviewsCount = computeTotalReviewsCount();
     }
 
@@ -65,6 +97,10 @@ public final class CustomerReviewsInfo {
             }
         }
         return reviews;
+    }
+
+    public int getTotalStarReviewsCount() {
+        return mTotalReviewsCount;
     }
 
     private int computeTotalReviewsCount() {

@@ -6,8 +6,12 @@ import com.amazon.mshop.json.model.Date;
 import com.amazon.mshop.json.model.HyperText;
 import com.amazon.mshop.json.model.PricePerUnit;
 import com.amazon.shoptv.model.builder.ProductBuilderUtil;
+import com.amazon.shoptv.tvshoppingservice.model.product.ProductAvailabilityDetails;
+import com.amazon.shoptv.tvshoppingservice.model.product.ProductResponse;
 
 import java.util.Vector;
+
+import lombok.Getter;
 
 /**
  * Offer summary built either from an mshop offer listing or from a retail-search product.
@@ -16,12 +20,14 @@ public final class Offer {
 
     private final Date mCreated;
 
+    @Getter
     public final String mOfferId;
 
     public final boolean mIsAvailable;
 
     public final boolean mIsPreOrder;
 
+    @Getter
     final Badge mBadge;
 
     public final String mAvaliability1;
@@ -30,11 +36,18 @@ public final class Offer {
 
     public final String mAvaliability3;
 
+    @Getter
     public final String mPrice;
 
     private final boolean mViolatesMAP;
 
     public final PricePerUnit mPricePerUnit;
+
+    /**
+     * Set only for offers from a TVSS product; null otherwise.
+     */
+    @Getter
+    private String mMerchantId;
 
     Offer(final BasicOfferListing basicOffer, final String asin) {
         mCreated = new Date();
@@ -106,4 +119,47 @@ public final class Offer {
         mIsPreOrder = false;
     }
 
+    /**
+     * Offer of a TVSS product response. Without an offer id the product is not available.
+     */
+    Offer(final ProductResponse productResponse) {
+        mCreated = new Date();
+        mOfferId = productResponse.getOfferId();
+        mPrice = productResponse.getPrice();
+        mBadge = productResponse.getBadge() == null ? null
+                : new Badge(productResponse.getBadge().getType(), productResponse.getBadge().getImageUrl());
+
+        final ProductAvailabilityDetails availability = productResponse.getProductAvailabilityDetails();
+        mAvaliability1 = availability == null || availability.getPrimaryMessage() == null ? ""
+                : availability.getPrimaryMessage();
+        mAvaliability2 = availability == null ? null : availability.getSecondaryMessage();
+        mAvaliability3 = null;
+
+        mViolatesMAP = false;
+        mPricePerUnit = null;
+        mMerchantId = productResponse.getMerchantInfo() == null ? null
+                : productResponse.getMerchantInfo().getMerchantId();
+
+        mIsAvailable = mOfferId != null;
+        mIsPreOrder = availability != null && availability.getAvailabilityCondition() != null
+                && "PREORDER".equals(availability.getAvailabilityCondition().name());
+    }
+
+    /**
+     * Offer of one variation child from TVSS variations: its buying price and badge. It carries
+     * no offer id, so it counts as not available until the child product itself is loaded.
+     */
+    Offer(final String price, final Badge badge) {
+        mCreated = new Date();
+        mOfferId = null;
+        mPrice = price;
+        mBadge = badge;
+        mAvaliability1 = "";
+        mAvaliability2 = null;
+        mAvaliability3 = null;
+        mViolatesMAP = false;
+        mPricePerUnit = null;
+        mIsAvailable = false;
+        mIsPreOrder = false;
+    }
 }

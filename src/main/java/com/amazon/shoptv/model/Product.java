@@ -12,13 +12,19 @@ import com.amazon.mshop.json.services.ProductResponse;
 import com.amazon.searchapp.retailsearch.model.AirstreamProduct;
 import com.amazon.searchapp.retailsearch.model.Prices;
 import com.amazon.shoptv.model.builder.ProductBuilderUtil;
+import com.amazon.shoptv.platform.CustomerInfo;
+import com.amazon.shoptv.tvshoppingservice.model.product.Warning;
 import com.amazon.shoptv.ui.launcher.components.TVCarouselItem;
 import com.amazon.shoptv.util.ImageUrlFormat;
+import com.amazon.shoptv.util.ProductUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+
+import lombok.Getter;
+import lombok.Setter;
 
 /**
  * Product view built from a full product response, from a search result (partial), or from a
@@ -81,8 +87,6 @@ public class Product implements TVCarouselItem {
 
     private final ProductImage mHeroImage;
 
-    private final ProductDescription mDescription;
-
     private final ProductLegalInfo mLegalInfo;
 
     private final List<ProductMediaItem> mMediaItems;
@@ -92,6 +96,30 @@ public class Product implements TVCarouselItem {
     private final String mMediaVariationParentAsin;
 
     private final String mMediaRating;
+
+    @Getter
+    private ProductDescription mDescription;
+
+    /**
+     * The four below are set only for products from TVSS; null for the other sources.
+     */
+    @Getter
+    private List<LegalWarning> mLegalWarnings;
+
+    @Getter
+    private List<ProductWarning> mProductWarnings;
+
+    @Getter
+    private ProductAvailabilityCondition mProductAvailabilityCondition;
+
+    @Getter
+    private Deal mDeal;
+
+    /**
+     * Whether the mini detail page shows its QR code; carried with the product to the page.
+     */
+    @Setter
+    private boolean mEnableQRCode;
 
     /**
      * Returns the ASIN of the variation parent.
@@ -580,4 +608,74 @@ public class Product implements TVCarouselItem {
         mDimensionsByAsin = null;
     }
 
+    /**
+     * Full product from a TVSS product response. Variations are fetched separately, so the
+     * variation lists start empty. customerInfo decides the deal's start time.
+     */
+    public Product(final com.amazon.shoptv.tvshoppingservice.model.product.ProductResponse productResponse,
+                   final CustomerInfo customerInfo) {
+        mCreated = new Date();
+        mPartialProduct = false;
+
+        mAsin = productResponse.getAsin();
+        mVariationParentAsin = productResponse.getVariationParentAsin();
+        mProductGLId = productResponse.getProductGroupId();
+        mTitle = productResponse.getTitle();
+        mByLine = productResponse.getByLine();
+        mAverageRating = productResponse.getAverageOverallRating();
+        mCustomerReviewsCount = productResponse.getCustomerReviewsCount();
+        mVariationPriceRange = productResponse.getVariationPriceRange();
+        mListPrice = productResponse.getListPrice();
+        mIsApparel = ProductSoftlineDefinitions.isApparel(mProductGLId);
+        mIsImageCroppable = ProductImageDefinitions.isCroppable(mProductGLId);
+
+        mVariationChildren = new ArrayList<>();
+        mDimensionsByAsin = null;
+        mVariations = new ArrayList<>();
+        mHasVariations = productResponse.getVariationLabels() != null && !productResponse.getVariationLabels().isEmpty();
+
+        mOffer = new Offer(productResponse);
+        mRealPrice = productResponse.getPrice();
+        mPriceLine = mRealPrice != null ? mRealPrice : mListPrice;
+        mDigitalType = DigitalType.get(mProductGLId);
+        mBadge = mOffer.mBadge;
+        mIsPrime = mBadge != null && mBadge.isPrime();
+
+        mSimilarItems = new ArrayList();
+        mAirstreamMetadata = null;
+
+        final List<ProductMediaItem> mediaItems = new ArrayList<>();
+        if (productResponse.getProductImageUrls() != null) {
+            for (final String imageUrl : productResponse.getProductImageUrls()) {
+                mediaItems.add(new ProductImage(imageUrl));
+            }
+        }
+        mMediaItems = mediaItems;
+        mHeroImage = mediaItems.isEmpty() ? null : (ProductImage) mediaItems.get(0);
+        mHeroVideo = null;
+
+        mDescription = new ProductDescription(productResponse.getDescription(), productResponse.getDetails());
+        mLegalInfo = null;
+        mMediaVariationParentAsin = null;
+        mMediaRating = productResponse.getMediaRating();
+
+        mLegalWarnings = new ArrayList<>();
+        if (productResponse.getLegalWarnings() != null) {
+            for (final Warning warning : productResponse.getLegalWarnings()) {
+                mLegalWarnings.add(new LegalWarning(warning));
+            }
+        }
+        mProductWarnings = new ArrayList<>();
+        if (productResponse.getProductWarnings() != null) {
+            for (final Warning warning : productResponse.getProductWarnings()) {
+                mProductWarnings.add(new ProductWarning(warning));
+            }
+        }
+        mProductAvailabilityCondition = productResponse.getProductAvailabilityDetails() == null
+                || productResponse.getProductAvailabilityDetails().getAvailabilityCondition() == null ? null
+                : ProductAvailabilityCondition.getValue(
+                        productResponse.getProductAvailabilityDetails().getAvailabilityCondition().name());
+        mDeal = ProductUtils.convertToViewModelDealInfoFromTVSSDeal(productResponse.getDealDetails(),
+                productResponse.getDealStatus(), customerInfo);
+    }
 }

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.amazon.mshop.json.model.VideoClip;
 import com.amazon.mshop.json.model.VideoFile;
 
+import lombok.Getter;
+
 /**
  * Product video data object, created based on a Product's video contents.
  */
@@ -27,6 +29,7 @@ public class ProductVideo extends ProductMediaItem {
                 }
             };
 
+    @Getter
     private String mVideoUrl;
 
     private String mThumbnailUrl;

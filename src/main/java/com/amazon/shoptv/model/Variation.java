@@ -2,21 +2,27 @@ package com.amazon.shoptv.model;
 
 import java.util.List;
 
+import lombok.Getter;
+
 /**
  * Variation for a product.
  */
 public final class Variation {
 
     /** Dimension name. */
+    @Getter
     public final String mDimensionName;
 
     /** Symbolic dimension name. */
+    @Getter
     public final String mDimensionSymbolicName;
 
     /** Dimension values. */
+    @Getter
     public final List<VariationValue> mDimensionValues;
 
     /** Selected dimension values. */
+    @Getter
     public VariationValue mSelectedDimensionValue;
 
     /**
@@ -50,6 +56,10 @@ public final class Variation {
      *
      * @return a shallow copy of the original Variation.
      */
+    public void setSelectedValue(final VariationValue selectedValue) {
+        mSelectedDimensionValue = selectedValue;
+    }
+
     @Override
     public Variation clone() {
         // The copy shares mDimensionValues with the original, so changes to that list show in

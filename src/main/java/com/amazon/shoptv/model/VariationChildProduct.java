@@ -72,6 +72,23 @@ public final class VariationChildProduct {
     }
 
     /**
+     * A child from the TVSS variations of its parent: its buying price and badge, and the values
+     * its variation indices select in the given variations (same order as the TVSS dimensions).
+     */
+    public VariationChildProduct(
+            final com.amazon.shoptv.tvshoppingservice.model.product.Variation variation,
+            final List<Variation> variations) {
+        this.mAsin = variation.getAsin();
+        this.mBadge = variation.getBadge() == null ? null
+                : new Badge(variation.getBadge().getType(), variation.getBadge().getImageUrl());
+        this.mOffer = new Offer(variation.getBuyingPrice(), mBadge);
+        this.mRealPrice = variation.getBuyingPrice();
+        this.mSelectedVariationAttributes = getSelectedVariationAttributes(
+                variation.getVariationIndices() == null ? null : new Vector<>(variation.getVariationIndices()),
+                variations);
+    }
+
+    /**
      * Given a list of variation attributes and valid variations,
      * validates that the number of variations exactly matches the size of
      * the list of variation attributes.

@@ -1,8 +1,11 @@
 package com.amazon.shoptv.model;
 
+import lombok.Getter;
+
 /**
  * Variation value for a variation.
  */
+@Getter
 public final class VariationValue {
 
     /** Symbolic value of a variation. */

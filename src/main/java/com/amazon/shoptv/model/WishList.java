@@ -1,5 +1,7 @@
 package com.amazon.shoptv.model;
 
+import lombok.Getter;
+
 /**
  * Wish list data object.
  */
@@ -9,6 +11,7 @@ public final class WishList {
     public String mListId;
 
     /** Title of wishlist. */
+    @Getter
     public String mListTitle;
 
     /** Whether wishlist is default. */
@@ -17,6 +20,7 @@ public final class WishList {
     /**
      * Whether list is marked private.
      */
+    @Getter
     public boolean mIsPrivate;
 
     @Override

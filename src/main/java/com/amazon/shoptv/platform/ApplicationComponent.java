@@ -10,5 +10,6 @@ public interface ApplicationComponent {
      * Called at application start up; EnvironmentManager uses it to release callers that block
      * until start.
      */
-    void start();
+    default void start() {
+    }
 }

@@ -1,6 +1,7 @@
 package com.amazon.shoptv.platform;
 
 import com.amazon.shoptv.platform.authentication.Authentication;
+import com.amazon.shoptv.service.AccountService;
 import com.amazon.tv.LauncherLibrarySettings;
 
 import javax.inject.Inject;
@@ -16,13 +17,19 @@ public class CustomerInfo {
     @Inject
     Authentication mAuthentication;
 
+    @Inject
+    AccountService mAccountService;
+
+    @Inject
+    ErrorLogger mErrorLogger;
+
     private LauncherLibrarySettings mLauncherLibrarySettings;
 
     /**
-     * Package-private, so instances come from the injector. mAuthentication is filled only after
+     * Public, as the Dagger 2 module builds it with new. mAuthentication is filled only after
      * this constructor returns.
      */
-    CustomerInfo() {
+    public CustomerInfo() {
         this.mLauncherLibrarySettings = LauncherLibrarySettings.getInstance();
     }
 
@@ -39,6 +46,21 @@ public class CustomerInfo {
      ********************************************************************/
     public boolean isCustomerPrime() {
         return mLauncherLibrarySettings.hasPrimeAccount();
+    }
+
+    /*********************************************************************
+     * Prime benefits: shipping, Prime-exclusive deals, early access to deals
+     ********************************************************************/
+    public boolean isCustomerEligibleForPrimeShipping() {
+        return isCustomerPrime();
+    }
+
+    public boolean isCustomerEligibleForPrimeExclusive() {
+        return isCustomerPrime();
+    }
+
+    public boolean isCustomerEligibleForPrimeEarlyAccess() {
+        return isCustomerPrime();
     }
 
     /*********************************************************************

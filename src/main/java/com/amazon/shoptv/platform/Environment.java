@@ -13,6 +13,12 @@ public enum Environment {
 
     TEST,
 
+    BETA,
+
+    TEST_GAMMA,
+
+    RELEASE_GAMMA,
+
     PRODUCTION;
 
 }

@@ -31,7 +31,7 @@ public class EnvironmentManager
     Preferences mPreferences;
 
     // This must be constructed via DI
-    EnvironmentManager() {
+    public EnvironmentManager() {
     }
 
     /*********************************************************************

@@ -3,8 +3,10 @@ package com.amazon.shoptv.platform;
 import android.util.Log;
 
 import com.amazon.mshop.json.ServiceProcessException;
+import com.amazon.shoptv.platform.errorhandling.ShopTVError;
 import com.amazon.shoptv.platform.metrics.ActionImpressionLogger;
 import com.amazon.shoptv.platform.metrics.ActionImpressionMetricEvent;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
 import com.amazon.shoptv.ui.errorhandler.ErrorType;
 
 import javax.inject.Inject;
@@ -23,7 +25,19 @@ public class ErrorLogger {
     ActionImpressionLogger mActionImpressionLogger;
 
     @Inject
+    MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
+
+    @Inject
     public ErrorLogger() {
+    }
+
+    /**
+     * Logs the error's message with ERROR log level and records it as an error metric.
+     * @param error the error
+     */
+    public void logError(ShopTVError error) {
+        Log.e(SHOPTV_ERROR_TAG, error.getLogMessage());
+        mMobileAnalyticsMetricsLogger.recordError(error);
     }
 
     /**

@@ -44,7 +44,7 @@ public class FragmentCoordinator {
     private boolean mPaused = false;
 
     // This must be constructed via DI
-    FragmentCoordinator() {
+    public FragmentCoordinator() {
     }
     
     /*********************************************************************

@@ -1,5 +1,7 @@
 package com.amazon.shoptv.platform;
 
+import android.content.Context;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -12,6 +14,11 @@ public class GlobalPreferences extends Preferences {
 
     @Inject
     GlobalPreferences() {}
+
+    public GlobalPreferences(Context context) {
+        mContext = context;
+        start();
+    }
 
     @Override
     protected String getStoreName() {

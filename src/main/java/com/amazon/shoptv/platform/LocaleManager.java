@@ -74,7 +74,7 @@ public class LocaleManager extends EventNotifierBase<LocaleChangedEvent> impleme
     /**
      * Construction of the locale manager.
      */
-    LocaleManager() {}
+    public LocaleManager() {}
 
     /**
      * Returns the current {@link Locale} used by the application.
@@ -137,6 +137,21 @@ public class LocaleManager extends EventNotifierBase<LocaleChangedEvent> impleme
         }
 
         return changed;
+    }
+
+    /**
+     * Follows a change of the device's locale: the matching locale becomes the current one.
+     *
+     * @return True if the locale changed, false otherwise (also when no locale matches the device's).
+     */
+    public synchronized boolean changeLocale() {
+        final java.util.Locale deviceLocale = Resources.getSystem().getConfiguration().locale;
+        for (Locale locale : Locale.values()) {
+            if (locale.getLocale().equals(deviceLocale)) {
+                return setCurrent(locale);
+            }
+        }
+        return false;
     }
 
     @Override

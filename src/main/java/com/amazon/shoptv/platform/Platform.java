@@ -26,7 +26,7 @@ public class Platform extends EventNotifierBase<PlatformEvent> implements Applic
     @Inject
     Settings mSettings;
 
-    Platform(){}
+    public Platform(){}
 
     @Override
     public void start() {

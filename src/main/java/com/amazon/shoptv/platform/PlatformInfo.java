@@ -6,7 +6,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.amazon.identity.auth.device.utils.DeviceTypeHelpers;
 import com.amazon.shoptv.platform.dagger.ForGlobal;
+import com.amazon.shoptv.util.AppVersionUtils;
 
 import java.util.UUID;
 
@@ -46,6 +48,27 @@ public class PlatformInfo {
     private String mApplication;
     private String mUserAgent;
     private String mAssociateTag;
+    private DeviceType mDeviceType;
+
+    /**
+     * The device type this device reports, as sent with metrics.
+     */
+    public static final class DeviceType {
+        private final String mDeviceId;
+
+        DeviceType(final String deviceId) {
+            mDeviceId = deviceId;
+        }
+
+        public String getDeviceId() {
+            return mDeviceId;
+        }
+
+        @Override
+        public String toString() {
+            return mDeviceId;
+        }
+    }
 
     /**
      * Get whether the application is a debug build. You should avoid using this,
@@ -74,7 +97,7 @@ public class PlatformInfo {
      *
      * @return the version code
      */
-    public int getVersionCode() {
+    public Integer getVersionCode() {
         getVersionInfo();
         return mVersionCode;
     }
@@ -216,5 +239,63 @@ public class PlatformInfo {
         }
 
         return mUserAgent;
+    }
+
+    /**
+     * Sheldon(+) devices ("sheldon", "sheldonp") need their video and live rows limited.
+     */
+    public static boolean isSheldonDevices() {
+        return Build.DEVICE != null && Build.DEVICE.startsWith("sheldon");
+    }
+
+    /**
+     * Fire OS 5 is built on Android 5.1 (API 22).
+     */
+    public boolean isFOS5Device() {
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1;
+    }
+
+    /**
+     * Get the application ID sent with service requests: the application's package name.
+     */
+    public String getApplicationId() {
+        return mContext.getPackageName();
+    }
+
+    /**
+     * Get the software app ID of the 3P application.
+     */
+    public static String getThreePSoftwareAppId() {
+        return "com.amazon.shoptv.firetv.client";
+    }
+
+    public DeviceType getDeviceType() {
+        if (mDeviceType == null) {
+            mDeviceType = new DeviceType(DeviceTypeHelpers.getCentralDeviceType(mContext));
+        }
+        return mDeviceType;
+    }
+
+    /**
+     * Get the version name with all prefixes stripped, as used in the user agent.
+     */
+    public String getCleanVersionName() {
+        return getVersionName().replaceAll("[a-zA-Z_6]+-", "");
+    }
+
+    public String getAndroidOSVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public String getFireOSVersion() {
+        return AppVersionUtils.getFireOSVersion();
+    }
+
+    public String getBuildType() {
+        return isDebugBuild() ? "debug" : "release";
+    }
+
+    public String getBuildVersion() {
+        return getVersionName();
     }
 }

@@ -62,7 +62,18 @@ public enum Preference {
     PIN_PROTECT_WISHLIST(PlatformType.BOOLEAN),
     PIN_PROTECT_RECENT_ORDERS(PlatformType.BOOLEAN),
 
-    ONE_CLICK_STATUS(PlatformType.BOOLEAN);
+    ONE_CLICK_STATUS(PlatformType.BOOLEAN),
+
+    // Marketplace values written by PreferredMarketplaceService
+    PREFERRED_MARKETPLACE_ID(PlatformType.STRING),
+    AMAZON_API_URL(PlatformType.STRING),
+    TVSS_URL(PlatformType.STRING),
+    AMAZON_LIVE_URL(PlatformType.STRING),
+    ASSOCIATE_TAG(PlatformType.STRING),
+    AUTH_COOKIE_DOMAIN(PlatformType.STRING),
+
+    FORCE_USE_DEALS(PlatformType.BOOLEAN),
+    IS_PROD_AMABOT_CAMPAIGN(PlatformType.BOOLEAN);
 
     /**
      * The constant's name() is the SharedPreferences key, so renaming a constant leaves its stored

@@ -50,8 +50,8 @@ public enum Setting {
 
     // Application level constants
     APPLICATION_NAME(PlatformType.STRING, R.string.mshopservice_application_name),
-    ASSOCIATE_TAG(PlatformType.STRING, R.string.associate_tag),
-    AUTH_COOKIE_DOMAIN(PlatformType.STRING, R.string.auth_cookie_domain),
+    ASSOCIATE_TAG(PlatformType.STRING, R.string.associate_tag, Preference.ASSOCIATE_TAG, false, false),
+    AUTH_COOKIE_DOMAIN(PlatformType.STRING, R.string.auth_cookie_domain, Preference.AUTH_COOKIE_DOMAIN, false, false),
     METRICS_PREFIX(PlatformType.STRING, R.string.metrix_prefix),
 
     AMABOT_PAGE_TYPE(PlatformType.STRING, R.string.amabot_page_type),
@@ -59,6 +59,14 @@ public enum Setting {
 
     LINKTREE_SERVICE_URL(PlatformType.STRING, R.string.linktree_service_url, Preference.LINKTREE_SERVICE_URL, false,
             true),
+
+    // Marketplace endpoints: PreferredMarketplaceService writes the global preferences on each PFM
+    PREFERRED_MARKETPLACE_ID(PlatformType.STRING, R.string.preferred_marketplace_id, Preference.PREFERRED_MARKETPLACE_ID,
+            false, false),
+    TVSS_URL(PlatformType.STRING, R.string.tvss_url, Preference.TVSS_URL, false, false),
+    AMAZON_API_URL(PlatformType.STRING, R.string.amazon_api_url, Preference.AMAZON_API_URL, false, false),
+    AMAZON_LIVE_API_PROXY_URL_OLD(PlatformType.STRING, R.string.amazon_live_api_proxy_url, Preference.AMAZON_LIVE_URL,
+            false, false),
 
     /**
      * Must be both locale and environment dependent while still being overridable through

@@ -66,7 +66,7 @@ public class Settings implements ApplicationComponent,
     /**
      * The injected fields are set after construction, so nothing here may use them.
      */
-    Settings()
+    public Settings()
     {
         mLatch = new CountDownLatch(1);
         mCache = new HashMap<Setting, Object>();

@@ -3,6 +3,7 @@ package com.amazon.shoptv.search;
 import android.content.Context;
 
 import com.amazon.shoptv.platform.PlatformInfo;
+import com.amazon.shoptv.platform.Settings;
 import com.amazon.shoptv.platform.metrics.LatencyMetricsLogger;
 import com.amazon.shoptv.service.ProductService;
 import com.amazon.shoptv.ui.launcher.Launcher;
@@ -16,7 +17,7 @@ import java.util.Set;
 import javax.inject.Provider;
 
 /**
- * Binding that builds the SearchService singleton and injects its five fields.
+ * Binding that builds the SearchService singleton and injects its six fields.
  */
 public final class SearchService$$InjectAdapter extends Binding<SearchService>
     implements MembersInjector<SearchService>, Provider<SearchService> {
@@ -26,6 +27,7 @@ public final class SearchService$$InjectAdapter extends Binding<SearchService>
   private Binding<Context> mContext;
   private Binding<Launcher> mLauncher;
   private Binding<PlatformInfo> mPlatformInfo;
+  private Binding<Settings> mSettings;
 
   @Override
   public final SearchService get() {
@@ -49,16 +51,18 @@ public final class SearchService$$InjectAdapter extends Binding<SearchService>
     mContext = (Binding<Context>)linker.requestBinding("@com.amazon.android.dagger.ForApplication()/android.content.Context", SearchService.class, getClass().getClassLoader());
     mLauncher = (Binding<Launcher>)linker.requestBinding("@com.amazon.android.dagger.ForApplication()/com.amazon.shoptv.ui.launcher.Launcher", SearchService.class, getClass().getClassLoader());
     mPlatformInfo = (Binding<PlatformInfo>)linker.requestBinding("@com.amazon.android.dagger.ForApplication()/com.amazon.shoptv.platform.PlatformInfo", SearchService.class, getClass().getClassLoader());
+    mSettings = (Binding<Settings>)linker.requestBinding("@com.amazon.android.dagger.ForApplication()/com.amazon.shoptv.platform.Settings", SearchService.class, getClass().getClassLoader());
   }
 
   @Override
   public final void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
-    // All five are member dependencies, because the constructor takes no arguments.
+    // All six are member dependencies, because the constructor takes no arguments.
     injectMembersBindings.add(mProductService);
     injectMembersBindings.add(mLatencyLogger);
     injectMembersBindings.add(mContext);
     injectMembersBindings.add(mLauncher);
     injectMembersBindings.add(mPlatformInfo);
+    injectMembersBindings.add(mSettings);
   }
 
   @Override
@@ -70,6 +74,7 @@ public final class SearchService$$InjectAdapter extends Binding<SearchService>
     object.mContext = mContext.get();
     object.mLauncher = mLauncher.get();
     object.mPlatformInfo = mPlatformInfo.get();
+    object.mSettings = mSettings.get();
   }
 
 }

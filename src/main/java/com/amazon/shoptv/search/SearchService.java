@@ -25,6 +25,8 @@ import com.amazon.searchapp.retailsearch.model.SearchResult;
 import com.amazon.shoptv.R;
 import com.amazon.shoptv.platform.ApplicationComponent;
 import com.amazon.shoptv.platform.PlatformInfo;
+import com.amazon.shoptv.platform.Setting;
+import com.amazon.shoptv.platform.Settings;
 import com.amazon.shoptv.platform.cache.CacheAge;
 import com.amazon.shoptv.platform.datasource.PagedList;
 import com.amazon.shoptv.platform.metrics.LatencyMetricEvent;
@@ -67,6 +69,9 @@ public class SearchService implements ApplicationComponent {
 
     @Inject
     PlatformInfo mPlatformInfo;
+
+    @Inject
+    Settings mSettings;
 
     /**
      * The queue and client are created only in start, so start must run before any search method.
@@ -115,6 +120,8 @@ public class SearchService implements ApplicationComponent {
         mClient = new RetailSearchClient.Builder()
                 .setClientId(clientId)
                 .setUserAgent(mPlatformInfo.getUserAgent())
+                // The search service is served by the marketplace's retail website.
+                .setSearchServiceUrl(mSettings.getString(Setting.LOCAL_RETAIL_WEBSITE_HOSTNAME))
                 .build();
     }
 
@@ -133,7 +140,7 @@ public class SearchService implements ApplicationComponent {
         // The data source is given a fifteen-minute cache age.
         SearchServicePagedDataSource dataSource = new SearchServicePagedDataSource(this, CacheAge.FIFTEEN_MINUTES) {
             @Override
-            protected SearchTask fetchFirstPage(Callback<ShopSearchResult> callback) {
+            protected SearchTask fetchFirstSearchPage(Callback<ShopSearchResult> callback) {
                 // Any type other than NODE is treated as a URL search.
                 switch (searchType) {
                     case NODE: return searchByNode(searchTerm, callback);

@@ -1,5 +1,7 @@
 package com.amazon.shoptv.service;
 
+import android.content.Context;
+
 import com.amazon.mshop.json.model.Null;
 import com.amazon.mshop.json.services.EnableOneClickRequest;
 import com.amazon.mshop.json.services.EnableOneClickResponse;
@@ -7,6 +9,7 @@ import com.amazon.mshop.json.services.OneClickConfigResponse;
 import com.amazon.shoptv.mshopservice.MShopCallback;
 import com.amazon.shoptv.mshopservice.MShopService;
 import com.amazon.shoptv.platform.ApplicationComponent;
+import com.amazon.shoptv.platform.ErrorLogger;
 import com.amazon.shoptv.platform.PlatformInfo;
 import com.amazon.shoptv.platform.Preference;
 import com.amazon.shoptv.platform.Preferences;
@@ -14,8 +17,14 @@ import com.amazon.shoptv.platform.Setting;
 import com.amazon.shoptv.platform.Settings;
 import com.amazon.shoptv.platform.authentication.AccountChangedEvent;
 import com.amazon.shoptv.platform.authentication.Authentication;
+import com.amazon.shoptv.platform.authentication.PreferredMarketplaceService;
 import com.amazon.shoptv.platform.dagger.ForLocale;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
+import com.amazon.shoptv.platform.metrics.NexusMetricsLogger;
 import com.amazon.shoptv.platform.util.Callback;
+import com.amazon.shoptv.platform.volley.VolleyRequestManager;
+
+import dagger.Lazy;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -42,6 +51,18 @@ public class AccountService implements ApplicationComponent, AccountChangedEvent
     @ForLocale
     @Inject
     Preferences mLocalePreferences;
+    @Inject
+    Context mContext;
+    @Inject
+    ErrorLogger mErrorLogger;
+    @Inject
+    MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
+    @Inject
+    Lazy<NexusMetricsLogger> mNexusMetricsLogger;
+    @Inject
+    PreferredMarketplaceService mPreferredMarketplaceService;
+    @Inject
+    VolleyRequestManager mVolleyRequestManager;
 
     @Override
     public void start() {

@@ -1,6 +1,7 @@
 package com.amazon.shoptv.service;
 
 import android.content.Context;
+import android.os.AsyncTask;
 
 import com.amazon.mshop.json.ServiceTask;
 import com.amazon.mshop.json.model.ContentSymphonyWidget;
@@ -16,6 +17,8 @@ import com.amazon.shoptv.mshopservice.MShopPagingTask;
 import com.amazon.shoptv.mshopservice.MShopService;
 import com.amazon.shoptv.platform.ApplicationComponent;
 import com.amazon.shoptv.platform.ErrorLogger;
+import com.amazon.shoptv.platform.PlatformInfo;
+import com.amazon.shoptv.platform.Preferences;
 import com.amazon.shoptv.platform.Setting;
 import com.amazon.shoptv.platform.Settings;
 import com.amazon.shoptv.platform.cache.CacheAge;
@@ -24,20 +27,27 @@ import com.amazon.shoptv.platform.datasource.PagingTask;
 import com.amazon.shoptv.platform.datasource.SinglePageDataSource;
 import com.amazon.shoptv.platform.metrics.LatencyMetricEvent;
 import com.amazon.shoptv.platform.metrics.LatencyMetricsLogger;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
 import com.amazon.shoptv.platform.util.Callback;
+import com.amazon.shoptv.service.externalapi.SimpleAPIResponse;
+import com.amazon.shoptv.tvshoppingservice.model.creatives.Creative;
+import com.amazon.shoptv.tvshoppingservice.model.creatives.CreativesResponse;
+import com.amazon.shoptv.tvshoppingservice.service.TVSSAmabotService;
+import com.amazon.shoptv.ui.campaigns.CampaignItem;
 import com.amazon.shoptv.ui.errorhandler.ErrorType;
 import com.amazon.shoptv.ui.errorhandler.exceptions.MalformedMShopResponseException;
 import com.amazon.shoptv.ui.featured.CarouselSlotAdapter;
 import com.amazon.shoptv.ui.featured.actions.ActionResolver;
 import com.amazon.shoptv.ui.launcher.Launcher;
+import com.amazon.shoptv.util.AmabotHelper;
 import com.amazon.shoptv.util.MShopResponseParser;
 
-import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -71,6 +81,24 @@ public class AmabotService implements ApplicationComponent {
 
     @Inject
     LatencyMetricsLogger mLatencyLogger;
+
+    @Inject
+    PlatformInfo mPlatformInfo;
+
+    @Inject
+    MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
+
+    @Inject
+    WebLabService mWeblabService;
+
+    @Inject
+    AmabotHelper mAmabotHelper;
+
+    @Inject
+    TVSSAmabotService mTVSSAmabotService;
+
+    @Inject
+    Preferences mPreferences;
 
     /**
      * One data source instance backs every adapter this service hands out, so they all share one
@@ -238,9 +266,9 @@ public class AmabotService implements ApplicationComponent {
                                             foundSlot.mImageUrl = imageUrl;
                                             foundSlot.mTitle = title == null ? "" : title;
                                             foundSlot.mActionUri = actionUrl;
-                                            // If ActionResolver throws URISyntaxException,
-                                            // mIsConstructed stays false even though image, title
-                                            // and action URI were already assigned.
+                                            // If ActionResolver throws, mIsConstructed stays
+                                            // false even though image, title and action URI were
+                                            // already assigned.
                                             foundSlot.mActionResolver = new ActionResolver(actionUrl, foundSlot.mTitle);
                                             foundSlot.mIsConstructed = true;
                                             // Stamped on each successful slot, so it holds the
@@ -250,9 +278,6 @@ public class AmabotService implements ApplicationComponent {
                                             throw new IllegalArgumentException("The ShopTV Slot with id: " + slotId + " returned from Content Symphony is " +
                                                     "wrongly configured, and did not contain either the 'url' or the 'image' field.");
                                         }
-                                    } catch (URISyntaxException e) {
-                                        featuredRow.mErrorLogger.logException(ErrorType.CS20, e, "An exception was thrown " +
-                                                "while the Slot was being constructed because the actionUrl returned from Amabot is not well formed.");
                                     } catch (IllegalArgumentException e) {
                                         featuredRow.mErrorLogger.logException(ErrorType.CS20, e, "An exception was thrown " +
                                                 "while the Slot was being constructed");
@@ -295,4 +320,54 @@ public class AmabotService implements ApplicationComponent {
         request.setPageId(mSettings.getString(Setting.AMABOT_PAGE_GATEWAY));
     }
 
+
+    /**
+     * Turns a TVSS creatives response into campaign items in the background, one per creative
+     * the helper accepts, in the order given. A response that does not parse is an error.
+     */
+    class GetCreativesProcessTask extends AsyncTask<SimpleAPIResponse, Void, List<CampaignItem>> {
+
+        private final Callback<List<CampaignItem>> mCallback;
+        private final boolean mIsFullScreenGatewayCampaignTreatment;
+        private final AmabotHelper mHelper;
+
+        GetCreativesProcessTask(final Callback<List<CampaignItem>> callback,
+                                final boolean isFullScreenGatewayCampaignTreatment,
+                                final AmabotHelper helper) {
+            mCallback = callback;
+            mIsFullScreenGatewayCampaignTreatment = isFullScreenGatewayCampaignTreatment;
+            mHelper = helper;
+        }
+
+        @Override
+        protected List<CampaignItem> doInBackground(final SimpleAPIResponse... responses) {
+            final CreativesResponse creativesResponse = responses[0].get(CreativesResponse.class);
+            if (creativesResponse == null || creativesResponse.getCreatives() == null) {
+                return null;
+            }
+            final List<CampaignItem> campaignItems = new ArrayList<>();
+            for (final Creative creative : creativesResponse.getCreatives()) {
+                if (creative == null || creative.getCreativeDetails() == null) {
+                    continue;
+                }
+                final Map<String, String> creativeDetails = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+                creativeDetails.putAll(creative.getCreativeDetails());
+                final CampaignItem campaignItem = mHelper.createCampaignItem(creative.getCreativeId(),
+                        creativeDetails, true, mIsFullScreenGatewayCampaignTreatment);
+                if (campaignItem != null) {
+                    campaignItems.add(campaignItem);
+                }
+            }
+            return campaignItems;
+        }
+
+        @Override
+        protected void onPostExecute(final List<CampaignItem> campaignItems) {
+            if (campaignItems == null) {
+                mCallback.onError(new NullPointerException("Null CreativesResponse was returned"));
+            } else {
+                mCallback.onSuccess(campaignItems);
+            }
+        }
+    }
 }

@@ -52,7 +52,7 @@ public class BrowseService implements ApplicationComponent, PlatformEvent {
         // cache.
         final SearchServicePagedDataSource dataSource = new SearchServicePagedDataSource(mSearchService, CacheAge.FIFTEEN_MINUTES) {
             @Override
-            protected final SearchTask fetchFirstPage(Callback<ShopSearchResult> callback) {
+            protected final SearchTask fetchFirstSearchPage(Callback<ShopSearchResult> callback) {
                 // The first page is a keyword search for "books" with 20 as its size argument; the
                 // result goes through BrowseDepartment and its best sellers are returned.
                 return mSearchService.searchByKeyword("books", 20, new SimpleCallbackWrapper<ShopSearchResult, ShopSearchResult>(callback) {

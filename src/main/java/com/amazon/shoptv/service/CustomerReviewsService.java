@@ -2,16 +2,21 @@ package com.amazon.shoptv.service;
 
 import com.amazon.mshop.json.ServiceTask;
 import com.amazon.mshop.json.services.CustomerReviewsRequest;
+import com.amazon.shoptv.model.CustomerReview;
 import com.amazon.shoptv.model.CustomerReviewsInfo;
 import com.amazon.shoptv.mshopservice.MShopCallback;
 import com.amazon.shoptv.mshopservice.MShopService;
 import com.amazon.shoptv.platform.ApplicationComponent;
 import com.amazon.shoptv.platform.PlatformEvent;
+import com.amazon.shoptv.platform.PlatformInfo;
 import com.amazon.shoptv.platform.cache.CacheAge;
 import com.amazon.shoptv.platform.cache.ExpiringLruCache;
 import com.amazon.shoptv.platform.metrics.LatencyMetricEvent;
 import com.amazon.shoptv.platform.metrics.LatencyMetricsLogger;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
 import com.amazon.shoptv.platform.util.Callback;
+import com.amazon.shoptv.tvshoppingservice.model.product.CustomerReviewsResponse;
+import com.amazon.shoptv.tvshoppingservice.service.TVSSCustomerReviewsService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +37,15 @@ public class CustomerReviewsService implements ApplicationComponent, PlatformEve
 
     @Inject
     LatencyMetricsLogger mLatencyLogger;
+
+    @Inject
+    MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
+
+    @Inject
+    TVSSCustomerReviewsService mTVSSCustomerReviewsService;
+
+    @Inject
+    PlatformInfo mPlatformInfo;
 
     /**
      * Guards mReviewsCache for both the cache read and the update made in the service callback.
@@ -60,6 +74,13 @@ public class CustomerReviewsService implements ApplicationComponent, PlatformEve
 
         if (startOffset < 0) {
             throw new IllegalArgumentException(" startOffset cannot be negative ");
+        }
+
+        // Injected through the Dagger 2 graph, the service has no MShop service and reads the
+        // page from TVSS.
+        if (mTVSSCustomerReviewsService != null) {
+            getTVSSCustomerReviews(asin, startOffset, callback);
+            return null;
         }
 
         final CustomerReviewsInfo cachedReviewsInfo = readFromCache(asin, startOffset);
@@ -109,6 +130,30 @@ public class CustomerReviewsService implements ApplicationComponent, PlatformEve
 
     }
 
+    /**
+     * Reads one page of 20 reviews from TVSS.
+     */
+    private void getTVSSCustomerReviews(final String asin, final int startOffset,
+                                        final Callback<CustomerReviewsInfo> callback) {
+        mTVSSCustomerReviewsService.getCustomerReviews(asin, startOffset, null, null, null,
+                new Callback<CustomerReviewsResponse>() {
+                    @Override
+                    public void onSuccess(final CustomerReviewsResponse response) {
+                        callback.onSuccess(new CustomerReviewsInfo(response));
+                    }
+
+                    @Override
+                    public void onError(final Exception exception) {
+                        callback.onError(exception);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        callback.onCancel();
+                    }
+                });
+    }
+
     @Override
     public void onMemoryLow() {
         mReviewsCache.evictAll();
@@ -125,14 +170,14 @@ public class CustomerReviewsService implements ApplicationComponent, PlatformEve
             if (cachedReviewsInfo != null) {
                 if (cachedReviewsInfo.mCustomerReviews.size() > startOffset) {
                     CustomerReviewsInfo returnReviewsInfo = new CustomerReviewsInfo(cachedReviewsInfo);
-                    List<CustomerReviewsInfo.CustomerReview> returnCustomerReviews = returnReviewsInfo
+                    List<CustomerReview> returnCustomerReviews = returnReviewsInfo
                             .mCustomerReviews;
 
                     int endOffset = Math.min(returnCustomerReviews.size(), startOffset + 20);
                     // The slice is copied out of the cached list before returnCustomerReviews is
                     // cleared, so the clear cannot empty it even if both names refer to the same
                     // list.
-                    List<CustomerReviewsInfo.CustomerReview> responseReviews = new ArrayList<>(
+                    List<CustomerReview> responseReviews = new ArrayList<>(
                             cachedReviewsInfo.mCustomerReviews.subList(startOffset, endOffset));
                     returnCustomerReviews.clear();
                     returnCustomerReviews.addAll(responseReviews);

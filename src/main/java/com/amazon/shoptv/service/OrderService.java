@@ -17,6 +17,8 @@ import com.amazon.mshop.json.services.TrackPackageRequest;
 import com.amazon.mshop.json.services.TrackingSummary;
 import com.amazon.mshop.json.services.ViewAccountOrderRequest;
 import com.amazon.shoptv.model.Order;
+import com.amazon.shoptv.model.cart.CartItems;
+import com.amazon.shoptv.model.cart.TVSSCartResponsesMapper;
 import com.amazon.shoptv.model.Orders;
 import com.amazon.shoptv.model.Product;
 import com.amazon.shoptv.model.Shipment;
@@ -38,8 +40,14 @@ import com.amazon.shoptv.platform.datasource.PagingTask;
 import com.amazon.shoptv.platform.datasource.SinglePageDataSource;
 import com.amazon.shoptv.platform.metrics.LatencyMetricEvent;
 import com.amazon.shoptv.platform.metrics.LatencyMetricsLogger;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
 import com.amazon.shoptv.platform.util.Callback;
 import com.amazon.shoptv.platform.util.CallbackAction;
+import com.amazon.shoptv.tvshoppingservice.model.cart.AddToCartRequest;
+import com.amazon.shoptv.tvshoppingservice.model.cart.AddToCartResponse;
+import com.amazon.shoptv.tvshoppingservice.model.cart.CartResponse;
+import com.amazon.shoptv.tvshoppingservice.model.cart.ModifyCartRequest;
+import com.amazon.shoptv.tvshoppingservice.service.TVSSCartService;
 import com.amazon.shoptv.ui.launcher.Launcher;
 import com.amazon.shoptv.ui.orders.ShipmentItemAdapter;
 import com.amazon.shoptv.ui.products.ProductPreloader;
@@ -79,6 +87,12 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
     @Inject
     Launcher mLauncher;
 
+    @Inject
+    TVSSCartService mTVSSCartService;
+
+    @Inject
+    MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
+
     private final Object mOrdersLock = new Object();
 
     private final ExpiringCache<String, Order> mOrders = new ExpiringCache<>(CacheAge.FIFTEEN_MINUTES);
@@ -94,7 +108,7 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
     /**
      * Constructor used by the Dagger generated inject adapter.
      */
-    OrderService() {
+    public OrderService() {
     }
 
     /**
@@ -164,7 +178,7 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
         request.setOrderId(orderId);
         serviceTask = mMshopService.viewAccountOrder(request, new MShopCallback<AccountOrder, Order>(callback) {
             @Override
-            protected Order process(final AccountOrder response) {
+            public Order process(final AccountOrder response) {
                 final Order order = new Order(response);
                 synchronized (mOrdersLock) {
                     // The order from this response replaces any partial entry under the same id,
@@ -205,7 +219,7 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
         final ServiceTask task = mMshopService.trackPackage(request,
                 new MShopCallback<TrackingSummary, ShipmentTracking>(callback) {
                     @Override
-                    protected ShipmentTracking process(final TrackingSummary result) {
+                    public ShipmentTracking process(final TrackingSummary result) {
                         ShipmentTracking st = null;
                         // When the response has no shipment info, st stays null, and that null is
                         // both cached and returned.
@@ -239,7 +253,7 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
 
         final ServiceTask task = mMshopService.cancelItems(request, new MShopCallbackAction<CancelItemsResponse>(callback) {
             @Override
-            protected void onComplete(final CancelItemsResponse response) {
+            public void onComplete(final CancelItemsResponse response) {
                 // If the order cancellation failed, pass the error to the callback...
                 if (response.getError() != null && response.getError().size() > 0) {
                     callback.onError(new Exception(response.getError().firstElement()));
@@ -286,6 +300,83 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
     }
 
     /**
+     * Adds one unit of the offer to the user's cart through TVSS. The callback gets the messages
+     * the service returned per ASIN.
+     */
+    public final void addToCart(final String asin, final String offerId, final Callback<CartItems> callback) {
+        final List<AddToCartRequest.CartItem> items = new ArrayList<>();
+        items.add(new AddToCartRequest.CartItem(asin, offerId, 1));
+        mTVSSCartService.addToCart(new AddToCartRequest(items), new CartCallback<AddToCartResponse>(callback) {
+            @Override
+            CartItems map(final AddToCartResponse response) {
+                return TVSSCartResponsesMapper.createCartItemsMessagesOnly(response);
+            }
+        });
+    }
+
+    /**
+     * Fetches the user's cart through TVSS. The callback may be null.
+     */
+    public final void getCart(final Callback<CartItems> callback) {
+        mTVSSCartService.getCartItems(new CartCallback<CartResponse>(callback) {
+            @Override
+            CartItems map(final CartResponse response) {
+                return TVSSCartResponsesMapper.createCartItems(response);
+            }
+        });
+    }
+
+    /**
+     * Sets the quantity of a cart line (0 removes it) and whether it is saved for later. The
+     * callback gets the whole cart.
+     */
+    public final void modifyCart(final String itemId, final int quantity, final boolean isSavedItem,
+                                 final Callback<CartItems> callback) {
+        final List<ModifyCartRequest.CartItem> items = new ArrayList<>();
+        items.add(new ModifyCartRequest.CartItem(itemId, quantity, isSavedItem));
+        mTVSSCartService.modifyCartItems(new ModifyCartRequest(items), new CartCallback<CartResponse>(callback) {
+            @Override
+            CartItems map(final CartResponse response) {
+                return TVSSCartResponsesMapper.createCartItems(response);
+            }
+        });
+    }
+
+    /**
+     * Maps a TVSS cart response to CartItems for a callback that may be null.
+     */
+    private abstract static class CartCallback<T> implements Callback<T> {
+        private final Callback<CartItems> mCallback;
+
+        CartCallback(final Callback<CartItems> callback) {
+            mCallback = callback;
+        }
+
+        abstract CartItems map(T response);
+
+        @Override
+        public void onSuccess(final T response) {
+            if (mCallback != null) {
+                mCallback.onSuccess(map(response));
+            }
+        }
+
+        @Override
+        public void onError(final Exception exception) {
+            if (mCallback != null) {
+                mCallback.onError(exception);
+            }
+        }
+
+        @Override
+        public void onCancel() {
+            if (mCallback != null) {
+                mCallback.onCancel();
+            }
+        }
+    }
+
+    /**
      * {@inheritDoc}
      */
     @Override
@@ -328,7 +419,7 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
             final PagingTask task = new MShopPagingTask(mMshopService.getAccountOrderFullSummary(request,
                     new MShopCallback<AccountOrderFullSummaries, PagedList<ShipmentItem>>(callback) {
                         @Override
-                        protected PagedList<ShipmentItem> process(final AccountOrderFullSummaries result) {
+                        public PagedList<ShipmentItem> process(final AccountOrderFullSummaries result) {
                             final Orders orders = new Orders("months-6");
                             for (AccountOrderFullSummary summary : result.getAccountOrderFullSummary()) {
                                 final Order order = new Order(summary);

@@ -62,7 +62,7 @@ public class ProductHistoryService implements ApplicationComponent, PlatformEven
      */
     private final ExpiringLruCache<String, Product> mCache = new ExpiringLruCache<String, Product>(50) {
         @Override
-        protected final Object getKey(Product value) {
+        protected final String getKey(Product value) {
             return value.getAsin();
         }
     };

@@ -10,17 +10,27 @@ import com.amazon.mshop.json.services.ProductRequest;
 import com.amazon.mshop.json.services.ProductResponse;
 import com.amazon.shoptv.model.Product;
 import com.amazon.shoptv.model.ProductImage;
+import com.amazon.shoptv.model.Treatment;
+import com.amazon.shoptv.model.WebLab;
 import com.amazon.shoptv.mshopservice.MShopCallback;
 import com.amazon.shoptv.mshopservice.MShopService;
 import com.amazon.shoptv.platform.ApplicationComponent;
+import com.amazon.shoptv.platform.CustomerInfo;
+import com.amazon.shoptv.platform.ErrorLogger;
 import com.amazon.shoptv.platform.Platform;
 import com.amazon.shoptv.platform.PlatformEvent;
+import com.amazon.shoptv.platform.PlatformInfo;
+import com.amazon.shoptv.platform.Preference;
+import com.amazon.shoptv.platform.Preferences;
 import com.amazon.shoptv.platform.cache.CacheAge;
 import com.amazon.shoptv.platform.cache.ExpiringLruCache;
 import com.amazon.shoptv.platform.metrics.LatencyMetricEvent;
 import com.amazon.shoptv.platform.metrics.LatencyMetricsLogger;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
+import com.amazon.shoptv.platform.metrics.NexusMetricsLogger;
 import com.amazon.shoptv.platform.util.CacheCheckedCallback;
 import com.amazon.shoptv.platform.util.Callback;
+import com.amazon.shoptv.tvshoppingservice.service.TVSSProductService;
 import com.amazon.shoptv.ui.launcher.Launcher;
 import com.amazon.shoptv.util.ImageUrlFormat;
 import com.amazon.sics.IFileIdentifier;
@@ -56,6 +66,22 @@ public class ProductService implements ApplicationComponent, PlatformEvent {
 
     @Inject Context mContext;
 
+    @Inject TVSSProductService mTvssProductService;
+
+    @Inject WebLabService mWebLabService;
+
+    @Inject MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
+
+    @Inject ErrorLogger mErrorLogger;
+
+    @Inject PlatformInfo mPlatformInfo;
+
+    @Inject Preferences mPreferences;
+
+    @Inject CustomerInfo mCustomerInfo;
+
+    @Inject NexusMetricsLogger mNexusMetricsLogger;
+
     private final Object mProductCacheLock = new Object();
 
     /**
@@ -69,7 +95,7 @@ public class ProductService implements ApplicationComponent, PlatformEvent {
      */
     Map<String, ProductServiceCallInfo> mOutstandingProductServiceCallMap = new HashMap<>();
 
-    ProductService() {
+    public ProductService() {
     }
 
     @Override
@@ -97,6 +123,12 @@ public class ProductService implements ApplicationComponent, PlatformEvent {
             if (!product.isPartialProduct()) {
                 return null; // We already returned a full product
             }
+        }
+
+        // Injected through the Dagger 2 graph, the service has no MShop service and loads from TVSS.
+        if (mTvssProductService != null) {
+            getTVSSProduct(asin, callback);
+            return null;
         }
 
         // Concurrent requests for one asin share a single ServiceTask. Later callers only add
@@ -174,13 +206,83 @@ public class ProductService implements ApplicationComponent, PlatformEvent {
         return serviceTask;
     }
 
+    /**
+     * Same as getProduct(asin, callback): neither the ref marker nor the flag changes the request.
+     */
+    public final ServiceTask getProduct(final String asin, final String refMarker, final boolean flag,
+                                        final CacheCheckedCallback<Product> callback) {
+        return getProduct(asin, callback);
+    }
+
+    /**
+     * Deals are asked for with basic products when the lightning-deal weblab is T1 or
+     * FORCE_USE_DEALS is set.
+     */
+    public boolean shouldIncludeDealsInBasicProducts() {
+        final Treatment treatment = mWebLabService.isWebLabClientUpdateTaskCompleted()
+                ? mWebLabService.getTreatment(WebLab.DP_ENABLE_LIGHTNING_DEAL_BUY_NOW, true)
+                : null;
+        return Treatment.T1.equals(treatment) || mPreferences.getBoolean(Preference.FORCE_USE_DEALS, false);
+    }
+
+    /**
+     * Loads the full product from TVSS, caches it and passes it on.
+     */
+    private void getTVSSProduct(final String asin, final CacheCheckedCallback<Product> callback) {
+        mTvssProductService.getProduct(asin, false, new Callback<com.amazon.shoptv.tvshoppingservice.model.product.ProductResponse>() {
+            @Override
+            public void onSuccess(final com.amazon.shoptv.tvshoppingservice.model.product.ProductResponse response) {
+                final Product product = new Product(response, mCustomerInfo);
+                putInCache(product);
+                callback.onSuccess(product, false /* fromCache */);
+            }
+
+            @Override
+            public void onError(final Exception e) {
+                callback.onError(e);
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
+            }
+        });
+    }
+
     public final void preloadProduct(final String asin) {
+        preloadProduct(asin, null, null);
+    }
+
+    /**
+     * Loads the product into the cache and preloads its hero image; the result is also passed to
+     * preloadCallback when one is given.
+     */
+    public final void preloadProduct(final String asin, final String refMarker,
+                                     final CacheCheckedCallback<Product> preloadCallback) {
+        // Through the Dagger 2 graph there is no latency logger or image manager: the product is
+        // only loaded into the cache.
+        if (mTvssProductService != null) {
+            getProduct(asin, preloadCallback != null ? preloadCallback : new CacheCheckedCallback<Product>() {
+                @Override
+                public void onSuccess(final Product product, final boolean fromCache) {
+                }
+
+                @Override
+                public void onError(final Exception e) {
+                }
+
+                @Override
+                public void onCancel() {
+                }
+            });
+            return;
+        }
         // Both events are started, but only one is completed, chosen by whether the product came
         // from the cache.
         mLatencyLogger.logStart(LatencyMetricEvent.DETAIL_PRELOAD_PRODUCT_EVENT);
         mLatencyLogger.logStart(LatencyMetricEvent.DETAIL_PRELOAD_PRODUCT_CACHE_HIT_EVENT);
         getProduct(asin, new CacheCheckedCallback<Product>() {
-            CacheCheckedCallback callback;
+            CacheCheckedCallback callback = preloadCallback;
             @Override
             public void onSuccess(final Product product, boolean fromCache) {
                 if (callback != null) {

@@ -1,5 +1,7 @@
 package com.amazon.shoptv.service;
 
+import android.util.Log;
+
 import com.amazon.shoptv.platform.ApplicationComponent;
 import com.amazon.shoptv.platform.Platform;
 import com.amazon.shoptv.platform.PlatformEvent;
@@ -24,5 +26,13 @@ public class PushNotificationService implements ApplicationComponent, PlatformEv
 
     @Override
     public void onMemoryLow() { }
+
+    /**
+     * Asks for a push notification about the product now playing. The tree holds no push
+     * backend to send it through, so the request is only logged.
+     */
+    public void sendNotification(final String asin) {
+        Log.i(PushNotificationService.class.getSimpleName(), "Push notification requested for asin " + asin);
+    }
 
 }

@@ -20,7 +20,9 @@ import com.amazon.shoptv.platform.datasource.PagedList;
 import com.amazon.shoptv.platform.datasource.PagingTask;
 import com.amazon.shoptv.platform.metrics.LatencyMetricEvent;
 import com.amazon.shoptv.platform.metrics.LatencyMetricsLogger;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
 import com.amazon.shoptv.platform.util.Callback;
+import com.amazon.shoptv.tvshoppingservice.service.TVShoppingService;
 import com.amazon.shoptv.ui.launcher.Launcher;
 import com.amazon.shoptv.ui.products.CarouselProductAdapter;
 import com.amazon.shoptv.ui.products.ProductPreloader;
@@ -56,6 +58,12 @@ public class RecommendationsService implements ApplicationComponent, PlatformEve
     @Inject
     LatencyMetricsLogger mLatencyLogger;
 
+    @Inject
+    TVShoppingService mTVShoppingService;
+
+    @Inject
+    MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
+
     /**
      * Created before injection runs. Its constructor touches no injected field; only
      * fetchFromOffset uses mMshopService, later.
@@ -76,7 +84,7 @@ public class RecommendationsService implements ApplicationComponent, PlatformEve
                 mContext,
                 Launcher.getImageManager(),
                 mDataSource);
-        adapter.setPreloader(new ProductPreloader<String>(mProductService));
+        adapter.setPreloader(new ProductPreloader<>(mProductService));
         return adapter;
     }
 

@@ -2,10 +2,15 @@ package com.amazon.shoptv.service;
 
 import android.util.Log;
 
+import com.amazon.shoptv.model.Variation;
+import com.amazon.shoptv.model.VariationChildProduct;
 import com.amazon.shoptv.platform.ApplicationComponent;
 import com.amazon.shoptv.platform.PlatformEvent;
 import com.amazon.shoptv.platform.cache.CacheAge;
 import com.amazon.shoptv.platform.cache.ExpiringLruCache;
+import com.amazon.shoptv.platform.datasource.PagedList;
+import com.amazon.shoptv.platform.datasource.PagingTask;
+import com.amazon.shoptv.platform.datasource.SinglePageDataSource;
 import com.amazon.shoptv.platform.metrics.LatencyMetric;
 import com.amazon.shoptv.platform.metrics.LatencyMetricType;
 import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
@@ -14,6 +19,12 @@ import com.amazon.shoptv.platform.util.SuccessErrorCallback;
 import com.amazon.shoptv.tvshoppingservice.model.product.VariationsResponse;
 import com.amazon.shoptv.tvshoppingservice.service.SimpleAPIResponseWithLatencyCallbackWrapper;
 import com.amazon.shoptv.tvshoppingservice.service.TVShoppingService;
+import com.amazon.shoptv.ui.dp.components.VariationDisplay;
+import com.amazon.shoptv.ui.dp.components.VariationValueDisplay;
+import com.amazon.shoptv.ui.dp.components.VariationsHelper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -91,6 +102,109 @@ public class VariationsService implements ApplicationComponent, PlatformEvent {
                         }
                 )
         );
+    }
+
+    /**
+     * Finds the child of the product whose variation values are the ones selected in variations.
+     * The callback gets an error when no child matches.
+     */
+    public void getVariationChildProduct(final String asin, final List<Variation> variations,
+                                         final Callback<VariationChildProduct> callback) {
+        tvssGetVariations(asin, new SuccessErrorCallback<VariationsResponse>() {
+            @Override
+            public void onSuccess(final VariationsResponse variationsResponse) {
+                for (final VariationChildProduct child : buildChildProducts(variationsResponse, variations)) {
+                    if (isSelected(child, variations)) {
+                        callback.onSuccess(child);
+                        return;
+                    }
+                }
+                callback.onError(new IllegalArgumentException("No variation of " + asin + " matches the selection"));
+            }
+
+            @Override
+            public void onError(final Exception ex) {
+                callback.onError(ex);
+            }
+        });
+    }
+
+    /**
+     * A data source of the values of one dimension (selectedVariation), with the price and
+     * availability of the children they lead to.
+     */
+    public VariationsDataSource getSinglePageDataSource(final String asin,
+                                                        final List<VariationDisplay> variationsDisplayList,
+                                                        final VariationDisplay selectedVariation) {
+        return new VariationsDataSource(asin, variationsDisplayList, selectedVariation);
+    }
+
+    /**
+     * The children of the response whose indices fit the variations; others are left out.
+     */
+    private static List<VariationChildProduct> buildChildProducts(final VariationsResponse variationsResponse,
+                                                                  final List<Variation> variations) {
+        final List<VariationChildProduct> children = new ArrayList<>();
+        for (final com.amazon.shoptv.tvshoppingservice.model.product.Variation variation : variationsResponse.getVariations()) {
+            try {
+                children.add(new VariationChildProduct(variation, variations));
+            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                Log.w(TAG, "Skipping variation " + variation.getAsin() + ": " + e.getMessage());
+            }
+        }
+        return children;
+    }
+
+    private static boolean isSelected(final VariationChildProduct child, final List<Variation> variations) {
+        for (int index = 0; index < variations.size(); index++) {
+            final Object selected = variations.get(index).mSelectedDimensionValue;
+            if (selected == null || !selected.equals(child.mSelectedVariationAttributes.get(index).second)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * One page: the values of the selected dimension, built from the product's TVSS variations.
+     */
+    public final class VariationsDataSource extends SinglePageDataSource<VariationValueDisplay> {
+        private final String mAsin;
+        private final List<VariationDisplay> mVariationsDisplayList;
+        private final VariationDisplay mSelectedVariation;
+
+        VariationsDataSource(final String asin, final List<VariationDisplay> variationsDisplayList,
+                             final VariationDisplay selectedVariation) {
+            super(new PagedList<VariationValueDisplay>(), CacheAge.IMMEDIATE_EXPIRATION);
+            mAsin = asin;
+            mVariationsDisplayList = variationsDisplayList;
+            mSelectedVariation = selectedVariation;
+        }
+
+        @Override
+        protected PagingTask fetchData(final Callback<PagedList<VariationValueDisplay>> callback) {
+            final boolean[] cancelled = {false};
+            tvssGetVariations(mAsin, new SuccessErrorCallback<VariationsResponse>() {
+                @Override
+                public void onSuccess(final VariationsResponse variationsResponse) {
+                    if (cancelled[0]) {
+                        return;
+                    }
+                    final List<VariationChildProduct> children = buildChildProducts(variationsResponse,
+                            VariationsHelper.getVariationsList(mVariationsDisplayList));
+                    final PagedList<VariationValueDisplay> values = new PagedList<>();
+                    values.addAll(VariationsHelper.buildVariationDisplayValues(mVariationsDisplayList,
+                            mSelectedVariation, children));
+                    callback.onSuccess(values);
+                }
+
+                @Override
+                public void onError(final Exception ex) {
+                    callback.onError(ex);
+                }
+            });
+            return () -> cancelled[0] = true;
+        }
     }
 
     /**

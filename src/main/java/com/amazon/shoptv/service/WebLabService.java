@@ -116,6 +116,10 @@ public class WebLabService extends ForegroundComponentBase implements Applicatio
         }
     }
 
+    public void getTreatment(WebLab webLab, boolean isRecordTrigger, WeblabCallback callback) {
+        getTreatment(webLab.getId(), isRecordTrigger, callback);
+    }
+
     /**
      * Returns the treatment for the given webLab.
      * Accepts a WebLab instance, and retrieves the treatment for

@@ -206,7 +206,7 @@ public class WishListService implements ApplicationComponent, PlatformEvent, Acc
         }
     }
 
-    WishListService() {
+    public WishListService() {
     }
 
     /**

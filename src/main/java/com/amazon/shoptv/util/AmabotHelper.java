@@ -168,7 +168,7 @@ public class AmabotHelper {
             }
 
             // Items are flattened in channel order from the "channels" option.
-            List<CampaignItem> campaignItems = new ArrayList<>(channelIdToUrl.size());
+            List<ProductGridItem> campaignItems = new ArrayList<>(channelIdToUrl.size());
             for (List<CampaignItem> channelCampaignItems : channelToCampaignItem.values()) {
                 campaignItems.addAll(channelCampaignItems);
             }

@@ -6,8 +6,13 @@ import android.net.Uri;
 import com.amazon.shoptv.R;
 import com.amazon.shoptv.platform.CheckoutEnvironment;
 import com.amazon.shoptv.platform.CheckoutTestAsin;
+import com.amazon.shoptv.platform.ErrorLogger;
 import com.amazon.shoptv.platform.Setting;
 import com.amazon.shoptv.platform.Settings;
+import com.amazon.shoptv.platform.authentication.Authentication;
+import com.amazon.shoptv.platform.errorhandling.InternalError;
+import com.amazon.shoptv.platform.errorhandling.InternalErrorType;
+import com.amazon.shoptv.platform.util.SuccessErrorCallback;
 import com.amazon.shoptv.service.ServerTimeService;
 
 /**
@@ -23,6 +28,8 @@ public final class CheckoutUrlBuilder {
     private final boolean mIsDebug;
     /** Android context object for the application. */
     private final Context mContext;
+    /** Logs URL building errors; null when built without one. Package-visible for BuyNowCallback. */
+    ErrorLogger mErrorLogger;
 
     /**
      * Constructs the builder for the checkout webview url.
@@ -38,6 +45,54 @@ public final class CheckoutUrlBuilder {
         mTimeService = timeService;
         mIsDebug = isDebug;
         mContext = context;
+    }
+
+    /**
+     * Constructs the builder for detail page urls (associate tracking). It has no time service.
+     * The page is fetched with the session's own cookies, so the authentication is not read here.
+     */
+    public CheckoutUrlBuilder(final Settings settings, final Authentication authentication, final boolean isDebug,
+            final Context context, final ErrorLogger errorLogger) {
+        this(settings, (ServerTimeService) null, isDebug, context);
+        mErrorLogger = errorLogger;
+    }
+
+    /**
+     * Same as the overload with a link code, without one.
+     */
+    public final void getDetailPageUrl(final String asin, final String refMarker,
+            final CheckoutMetricInfo checkoutMetricInfo, final SuccessErrorCallback<String> callback) {
+        getDetailPageUrl(asin, refMarker, null, checkoutMetricInfo, callback);
+    }
+
+    /**
+     * Builds the detail page url of the asin on the current environment's host, e.g.
+     * "https://host/dp/B000?ref=R&tag=T&linkCode=L". The ref, associate tag and link code are left
+     * out when null. A blank asin is logged (IE28) and passed to onError.
+     */
+    public final void getDetailPageUrl(final String asin, final String refMarker, final String linkCode,
+            final CheckoutMetricInfo checkoutMetricInfo, final SuccessErrorCallback<String> callback) {
+        if (asin == null || asin.isEmpty()) {
+            final IllegalArgumentException exception =
+                    new IllegalArgumentException("Detail page URL cannot be built without an ASIN");
+            final InternalError internalError = new InternalError(InternalErrorType.IE28, exception);
+            internalError.addAttribute("asin", asin);
+            internalError.addAttribute("refMarker", refMarker);
+            mErrorLogger.logError(internalError);
+            callback.onError(exception);
+            return;
+        }
+        final Uri.Builder detailPageUri = buildBaseUri("dp/" + asin);
+        appendIfNotNull(detailPageUri, "ref", refMarker);
+        appendIfNotNull(detailPageUri, "tag", checkoutMetricInfo.getAffiliateID());
+        appendIfNotNull(detailPageUri, "linkCode", linkCode);
+        callback.onSuccess(detailPageUri.build().toString());
+    }
+
+    private static void appendIfNotNull(final Uri.Builder uriBuilder, final String name, final String value) {
+        if (value != null) {
+            uriBuilder.appendQueryParameter(name, value);
+        }
     }
 
     /**

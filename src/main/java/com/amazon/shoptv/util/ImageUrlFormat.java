@@ -37,6 +37,24 @@ public enum ImageUrlFormat {
     /** Rectangle image sized for carousels. */
     RECTANGLE_IMAGE("_UY%s_", R.dimen.image_url_format_carousel),
 
+    /** Square hero image for product cards. */
+    SQUARE_HERO_IMAGE("_SS%s_", R.dimen.image_url_format_hero),
+
+    /** Thumbnail of a custom tile. */
+    THUMBNAIL_CUSTOM_TILE("_SX%s_", R.dimen.image_url_format_thumbnail),
+
+    /** Thumbnail of a broadcast on the live landing page. */
+    AMAZON_LIVE_LANDING_PAGE_BROADCAST_THUMBNAIL("_SX%s_", R.dimen.image_url_format_thumbnail),
+
+    /** Preview image of a related video on the product detail page. */
+    DETAIL_IMAGE_PREVIEW_RELATED_VIDEO("_SX%s_", R.dimen.image_url_format_thumbnail),
+
+    /** Image of a launcher recommendation. */
+    PMR_IMAGE("_SX%s_", R.dimen.image_url_format_hero),
+
+    /** Background image of a launcher recommendation. */
+    PMR_IMAGE_BACKGROUND("_SX%s_", R.dimen.image_url_format_full_screen),
+
     /** Grayscale image. */
     GRAYSCALE_IMAGE("_GR_", 0),
 
@@ -73,6 +91,15 @@ public enum ImageUrlFormat {
      * @param sourceUrl Source url of the image.
      * @return a URL for the current image
      */
+    public final String process(final Context context, final String sourceUrl, final boolean isPlaceHolder) {
+        // A placeholder may be a URL that takes no format (empty, or no file extension); it is
+        // then returned as given.
+        if (isPlaceHolder && (sourceUrl == null || sourceUrl.lastIndexOf('.') <= sourceUrl.lastIndexOf('/'))) {
+            return sourceUrl;
+        }
+        return process(context, sourceUrl);
+    }
+
     public final String process(final Context context, final String sourceUrl) {
         if (sourceUrl == null || sourceUrl.isEmpty()) {
             throw new IllegalArgumentException("The url is null or empty.");

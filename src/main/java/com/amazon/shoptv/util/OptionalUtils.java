@@ -26,7 +26,7 @@ public class OptionalUtils {
      * }</pre></blockquote>
      *
      */
-    public static <T, R> Optional<R> transformNullSafe(Optional<T> optional, Function<T, R> function) {
+    public static <T, R> Optional<R> transformNullSafe(Optional<T> optional, Function<? super T, R> function) {
         // An absent input never calls the function.
         if(optional.isPresent()) {
             return Optional.fromNullable(function.apply(optional.get()));

@@ -19,6 +19,11 @@ public class SharedPreferencesUtils {
         getSharedPreferences(context).edit().putBoolean(key, value).apply();
     }
 
+    public static String getSharedPreferenceString(
+            final Context context, final String key, final String def) {
+        return getSharedPreferences(context).getString(key, def);
+    }
+
     public static void setSharedPreferenceString(
             final Context context, final String key, final String value) {
         getSharedPreferences(context).edit().putString(key, value).apply();

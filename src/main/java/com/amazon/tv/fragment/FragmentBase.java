@@ -15,7 +15,7 @@ public class FragmentBase extends Fragment {
         // A fragment started while hidden is not counted here. It is reported when onHiddenChanged
         // later shows it.
         if (!isHidden()) {
-            UserNavigationTracker.getInstance().reportUserNavigated$36e5380f();
+            UserNavigationTracker.getInstance().reportUserNavigated(UserNavigationTracker.NavigationSize.MAJOR);
         }
     }
 
@@ -23,7 +23,7 @@ public class FragmentBase extends Fragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            UserNavigationTracker.getInstance().reportUserNavigated$36e5380f();
+            UserNavigationTracker.getInstance().reportUserNavigated(UserNavigationTracker.NavigationSize.MAJOR);
         }
     }
 }

@@ -317,7 +317,7 @@ public abstract class LauncherMenuActivity extends ActivityBase {
 
 
     @Override
-    protected void onNewIntent(final Intent intent) {
+    public void onNewIntent(final Intent intent) {
         try {
             if (Utils.isSafeLoggable(TAG, Log.VERBOSE)) {
                 Log.v(TAG, "onNewIntent");
@@ -445,7 +445,7 @@ public abstract class LauncherMenuActivity extends ActivityBase {
 
 
     @Override
-    protected void onSaveInstanceState(final Bundle outState) {
+    public void onSaveInstanceState(final Bundle outState) {
         try {
             if (Utils.isSafeLoggable(TAG, Log.VERBOSE)) {
                 Log.v(TAG, "onSaveInstanceState");
@@ -855,7 +855,7 @@ public abstract class LauncherMenuActivity extends ActivityBase {
     /**
      * Resume path indicator.
      */
-    private enum ResumePath {
+    protected enum ResumePath {
         /**
          * UNKNOWN means nothing has happened since the last onResume or onStop.
          */

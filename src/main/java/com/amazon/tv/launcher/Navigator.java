@@ -11,6 +11,7 @@ import com.amazon.tv.concurrent.AsyncTaskManager;
 import com.amazon.tv.concurrent.TaskType;
 import com.amazon.tv.util.BoundedPool;
 import com.amazon.tv.util.ISingleTaskScheduler;
+import com.amazon.tv.util.Releasable;
 import com.amazon.tv.util.SemiBackgroundSingleTaskScheduler;
 
 /**
@@ -195,7 +196,7 @@ public class Navigator {
   /*
    * This Runnable syncs the navigator service.
    */
-  private static final class ResetTask implements Runnable {
+  private static final class ResetTask implements Runnable, Releasable {
     /** The state Navigator is synchronizing to.*/
     private MenuState mState;
     /** The menu ID to sync the Navigator with.*/
@@ -219,6 +220,13 @@ public class Navigator {
       mContext = null;
       mMenuId = null;
       sResetTaskPool.release(this);
+    }
+
+    @Override
+    public void release() {
+      mContext = null;
+      mMenuId = null;
+      mState = null;
     }
   }
 }

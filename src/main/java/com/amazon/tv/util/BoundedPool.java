@@ -21,4 +21,16 @@ public abstract class BoundedPool<T extends Releasable> {
         // The initial capacity of 1 is below the maximum of 2, so the list grows on demand.
         mPool = new ArrayList<T>(1);
     }
+
+    protected abstract T create();
+
+    /**
+     * Releases the item and keeps it for reuse while the pool has room.
+     */
+    public final void release(T item) {
+        item.release();
+        if (mPool.size() < mMaxCapacity && !mPool.contains(item)) {
+            mPool.add(item);
+        }
+    }
 }

@@ -149,7 +149,7 @@ public class NexusEventRecorder {
         if (validEventJson != null) {
             // The count is incremented before the write is attempted.
             mRecordsCountProvider.incrementRecordedEventsCount();
-            mEventStorage.writeEvent(messageId, timestamp, validEventJson, metadataType, mUploadScheduler);
+            mEventStorage.writeEvent(validEventJson, messageId, timestamp, metadataType, mUploadScheduler);
             // In reduced-metrics mode no Success counter is added for written events.
             if (mNexusWeblabs.sendLessMetrics()) {
                 // Only a sample of the event sizes is reported

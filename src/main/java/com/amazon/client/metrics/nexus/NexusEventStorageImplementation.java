@@ -362,7 +362,7 @@ class NexusEventStorageImplementation implements IFileStateChangeListener {
             }
             subEvent.addCounter("MetadataIds", metadataMessageIds.size());
             SpecificRecord metadataSpecificRecord = mMetadataProvider
-                    .getMetadataEvent(new ArrayList<String>(metadataMessageIds),
+                    .getMetadataEvent(new ArrayList<CharSequence>(metadataMessageIds),
                             metadataType, mRunContextHolder);
 
             final String metadataJson = mAvroUtil.avroToJson(

@@ -14,6 +14,9 @@ public class AmazonSSOService extends DaggerIntentService
     @Inject
     Authentication mAuthentication;
 
+    @Inject
+    AccountChangedService mAccountChangedService;
+
     public AmazonSSOService()
     {
         super("AmazonSSOAuthentication");

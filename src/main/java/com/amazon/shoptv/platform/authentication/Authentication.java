@@ -1,11 +1,17 @@
 package com.amazon.shoptv.platform.authentication;
 
 import android.content.Context;
+import android.os.Bundle;
+
+import com.amazon.shoptv.platform.ErrorLogger;
 
 import com.amazon.shoptv.platform.Locale;
 import com.amazon.shoptv.platform.LocaleChangedEvent;
 import com.amazon.shoptv.platform.LocaleManager;
+import com.amazon.shoptv.platform.Setting;
 import com.amazon.shoptv.platform.Settings;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
+import com.amazon.shoptv.platform.util.Callback;
 import com.amazon.shoptv.platform.util.EventNotifierBase;
 import com.amazon.shoptv.platform.web.WebPlatform;
 
@@ -41,6 +47,21 @@ public class Authentication extends EventNotifierBase<AccountChangedEvent> imple
     @Inject
     MAPClient mMAPClient;
 
+    @Inject
+    ErrorLogger mErrorLogger;
+
+    @Inject
+    PreferredMarketplaceService mPreferredMarketplaceService;
+
+    @Inject
+    MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
+
+    /**
+     * Cookie name (or name prefix, before the marketplace suffix such as "-main") for each cookie
+     * index callers pass to getCookie: 0 session-id, 1 ubid, 2 x, 3 at.
+     */
+    private static final String[] COOKIE_NAMES = {"session-id=", "ubid-", "x-", "at-"};
+
     /**
      * Created in start(), so start() must run before reload() or any locale or account event.
      */
@@ -53,7 +74,7 @@ public class Authentication extends EventNotifierBase<AccountChangedEvent> imple
     /**
      * Create an instance of the Authentication component.
      */
-    Authentication()
+    public Authentication()
     {
         mLock = new Object();
     }
@@ -151,5 +172,79 @@ public class Authentication extends EventNotifierBase<AccountChangedEvent> imple
             mMAPClient.reload();
             mCookieSyncer.refresh(forceRefreshLwa);
         }
+    }
+
+    /**
+     * Get the MAP cookies of the current account for the auth cookie domain, without forcing a
+     * refresh.
+     *
+     * @param callback receives the cookie strings ("name=value; Domain=...; ...")
+     */
+    public void getMapCookies(final Callback<String[]> callback)
+    {
+        getMapCookies(false, callback);
+    }
+
+    /**
+     * Get the MAP cookies of the current account for the auth cookie domain.
+     *
+     * @param forceRefresh
+     *            set to <code>true</code> to have MAP refresh the cookies
+     * @param callback receives the cookie strings ("name=value; Domain=...; ...")
+     */
+    public void getMapCookies(final boolean forceRefresh, final Callback<String[]> callback)
+    {
+        final Bundle options = new Bundle();
+        options.putBoolean("com.amazon.identity.auth.device.api.cookiekeys.options.forcerefresh", forceRefresh);
+        mMAPClient.getTokenManager().getCookies(getAccount(), mSettings.getString(Setting.AUTH_COOKIE_DOMAIN), options,
+                new com.amazon.identity.auth.device.api.Callback()
+        {
+            @Override
+            public void onSuccess(final Bundle result)
+            {
+                callback.onSuccess(result.getStringArray("com.amazon.identity.auth.device.api.cookiekeys.all"));
+            }
+
+            @Override
+            public void onError(final Bundle result)
+            {
+                callback.onError(new Exception("MAP cookies not available: " + result));
+            }
+        });
+    }
+
+    /**
+     * Get the value of one cookie from the cookies returned by getMapCookies.
+     *
+     * @param index 0 session-id, 1 ubid, 2 x, 3 at
+     * @param cookies the cookie strings
+     * @return the cookie's value, or null if it is not among the cookies
+     */
+    public String getCookie(final int index, final String[] cookies)
+    {
+        if (cookies != null)
+        {
+            for (final String cookie : cookies)
+            {
+                if (cookie.startsWith(COOKIE_NAMES[index]))
+                {
+                    final String pair = cookie.split(";", 2)[0];
+                    return pair.substring(pair.indexOf('=') + 1).trim();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Get the access token of the current account: its "at" cookie. Blocks until MAP answers.
+     *
+     * @return the access token, or null if there is none
+     */
+    public String getAuthToken() throws Exception
+    {
+        final Bundle result = mMAPClient.getTokenManager().getCookies(getAccount(),
+                mSettings.getString(Setting.AUTH_COOKIE_DOMAIN), new Bundle(), null).get();
+        return getCookie(3, result.getStringArray("com.amazon.identity.auth.device.api.cookiekeys.all"));
     }
 }

@@ -6,6 +6,8 @@ import com.amazon.identity.auth.device.api.AuthenticatedURLConnection;
 import com.amazon.identity.auth.device.api.AuthenticationMethod;
 import com.amazon.identity.auth.device.api.AuthenticationMethodFactory;
 import com.amazon.identity.auth.device.api.AuthenticationType;
+import com.amazon.identity.auth.device.api.Callback;
+import com.amazon.identity.auth.device.api.CustomerAttributeStore;
 import com.amazon.identity.auth.device.api.MAPAccountManager;
 import com.amazon.identity.auth.device.api.MAPInit;
 import com.amazon.identity.auth.device.api.TokenManagement;
@@ -38,6 +40,11 @@ public class MAPClient
     @Inject
      MAPClient()
     {
+    }
+
+    public MAPClient(final Context context)
+    {
+        initialize(context);
     }
 
     /**
@@ -103,5 +110,16 @@ public class MAPClient
     {
         // Reads the account at call time. Needs mAccountManager, which only initialize() sets.
         mFactory = new AuthenticationMethodFactory(mContext, mAccountManager.getAccount());
+    }
+
+    /**
+     * Get the preferred marketplace (PFM) of the current account.
+     *
+     * @param callback
+     *            receives the attribute bundle, read with CustomerAttributeStore.getValueOrAttributeDefault
+     */
+    public void getPfm(final Callback callback)
+    {
+        CustomerAttributeStore.getInstance(mContext).getAttribute(mAccountManager.getAccount(), "PFM", callback);
     }
 }

@@ -275,6 +275,11 @@ public class PreferredMarketplaceService implements ApplicationComponent {
      * @param value the value to set the preference to.
      */
     private void setPreference(Preference preference, String value) {
+        // Debug builds keep a value already stored (through the debug settings), as they keep
+        // PREFERRED_MARKETPLACE_ID above.
+        if (isDebugBuild() && mPreferences.getString(preference, null) != null) {
+            return;
+        }
         Log.i(TAG, "Setting " + preference.name() + "=" + value);
         mPreferences.setPreference(preference, value);
     }

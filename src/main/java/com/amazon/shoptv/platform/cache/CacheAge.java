@@ -12,6 +12,11 @@ public enum CacheAge {
     IMMEDIATE_EXPIRATION(0),
 
     /**
+     * 1 minute expiration time
+     */
+    ONE_MINUTE(1000 * 60),
+
+    /**
      * 5 minute expiration time
      */
     FIVE_MINUTES(1000 * 60 * 5),

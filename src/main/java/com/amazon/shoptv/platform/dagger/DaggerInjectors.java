@@ -1,5 +1,6 @@
 package com.amazon.shoptv.platform.dagger;
 
+import com.amazon.android.dagger.DaggerModule;
 import com.amazon.shoptv.model.FeaturedRow;
 import com.amazon.shoptv.platform.authentication.AmazonSSOService;
 import com.amazon.shoptv.platform.metrics.LatencyMetricsLogger;
@@ -68,7 +69,7 @@ public class DaggerInjectors {
      * from reporting bindings in DaggerModules.Application that these entry points never use.
      */
     @Module( injects = {PreloadDetailsReceiver.class, LatencyMetricsLogger.class, PinProtectReceiver.class}, includes = { DaggerModules.Application.class }, library = true)
-    public static class Application { }
+    public static class Application implements DaggerModule { }
 
     /**
      * Because of addsTo, this module only resolves when the graph is built by plus() on the
@@ -76,14 +77,14 @@ public class DaggerInjectors {
      * injected here too, so they draw on activity-level bindings.
      */
     @Module( injects = {ManagedImageView.class, WebView.class, FeaturedRow.class, DetailActivity.class, LauncherMenuItem.class, DebugActivity.class, DetailGalleryActivity.class, ProductSearchResultsActivity.class, OrdersActivity.class, DebugActivity.class, CheckoutWebviewActivity.class, ShopTVMASHWebView.class, WebviewDataActivity.class, ShopDepartmentActivity.class, AirstreamActivity.class}, includes = { DaggerModules.Activity.class }, addsTo = DaggerInjectors.Application.class, library = true)
-    public static class Activity { }
+    public static class Activity implements DaggerModule { }
 
     /**
      * Services take their bindings from DaggerModules.Activity rather than a module of their own,
      * and also plus() onto the Application graph.
      */
     @Module( injects = {SearchProvider.class, AmazonSSOService.class, CastService.class}, includes = { DaggerModules.Activity.class }, addsTo = DaggerInjectors.Application.class, library = true)
-    public static class Service { }
+    public static class Service implements DaggerModule { }
 
     /**
      * These fragments add to the Activity module, so they must be injected from a graph made by
@@ -96,5 +97,5 @@ public class DaggerInjectors {
         DetailVariationsButtonFragment.class, ShopDepartmentFragment.class, DetailOverviewFragment.class, DetailDescriptionsFragment.class, DetailThumbnailsFragment.class,
         DetailReviewsFragment.class, DetailSimilarProductsFragment.class, AddToCartFragment.class, WishListFragment.class, AirstreamFragment.class },
         includes = { DaggerModules.Fragment.class }, addsTo = DaggerInjectors.Activity.class, library = true)
-    public static class Fragment { }
+    public static class Fragment implements DaggerModule { }
 }

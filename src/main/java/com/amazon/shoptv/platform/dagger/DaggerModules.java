@@ -3,6 +3,7 @@ package com.amazon.shoptv.platform.dagger;
 import com.amazon.android.dagger.DaggerActivityModule;
 import com.amazon.android.dagger.DaggerApplicationModule;
 import com.amazon.android.dagger.DaggerFragmentModule;
+import com.amazon.android.dagger.DaggerModule;
 import com.amazon.android.dagger.DaggerServiceModule;
 import com.amazon.shoptv.linktree.LinkTreeService;
 import com.amazon.shoptv.mshopservice.MShopService;
@@ -63,7 +64,7 @@ public class DaggerModules {
           library = true,
           addsTo = DaggerApplicationModule.class
   )
-  public static class Application {
+  public static class Application implements DaggerModule {
 
     @Provides
     @Singleton
@@ -307,7 +308,7 @@ public class DaggerModules {
           includes = Application.class,
           addsTo = DaggerActivityModule.class
   )
-  public static class Activity {
+  public static class Activity implements DaggerModule {
 
     @Provides
     @Singleton
@@ -351,7 +352,7 @@ public class DaggerModules {
           includes = Activity.class,
           addsTo = DaggerFragmentModule.class
   )
-  public static class Fragment {
+  public static class Fragment implements DaggerModule {
   }
 
   /**
@@ -363,6 +364,6 @@ public class DaggerModules {
           includes = Application.class,
           addsTo = DaggerServiceModule.class
   )
-  public static class Service {
+  public static class Service implements DaggerModule {
   }
 }

@@ -32,6 +32,16 @@ public abstract class NotifiableBaseAdapter extends BaseAdapter implements Notif
     }
 
     @Override
+    public void notifyItemMoved(int fromPosition, int toPosition) {
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public void notifyItemRangeRemoved(int positionStart, int itemCount) {
+        this.notifyDataSetChanged();
+    }
+
+    @Override
     public void notifyItemRemoved(int position) {
         this.notifyDataSetChanged();
     }

@@ -105,7 +105,9 @@ public enum InternalErrorType implements ShopTVErrorType {
     IE145("Fail to delete preview programs"),
     IE146("Fail to insert live events"),
     IE149("Get csrfToken failed"),
-    IE150("Send followMessage failed");
+    IE150("Send followMessage failed"),
+    IE151("Get csrfToken for followMessage failed"),
+    IE152("Parse csrfToken failed");
 
     private String mLogMessage;
 

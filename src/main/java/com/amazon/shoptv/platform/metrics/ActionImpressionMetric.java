@@ -103,6 +103,18 @@ public class ActionImpressionMetric extends ShopTVMetric {
         addAttributeAllowNull("refMarker", refMarker);
     }
 
+	public ActionImpressionMetric(ActionImpressionMetricType metricName, String asin, String sessionId, String mapSessionId) {
+		super(metricName);
+		addAttributeAllowNull("asin", asin);
+		addAttributeAllowNull("sessionId", sessionId);
+		addAttributeAllowNull("mapSessionId", mapSessionId);
+	}
+
+	public ActionImpressionMetric(ActionImpressionMetricType metricName, Object eventType, String asin, String sessionId, String mapSessionId) {
+		this(metricName, asin, sessionId, mapSessionId);
+		addAttributeAllowNull("eventType", eventType == null ? null : eventType.toString());
+	}
+
 	public ActionImpressionMetric(ReactNativeMetricType metricName) {
 		super(metricName);
 	}

@@ -235,7 +235,15 @@ public enum ActionImpressionMetricType implements ShopTVMetricType {
      * ordinal of every constant after it, while appending one here leaves existing ordinals alone.
      * The blank lines between groups mean nothing to the compiler.
      */
-    AMAZON_LIVE_VIDEO_BUFFERING_START("AmazonLiveVideoBufferingStart");
+    AMAZON_LIVE_VIDEO_BUFFERING_START("AmazonLiveVideoBufferingStart"),
+
+    // Shopcast
+    SHOPCAST_IOT_CONNECTION_STATUS_CHANGE("ShopcastIotConnectionStatusChange"),
+    SHOPCAST_SESSION_ACTIVE("ShopcastSessionActive"),
+    SHOPCAST_MESSAGE_RECEIVED("ShopcastMessageReceived"),
+    SHOPCAST_MESSAGE_SENT("ShopcastMessageSent"),
+
+    AIV_EVENT("AIVEvent");
 
     /**
      * Assigned only in the constructor. Each constant is a single shared instance, so the name it

@@ -100,7 +100,7 @@ public class ActionImpressionMetricsLogger {
             return;
         }
 
-        List<MetricEvent> minervaMetricEvents = new ArrayList<MetricEvent>();
+        ArrayList<MetricEvent> minervaMetricEvents = new ArrayList<MetricEvent>();
         // Builds one event per distinct name carrying its accumulated count, not one event per
         // recorded call.
         for (String marker : mMinervaActionEvents.keySet()) {

@@ -2,6 +2,9 @@ package com.amazon.shoptv.platform.metrics;
 
 import android.util.Log;
 
+import android.util.Pair;
+
+import com.amazon.client.metrics.Channel;
 import com.amazon.client.metrics.ClickStreamMetricsEvent;
 import com.amazon.client.metrics.DataPoint;
 import com.amazon.client.metrics.DataPointType;
@@ -10,6 +13,10 @@ import com.amazon.client.metrics.Priority;
 import com.amazon.client.metrics.clickstream.UsageInfo;
 import com.amazon.shoptv.model.Product;
 import com.amazon.shoptv.platform.CustomerInfo;
+import com.amazon.shoptv.platform.ErrorLogger;
+import com.amazon.shoptv.platform.PlatformInfo;
+import com.amazon.shoptv.platform.authentication.Authentication;
+import com.amazon.shoptv.platform.authentication.PreferredMarketplaceService;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -89,11 +96,26 @@ public class ClickStreamLogger {
     @Inject
     CustomerInfo mCustomerInfo;
 
+    @Inject
+    com.amazon.shoptv.service.MetricsPostingService mMetricsPostingService;
+
+    @Inject
+    ErrorLogger mErrorLogger;
+
+    @Inject
+    PlatformInfo mPlatformInfo;
+
+    @Inject
+    Authentication mAuthentication;
+
+    @Inject
+    PreferredMarketplaceService mPreferredMarketplaceService;
+
     /**
      * Instances come from the Dagger adapter, which injects mPostService and mCustomerInfo only
      * after this constructor returns. No recording method may run from in here.
      */
-    ClickStreamLogger() {
+    public ClickStreamLogger() {
         try {
             // The method is looked up by reflection so this class still loads and records
             // anonymous events when the library has no such method.
@@ -178,6 +200,64 @@ public class ClickStreamLogger {
             priority = Priority.RESERVED_FOR_NON_ANONYMOUS_METRICS;
         }
         mPostService.postClickStreamMetrics(clickStreamMetricsEvent, priority);
+    }
+
+    public ClickStreamMetricsEvent generateClickStreamEvent() {
+        return mMetricsPostingService.createClickStreamMetricEvent();
+    }
+
+    public void recordClickStreamEvent(ClickStreamMetric clickStreamMetric) {
+        recordClickStreamEvent(clickStreamMetric, false);
+    }
+
+    public void recordClickStreamEvent(ClickStreamMetric clickStreamMetric, boolean isPurchaseMetric) {
+        recordClickStreamEvent(clickStreamMetric, generateClickStreamEvent(), isPurchaseMetric);
+    }
+
+    /**
+     * Fills the given event from the metric and posts it. Purchase metrics go with high priority;
+     * an event carrying the customer id goes with the reserved priority on the non-anonymous
+     * channel.
+     */
+    public void recordClickStreamEvent(ClickStreamMetric clickStreamMetric,
+            ClickStreamMetricsEvent clickStreamMetricsEvent, boolean isPurchaseMetric) {
+        ClickStreamMetricBasicInfo basicInfo = clickStreamMetric.getBasicInfo();
+        boolean hasSetCustomerId = setCustomerIdToClickStreamEvent(clickStreamMetricsEvent);
+        clickStreamMetricsEvent.setUsageInfo(new UsageInfo(basicInfo.getPageType(),
+                basicInfo.getHitType(), TEAM_NAME, SITE_VARIANT)
+                .setPageAssemblyType("main")
+                .setSubPageType(basicInfo.getSubPageType())
+                .setPageAction(basicInfo.getPageAction())
+                .setPageTypeID(basicInfo.getPageTypeId())
+                .setIsCustomerHit(mCustomerInfo.isCustomerLoggedIn())
+                .setIsPrimeCustomer(mCustomerInfo.isCustomerPrime()));
+        addDataPointToClickStreamEvent(clickStreamMetricsEvent, REFMARKER_KEY,
+                basicInfo.getRefMarker());
+        addDataPointsToClickStreamEvent(clickStreamMetricsEvent,
+                toKeyValues(clickStreamMetric.getExtraInfo()));
+        addDataPointsToClickStreamEvent(clickStreamMetricsEvent,
+                toKeyValues(clickStreamMetric.getExtraKeyValues()));
+        if (clickStreamMetric.getPathInfo() != null) {
+            addPathInfoToClickStreamEvent(clickStreamMetricsEvent, clickStreamMetric.getPathInfo());
+        }
+        Priority priority = isPurchaseMetric ? Priority.HIGH : Priority.NORMAL;
+        Channel channel = Channel.ANONYMOUS;
+        if (hasSetCustomerId) {
+            priority = Priority.RESERVED_FOR_NON_ANONYMOUS_METRICS;
+            channel = Channel.NON_ANONYMOUS;
+        }
+        mMetricsPostingService.postClickStreamMetrics(clickStreamMetricsEvent, priority, channel);
+    }
+
+    private List<ClickStreamKeyValues> toKeyValues(List<Pair<String, String>> pairs) {
+        if (pairs == null) {
+            return null;
+        }
+        List<ClickStreamKeyValues> keyValues = new ArrayList<ClickStreamKeyValues>();
+        for (Pair<String, String> pair : pairs) {
+            keyValues.add(new ClickStreamKeyValues(pair.first, pair.second));
+        }
+        return keyValues;
     }
 
     /**

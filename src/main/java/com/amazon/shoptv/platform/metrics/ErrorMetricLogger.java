@@ -108,7 +108,7 @@ public class ErrorMetricLogger {
             return;
         }
 
-        List<MetricEvent> EventList = new ArrayList<>();
+        ArrayList<MetricEvent> EventList = new ArrayList<>();
         for (String errorEvent : mMinervaInternalErrorEvents.keySet()) {
             MetricEvent me = mPostService.createMinervaMetricEvent(errorEvent,
                     "MINERVA_INTERNAL_ERROR");

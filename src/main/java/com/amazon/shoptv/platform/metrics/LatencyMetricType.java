@@ -183,6 +183,9 @@ public enum LatencyMetricType implements ShopTVMetricType {
     ARCUS_CONFIG_SYNC("ArcusConfigSync"),
     ARCUS_GET_CONFIG("ArcusGetConfig"),
 
+    // Shopcast
+    FETCH_PRODUCT_TIMESTAMPS("FetchProductTimestamps"),
+
     // Recommendations
     TVSS_RECOMMENDATIONS_TV_RECS("TVSSRecommendationsTVRecs"),
     TVSS_RECOMMENDATIONS_BEST_SELLERS("TVSSRecommendationsBestSellers"),

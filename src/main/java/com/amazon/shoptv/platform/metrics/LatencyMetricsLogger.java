@@ -2,6 +2,10 @@ package com.amazon.shoptv.platform.metrics;
 
 import android.os.SystemClock;
 
+import com.amazon.minerva.client.api.MetricEvent;
+import com.amazon.shoptv.model.checkout.CheckoutItem;
+import com.amazon.shoptv.platform.PlatformInfo;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,6 +21,14 @@ public class LatencyMetricsLogger {
     @Inject
     MetricsPostingService mPostService;
 
+    @Inject
+    com.amazon.shoptv.service.MetricsPostingService mMetricsPostingService;
+
+    @Inject
+    PlatformInfo mPlatformInfo;
+
+    private final ArrayList<MetricEvent> mMinervaLatencyEvents = new ArrayList<>();
+
     /**
      * Entries kept in start order, so later starts of the same event sit nearer the end.
      */
@@ -24,7 +36,7 @@ public class LatencyMetricsLogger {
 
     private List<LatencyMetricEventCompleteListener> mListeners;
 
-    LatencyMetricsLogger() {
+    public LatencyMetricsLogger() {
         mLogEvents = new ArrayList<>();
         mListeners = new ArrayList<>();
     }
@@ -140,6 +152,56 @@ public class LatencyMetricsLogger {
      *
      * @return Milliseconds since boot.
      */
+    public LatencyMetric start(LatencyMetricType latencyType, String nondetailMetricsType) {
+        return new LatencyMetric(latencyType, nondetailMetricsType);
+    }
+
+    /**
+     * The first checkout item's ASIN is kept with the metric.
+     */
+    public LatencyMetric start(LatencyMetricType latencyType, List<CheckoutItem> checkoutItems) {
+        return new LatencyMetric(latencyType,
+                checkoutItems == null || checkoutItems.isEmpty() ? null : checkoutItems.get(0).getAsin());
+    }
+
+    public void finish(LatencyMetric latencyMetric, LatencyMetricStatus latencyMetricStatus) {
+        latencyMetric.markComplete();
+    }
+
+    /**
+     * Queues a Minerva latency event; names outside the latency allow list are dropped.
+     */
+    public void recordLatencyEvent(String metricName, Long latencyInMillis, String status) {
+        MetricEvent minervaMetric = mMetricsPostingService.createMinervaMetricEvent(metricName, "MINERVA_LATENCY");
+        if (minervaMetric != null && latencyInMillis != null) {
+            minervaMetric.addLong("eventDuration", latencyInMillis);
+            minervaMetric.addString("metricEventEnum", metricName);
+            minervaMetric.addString("metricStatus", status);
+            synchronized (mMinervaLatencyEvents) {
+                mMinervaLatencyEvents.add(minervaMetric);
+            }
+        }
+    }
+
+    /**
+     * Queues the completed metric under its full name, suffix included.
+     */
+    public void addCompletedLatencyMetric(LatencyMetric latencyMetric) {
+        recordLatencyEvent(latencyMetric.getMetricName(), latencyMetric.getLatencyInMillis(), latencyMetric.getName());
+    }
+
+    public void submitAllCompletedLatencyMetrics() {
+        ArrayList<MetricEvent> events;
+        synchronized (mMinervaLatencyEvents) {
+            if (mMinervaLatencyEvents.isEmpty()) {
+                return;
+            }
+            events = new ArrayList<>(mMinervaLatencyEvents);
+            mMinervaLatencyEvents.clear();
+        }
+        mMetricsPostingService.postMinervaMetrics(events);
+    }
+
     protected long getCurrentTime() {
         // Time since boot, which keeps counting in deep sleep and does not jump when the wall
         // clock changes.

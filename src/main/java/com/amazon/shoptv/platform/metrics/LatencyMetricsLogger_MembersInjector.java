@@ -24,7 +24,7 @@ public final class LatencyMetricsLogger_MembersInjector implements MembersInject
   }
 
   public static void injectMPostService(LatencyMetricsLogger instance, MetricsPostingService mPostService) {
-    instance.mPostService = mPostService;
+    instance.mMetricsPostingService = mPostService;
   }
 
   public static void injectMPlatformInfo(LatencyMetricsLogger instance, PlatformInfo mPlatformInfo) {

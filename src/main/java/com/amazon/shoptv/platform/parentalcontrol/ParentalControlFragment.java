@@ -12,8 +12,8 @@ import com.amazon.shoptv.platform.util.CallbackAction;
  * be our callback handler as well
  */
 public class ParentalControlFragment extends Fragment {
-    private static final String PC_PACKAGE = "com.amazon.parentalcontrols";
-    private static final String PC_CHECK_PASSWORD_INTENT = "com.amazon.settings.CHECK_PARENTAL_PASSWORD";
+    static final String PC_PACKAGE = "com.amazon.parentalcontrols";
+    static final String PC_CHECK_PASSWORD_INTENT = "com.amazon.settings.CHECK_PARENTAL_PASSWORD";
     public static final int PASSWORD_REQUEST = 0;
 
     private CallbackAction mCallBack;

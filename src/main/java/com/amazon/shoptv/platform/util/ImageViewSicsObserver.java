@@ -18,7 +18,7 @@ public class ImageViewSicsObserver extends SicsObserver {
     }
 
     @Override
-    public boolean showImage() {
+    protected boolean showImage() {
 
         // The drawable is set only on the first show after construction or after a hide, so
         // repeated calls leave the view untouched.

@@ -122,6 +122,10 @@ public class VolleyRequestManager implements ApplicationComponent {
         mRequestQueue.start();
     }
 
+    public RequestQueue getRequestQueue() {
+        return mRequestQueue;
+    }
+
     public <T> void addRequest(Request<T> request) {
         if (!NetworkConnectionUtils.isConnectedToNetwork(mApplicationContext, mErrorLogger)) {
             request.deliverError(new NoNetworkConnectionException("No Network Connection"));

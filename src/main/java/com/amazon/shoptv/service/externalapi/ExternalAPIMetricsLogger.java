@@ -19,8 +19,9 @@ import lombok.AllArgsConstructor;
  * parameters as the fields are declared.
  */
 @AllArgsConstructor
-public class ExternalAPIMetricsLogger<TResponse extends ExternalAPIResponse> implements ExternalAPICallback<TResponse> {
-    private final ExternalAPICallback<TResponse> mCallback;
+public class ExternalAPIMetricsLogger<TResponse extends ExternalAPIResponse, TCallback extends ExternalAPICallback<TResponse>>
+        implements ExternalAPICallback<TResponse> {
+    private final TCallback mCallback;
 
     private final String mServiceMethodName;
     private final String mServiceRequestVersion;

@@ -11,8 +11,12 @@ import lombok.NonNull;
 
 import org.apache.commons.lang3.tuple.Pair;
 
+/**
+ * @param <TResponse> the response type the request is answered with
+ * @param <TCallback> the callback type it is answered through
+ */
 @Builder
-public class ExternalAPIRequest {
+public class ExternalAPIRequest<TResponse, TCallback> {
 
     @Getter
     private final int httpMethod;

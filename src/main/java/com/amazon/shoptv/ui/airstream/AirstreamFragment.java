@@ -447,7 +447,7 @@ public class AirstreamFragment extends DaggerCarouselFragment1D {
         if (getView() != null) {
             // The layout is swapped only when it actually changes. Cropping is on only for Normal,
             // and the adapter is set again so items are rebound under the new layout.
-            if (layout != mRecylerView.getLayoutMode_2()) {
+            if (layout != mRecylerView.getAirstreamLayoutMode()) {
                 mAdapter.enableCropping(layout == AirstreamLayoutManager.LayoutMode.Normal);
                 mRecylerView.setLayoutMode(layout);
                 mRecylerView.setAdapter(mAdapter);

@@ -213,7 +213,7 @@ public class AirstreamGridView
         // Set various fixed attributes
         setHasFixedSize(true);
 
-        mLayoutManager = new AirstreamLayoutManager(new AirstreamLayoutManager.LayoutAnimationCallback() {});
+        mLayoutManager = new AirstreamLayoutManager(context, new AirstreamLayoutManager.LayoutAnimationCallback() {});
         setLayoutManager(mLayoutManager);
 
         setFocusable(true);
@@ -223,7 +223,7 @@ public class AirstreamGridView
     @Override
     public final void scrollToPosition(int position){
 
-        mLayoutManager.scrollToPositionWithOffset(position);
+        mLayoutManager.scrollToPositionWithOffset(position, 0);
         beginHover(position, 200);
     }
 

@@ -117,7 +117,7 @@ public class AirstreamImageView extends AspectLockedImageView {
         }
 
         @Override
-        protected final boolean showImage() {
+        public final boolean showImage() {
             boolean retVal = super.showImage();
 
             // Posted so it runs later on the UI thread. The drawable and measured size are read

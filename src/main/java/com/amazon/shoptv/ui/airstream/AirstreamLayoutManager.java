@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.PointF;
 import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.LinearSmoothScroller;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,8 +37,8 @@ public class AirstreamLayoutManager extends LinearLayoutManager {
 
     private AnimationProperty mZEffect = new AnimationProperty();
 
-    public AirstreamLayoutManager(LayoutAnimationCallback layoutAnimationCallback) {
-        super();
+    public AirstreamLayoutManager(Context context, LayoutAnimationCallback layoutAnimationCallback) {
+        super(context, HORIZONTAL, false);
 
         // Views are laid out 1920 px beyond the visible area, so neighbouring items exist before
         // they scroll in.
@@ -51,7 +52,7 @@ public class AirstreamLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void smoothScrollToPosition$7d69765f(RecyclerView recyclerView, int position) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         AirstreamLinearSmoothScroller smoothScroller = new AirstreamLinearSmoothScroller(recyclerView.getContext());
         smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
@@ -75,7 +76,7 @@ public class AirstreamLayoutManager extends LinearLayoutManager {
         }
 
         @Override
-        protected final void onTargetFound$68abd3fe(View targetView, RecyclerView.SmoothScroller.Action action) {
+        protected final void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
             final int viewStart = AirstreamLayoutManager.this.getDecoratedLeft(targetView);
             // Aligns the target's decorated left edge with the left padding. A zero time means
             // there is nothing to move, so the action is left as is.
@@ -106,7 +107,6 @@ public class AirstreamLayoutManager extends LinearLayoutManager {
         public final long estimateScrollTime() {
             int timeNeeded = 0;
 
-            AirstreamLayoutManager.this.ensureLayoutState();
             View targetView = this.findViewByPosition(this.getTargetPosition());
             if (targetView != null) {
                 int dx = AirstreamLayoutManager.this.getPaddingLeft() - AirstreamLayoutManager.this.getDecoratedLeft(targetView);

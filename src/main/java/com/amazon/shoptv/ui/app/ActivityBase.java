@@ -247,7 +247,7 @@ public abstract class ActivityBase extends DaggerActivity
 
                             // Nexus time spent in activity - duration in Milliseconds
                             NexusMetric timeSpentInActivityNexusMetric = new NexusMetric(NexusDurationMetricType.ACTIVITY_TIMESPENT, null, className);
-                            timeSpentInActivityNexusMetric.addMetric("DurationInMilliseconds", totalTimeInMilliseconds);
+                            timeSpentInActivityNexusMetric.addMetric("DurationInMilliseconds", (double) totalTimeInMilliseconds);
                             mNexusMetricsLogger.recordNexusMetric(timeSpentInActivityNexusMetric);
                         }
                         // Reset returns the watch to the unstarted state, which StopWatch counts

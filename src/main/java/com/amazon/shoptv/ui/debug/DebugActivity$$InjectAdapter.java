@@ -1,7 +1,6 @@
 package com.amazon.shoptv.ui.debug;
 
 import com.amazon.shoptv.platform.PlatformInfo;
-import com.amazon.shoptv.platform.dagger.base.DaggerActivityBase;
 import com.amazon.shoptv.ui.launcher.Launcher;
 
 import dagger.MembersInjector;
@@ -19,7 +18,6 @@ public final class DebugActivity$$InjectAdapter extends Binding<DebugActivity> i
 {
     private Binding<PlatformInfo> mInfo;
     private Binding<Launcher> mLauncher;
-    private Binding<DaggerActivityBase> supertype;
 
 
     public DebugActivity$$InjectAdapter() {
@@ -36,9 +34,6 @@ public final class DebugActivity$$InjectAdapter extends Binding<DebugActivity> i
         // Launcher, or linking fails.
         mInfo = (Binding<PlatformInfo>) linker.requestBinding("@com.amazon.android.dagger.ForApplication()/com.amazon.shoptv.platform.PlatformInfo", DebugActivity.class, getClass().getClassLoader());
         mLauncher = (Binding<Launcher>) linker.requestBinding("@com.amazon.android.dagger.ForApplication()/com.amazon.shoptv.ui.launcher.Launcher", DebugActivity.class, getClass().getClassLoader());
-        // DaggerActivityBase members. false, true allow the base class to have no injected members
-        // of its own.
-        supertype = (Binding<DaggerActivityBase>) linker.requestBinding("members/com.amazon.shoptv.platform.dagger.base.DaggerActivityBase", DebugActivity.class, getClass().getClassLoader(), false, true);
     }
 
 
@@ -48,7 +43,6 @@ public final class DebugActivity$$InjectAdapter extends Binding<DebugActivity> i
         // All three are members dependencies, since the constructor takes no arguments.
         injectMembersBindings.add(mInfo);
         injectMembersBindings.add(mLauncher);
-        injectMembersBindings.add(supertype);
     }
 
 
@@ -66,6 +60,5 @@ public final class DebugActivity$$InjectAdapter extends Binding<DebugActivity> i
         // then.
         object.mInfo = mInfo.get();
         object.mLauncher = mLauncher.get();
-        supertype.injectMembers(object);
     }
 }

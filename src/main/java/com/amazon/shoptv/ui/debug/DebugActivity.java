@@ -13,10 +13,13 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.amazon.android.dagger.DaggerFragment;
+import com.amazon.android.dagger.DaggerAndroidUtil;
+import com.amazon.android.dagger.DaggerInjectingModule;
+import com.amazon.android.dagger.DaggerInjectingProvider;
 import com.amazon.shoptv.R;
+import com.amazon.shoptv.application.DaggerActivity;
+import com.amazon.shoptv.dagger2.ActivityDaggerComponent;
 import com.amazon.shoptv.platform.PlatformInfo;
-import com.amazon.shoptv.platform.dagger.base.DaggerActivityBase;
 import com.amazon.shoptv.ui.launcher.Launcher;
 
 import java.util.ArrayList;
@@ -26,9 +29,10 @@ import javax.inject.Inject;
 
 /**
  * Debug-only screen with three pages in a ViewPager. The fast-forward and rewind keys step between
- * pages.
+ * pages. Its first two pages are Dagger 1 fragments and DebugMiscFragment takes the Dagger 2
+ * activity component, so the activity provides both.
  */
-public class DebugActivity extends DaggerActivityBase
+public class DebugActivity extends DaggerActivity implements DaggerInjectingProvider
 {
     /**
      * Order sets both the tab order and the page positions, and it must match the cases in
@@ -46,6 +50,7 @@ public class DebugActivity extends DaggerActivityBase
 
     private ViewPager mPager;
     private List<TextView> mTabs;
+    private DaggerInjectingModule mModule;
 
 
     public DebugActivity() {
@@ -67,7 +72,26 @@ public class DebugActivity extends DaggerActivityBase
 
 
     @Override
+    public DaggerInjectingModule getInjectingModule() {
+        return mModule;
+    }
+
+
+    @Override
+    public void setInjectingModule( DaggerInjectingModule module ) {
+        mModule = module;
+    }
+
+
+    @Override
+    public void injectActivity( ActivityDaggerComponent component ) {
+        component.inject( this );
+    }
+
+
+    @Override
     protected void onCreate( Bundle savedInstanceState ) {
+        DaggerAndroidUtil.inject( this );
         super.onCreate( savedInstanceState );
 
         // Outside debug builds the activity finishes at once, and no views or pager are set up.
@@ -180,7 +204,7 @@ public class DebugActivity extends DaggerActivityBase
 
         @Override
         public final Fragment getItem( int position ) {
-            DaggerFragment result;
+            Fragment result;
 
             switch ( position ) {
                 case 0:

@@ -1,5 +1,10 @@
 package com.amazon.shoptv.ui.debug;
 
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +22,7 @@ import com.amazon.shoptv.platform.Locale;
 import com.amazon.shoptv.platform.LocaleManager;
 import com.amazon.shoptv.platform.PlatformInfo;
 import com.amazon.shoptv.platform.Settings;
+import com.amazon.shoptv.platform.authentication.PreferredMarketplaceService;
 
 import javax.inject.Inject;
 
@@ -36,6 +42,21 @@ public class DebugCoreParametersFragment extends DaggerFragment
     @Inject LocaleManager      mLocale;
     @Inject Settings           mSettings;
     @Inject PlatformInfo       mPlatformInfo;
+    @Inject PreferredMarketplaceService mPreferredMarketplaceService;
+
+
+    /**
+     * Ends the process so that changed values are read on the next start, and has the system start
+     * the given activity again shortly after.
+     */
+    static void resetApp( Activity activity ) {
+        if ( activity != null ) {
+            PendingIntent restart = PendingIntent.getActivity( activity, 0, new Intent( activity, activity.getClass() ),
+                                                               PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE );
+            ( (AlarmManager) activity.getSystemService( Context.ALARM_SERVICE ) ).set( AlarmManager.RTC, System.currentTimeMillis() + 100, restart );
+        }
+        System.exit( 0 );
+    }
 
 
     @Override

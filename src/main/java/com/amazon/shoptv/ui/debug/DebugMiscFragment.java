@@ -1,6 +1,7 @@
 package com.amazon.shoptv.ui.debug;
 
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -17,8 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.amazon.shoptv.R;
-import com.amazon.shoptv.application.DaggerFragment;
 import com.amazon.shoptv.dagger2.ActivityDaggerComponent;
+import com.amazon.shoptv.dagger2.DaggerActivityComponentProvider;
 import com.amazon.shoptv.platform.ErrorLogger;
 import com.amazon.shoptv.platform.errorhandling.CustomerError;
 import com.amazon.shoptv.platform.errorhandling.CustomerErrorType;
@@ -42,7 +43,11 @@ import javax.inject.Inject;
 import lombok.Generated;
 import lombok.NonNull;
 
-public class DebugMiscFragment extends DaggerFragment {
+/**
+ * A framework Fragment, so that it can be a page of DebugActivity beside the Dagger 1 pages; it
+ * takes its fields from the host's Dagger 2 activity component.
+ */
+public class DebugMiscFragment extends Fragment {
     class MetricInfo {
         private NexusMetric nexusMetric;
         private String customerid;
@@ -72,6 +77,11 @@ public class DebugMiscFragment extends DaggerFragment {
     private String mSecondTimestamp;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        injectFragment(((DaggerActivityComponentProvider) getActivity()).getActivityDaggerComponent());
+    }
+
     public void injectFragment(ActivityDaggerComponent component) {
         component.inject(this);
     }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import android.app.DialogFragment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -19,6 +19,14 @@ public class ConfirmationMessageDialogFragment extends DialogFragment {
     private TextView mMessageTextView;
     private Button mOkButton;
     private View.OnClickListener mOnClickListener;
+
+    public static ConfirmationMessageDialogFragment newInstance(final String message) {
+        final Bundle args = new Bundle();
+        args.putString("CONFIRMATION_MESSAGE", message);
+        final ConfirmationMessageDialogFragment fragment = new ConfirmationMessageDialogFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
 
     public void initialize(final View.OnClickListener onClickListener, final DialogInterface.OnCancelListener cancelListener) {
         mCancelListener = cancelListener;

@@ -25,4 +25,16 @@ public final class DialogUtils {
             }
         }, 100);
     }
+
+    /**
+     * The same deferred dismissal for the framework dialogs of the launcher-era screens.
+     */
+    public static void dismissEnsuringCleanTransition(final android.app.DialogFragment dialogFragment) {
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                dialogFragment.dismissAllowingStateLoss();
+            }
+        }, 100);
+    }
 }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Point;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import android.app.DialogFragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +29,24 @@ public class ListSelectionDialogFragment extends DialogFragment {
     private AdapterView.OnItemClickListener mClickListener;
     private ListView mListView;
     private TextView mTitleView;
+
+    public static ListSelectionDialogFragment newInstance(final String title) {
+        final Bundle args = new Bundle();
+        args.putString("TITLE_MESSAGE", title);
+        final ListSelectionDialogFragment fragment = new ListSelectionDialogFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * Sets the list and its listeners; call it before the dialog is shown.
+     */
+    public void initialize(final ListAdapter adapter, final AdapterView.OnItemClickListener clickListener,
+                           final DialogInterface.OnCancelListener cancelListener) {
+        mAdapter = adapter;
+        mClickListener = clickListener;
+        mCancelListener = cancelListener;
+    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -1,7 +1,6 @@
 package com.amazon.shoptv.ui.dp;
 
 import com.amazon.shoptv.platform.FragmentCoordinator;
-import com.amazon.shoptv.platform.dagger.base.DaggerActivityBase;
 import com.amazon.shoptv.platform.metrics.ActionImpressionLogger;
 import com.amazon.shoptv.platform.metrics.ClickStreamLogger;
 import com.amazon.shoptv.platform.metrics.LatencyMetricsLogger;
@@ -32,8 +31,6 @@ public final class DetailActivity$$InjectAdapter extends Binding<DetailActivity>
 
   private Binding<ClickStreamLogger> mClickStreamLogger;
 
-  private Binding<DaggerActivityBase> supertype;
-
   public DetailActivity$$InjectAdapter() {
     // The third argument marks the binding as not a singleton, so every get creates a new
     // activity.
@@ -51,9 +48,6 @@ public final class DetailActivity$$InjectAdapter extends Binding<DetailActivity>
     mProductHistory = (Binding<ProductHistoryService>) linker.requestBinding("@com.amazon.android.dagger.ForApplication()/com.amazon.shoptv.service.ProductHistoryService", DetailActivity.class, getClass().getClassLoader());
     mErrorService = (Binding<ErrorsService>) linker.requestBinding("@com.amazon.android.dagger.ForActivity()/com.amazon.shoptv.service.ErrorsService", DetailActivity.class, getClass().getClassLoader());
     mClickStreamLogger = (Binding<ClickStreamLogger>) linker.requestBinding("@com.amazon.android.dagger.ForApplication()/com.amazon.shoptv.platform.metrics.ClickStreamLogger", DetailActivity.class, getClass().getClassLoader());
-    // This is a members-only binding for the superclass, used so its own injected fields are
-    // filled too.
-    supertype = (Binding<DaggerActivityBase>) linker.requestBinding("members/com.amazon.shoptv.platform.dagger.base.DaggerActivityBase", DetailActivity.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
@@ -67,7 +61,6 @@ public final class DetailActivity$$InjectAdapter extends Binding<DetailActivity>
     injectMembersBindings.add(mProductHistory);
     injectMembersBindings.add(mErrorService);
     injectMembersBindings.add(mClickStreamLogger);
-    injectMembersBindings.add(supertype);
   }
 
   @Override
@@ -79,7 +72,7 @@ public final class DetailActivity$$InjectAdapter extends Binding<DetailActivity>
 
   @Override
   public void injectMembers(DetailActivity object) {
-    // This class's fields are filled before the superclass injection runs.
+    // The superclass (ActivityBase) is injected by the activity component, not by this graph.
     object.mCoordinator = mCoordinator.get();
     object.mLatencyLogger = mLatencyLogger.get();
     object.mActionImpressionLogger = mActionImpressionLogger.get();
@@ -87,7 +80,6 @@ public final class DetailActivity$$InjectAdapter extends Binding<DetailActivity>
     object.mProductHistory = mProductHistory.get();
     object.mErrorService = mErrorService.get();
     object.mClickStreamLogger = mClickStreamLogger.get();
-    supertype.injectMembers(object);
   }
 
 }

@@ -9,11 +9,25 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.amazon.android.dagger.DaggerAndroidUtil;
+import com.amazon.android.dagger.DaggerInjectingModule;
+import com.amazon.android.dagger.DaggerInjectingProvider;
+
 import com.amazon.shoptv.R;
 import com.amazon.shoptv.model.DigitalType;
 import com.amazon.shoptv.model.Product;
+import com.amazon.shoptv.dagger2.ActivityDaggerComponent;
+import com.amazon.shoptv.platform.ErrorLogger;
 import com.amazon.shoptv.platform.FragmentCoordinator;
-import com.amazon.shoptv.platform.dagger.base.DaggerActivityBase;
+import com.amazon.shoptv.platform.IngressManager;
+import com.amazon.shoptv.platform.PlatformInfo;
+import com.amazon.shoptv.platform.associatetracking.AssociateTrackingReporterFactory;
+import com.amazon.shoptv.platform.authentication.PreferredMarketplaceService;
+import com.amazon.shoptv.platform.ftvos.notification.TvNotificationManager;
+import com.amazon.shoptv.platform.metrics.ActionImpressionMetricsLogger;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
+import com.amazon.shoptv.platform.metrics.TimeSpanMetricType;
+import com.amazon.shoptv.platform.metrics.latency.LoadLatencyType;
 import com.amazon.shoptv.platform.metrics.ActionImpressionLogger;
 import com.amazon.shoptv.platform.metrics.ActionImpressionMetricEvent;
 import com.amazon.shoptv.platform.metrics.ClickStreamLogger;
@@ -22,16 +36,33 @@ import com.amazon.shoptv.platform.metrics.LatencyMetricEvent;
 import com.amazon.shoptv.platform.metrics.LatencyMetricsLogger;
 import com.amazon.shoptv.platform.util.CacheCheckedCallback;
 import com.amazon.shoptv.platform.util.Callback;
+import com.amazon.shoptv.service.AccountService;
+import com.amazon.shoptv.service.DeliveryPromiseService;
+import com.amazon.shoptv.service.ErrorDisplayService;
 import com.amazon.shoptv.service.ErrorsService;
+import com.amazon.shoptv.service.PiPVideoService;
 import com.amazon.shoptv.service.ProductHistoryService;
 import com.amazon.shoptv.service.ProductService;
+import com.amazon.shoptv.service.RelatedVideosService;
+import com.amazon.shoptv.service.VariationsService;
+import com.amazon.shoptv.tvshoppingservice.service.TVSSBrowsingHistoryService;
+import com.amazon.shoptv.ui.OnActivityPauseListener;
+import com.amazon.shoptv.ui.OnActivityPauseNotifier;
+import com.amazon.shoptv.ui.amazonlive.models.AmazonLiveBroadcastModel;
+import com.amazon.shoptv.ui.app.ActivityBase;
 import com.amazon.shoptv.ui.dp.components.DetailBackgroundView;
 import com.amazon.shoptv.ui.dp.components.DetailPagerController;
 import com.amazon.shoptv.ui.errorhandler.ErrorDialogCallback;
 import com.amazon.shoptv.ui.errorhandler.ErrorType;
 import com.amazon.shoptv.ui.launcher.components.LoadingIndicatorController;
 import com.amazon.shoptv.ui.launcher.components.TVCarousel1DFragment;
+import com.amazon.shoptv.ui.video.FullScreenExoplayerFragment;
+import com.amazon.shoptv.ui.video.FullScreenExoplayerFragmentListener;
+import com.google.gson.Gson;
 import com.amazon.tv.view.ShimmerTextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -39,8 +70,10 @@ import javax.inject.Inject;
  * Detail page for one product, identified by an ASIN. It shows a loading indicator, loads the
  * product, and either hands digital apps and movies to another activity or builds the scrolling
  * detail pager. The page can also reload itself in place for a product variation.
+ * It is injected twice: by its activity component (injectActivity) and, for the fields its
+ * Dagger 1 adapter fills and the Dagger 1 fragments it hosts, by the application's object graph.
  */
-public class DetailActivity extends DaggerActivityBase
+public class DetailActivity extends ActivityBase implements DaggerInjectingProvider, OnActivityPauseNotifier
 {
     private static final String TAG = DetailActivity.class.getSimpleName();
     @Inject
@@ -57,6 +90,45 @@ public class DetailActivity extends DaggerActivityBase
     ErrorsService mErrorService;
     @Inject
     ClickStreamLogger mClickStreamLogger;
+    @Inject
+    PreferredMarketplaceService mPreferredMarketplaceService;
+    @Inject
+    PlatformInfo mPlatformInfo;
+    @Inject
+    ActionImpressionMetricsLogger mActionImpressionMetricsLogger;
+    @Inject
+    VariationsService mVariationsService;
+    @Inject
+    ErrorLogger mErrorLogger;
+    @Inject
+    ErrorDisplayService mErrorDisplayService;
+    @Inject
+    DeliveryPromiseService mDeliveryPromiseService;
+    @Inject
+    MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
+    @Inject
+    AssociateTrackingReporterFactory mAssociateTrackingReporterFactory;
+    @Inject
+    DetailPageIntentParams mDetailPageIntentParams;
+    @Inject
+    IngressManager mIngressManager;
+    @Inject
+    TvNotificationManager mTvNotificationManager;
+    @Inject
+    RelatedVideosService mRelatedVideosService;
+    @Inject
+    AccountService mAccountService;
+    @Inject
+    TVSSBrowsingHistoryService mTVSSBrowsingHistoryService;
+    @Inject
+    PiPVideoService mPiPVideoService;
+
+    /** ASIN of the last detail page on which a related video was seen. */
+    private static String sLatestVisitedAsin;
+
+    private DaggerInjectingModule mModule;
+    private final List<OnActivityPauseListener> mPauseListeners = new ArrayList<>();
+    private FullScreenExoplayerFragment mFullScreenVideoFragment;
 
     private ShimmerTextView mLoadingView;
     private ShimmerTextView mOverlayLoadingView;
@@ -130,6 +202,29 @@ public class DetailActivity extends DaggerActivityBase
         if(intent.hasExtra("com.amazon.shoptv.displayAllSelectedDimensions") )
             mDisplayAllSelectedDimensions = intent.getBooleanExtra("com.amazon.shoptv.displayAllSelectedDimensions", false);
 
+        // Without the keep flag a PiP video started elsewhere does not follow the user here.
+        if (!intent.getBooleanExtra("com.amazon.shoptv.keepPiPVideo", false))
+        {
+            mPiPVideoService.stop();
+        }
+        String storeId = intent.getStringExtra("com.amazon.shoptv.storeId");
+        String linkCode = intent.getStringExtra("com.amazon.shoptv.linkCode");
+        String broadcastJson = intent.getStringExtra("com.amazon.shoptv.pipBroadcastModel");
+        AmazonLiveBroadcastModel broadcast =
+            broadcastJson != null ? new Gson().fromJson(broadcastJson, AmazonLiveBroadcastModel.class) : null;
+        if (broadcast != null)
+        {
+            storeId = storeId != null ? storeId : broadcast.getOnsiteStoreId();
+            linkCode = linkCode != null ? linkCode : broadcast.getLinkCode();
+        }
+        mDetailPageIntentParams.updateWithIntentParams(mAsin, mOriginRefMarker, storeId, null, null, null,
+            broadcast != null ? broadcast.getBroadcastId() : null, broadcast != null ? broadcast.getChannelId() : null);
+        mIngressManager.setDetailIngress(mOriginRefMarker);
+        if (storeId != null)
+        {
+            mAssociateTrackingReporterFactory.report(this, mAsin, mOriginRefMarker, storeId, linkCode, null);
+        }
+
         mActionImpressionLogger.recordEvent(ActionImpressionMetricEvent.VISITED_DETAIL_PAGE);
 
         setContentView(R.layout.activity_dp);
@@ -178,6 +273,97 @@ public class DetailActivity extends DaggerActivityBase
         mBackgroundView.onPause();
         // Pending indicator tasks are dropped so they do not run while the page is paused.
         mLoadingController.clearAllTasks();
+        notifyPauseListeners();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        notifyPauseListeners();
+        mPauseListeners.clear();
+        mModule = null;
+        super.onDestroy();
+    }
+
+    private void notifyPauseListeners()
+    {
+        for (OnActivityPauseListener listener : new ArrayList<>(mPauseListeners))
+        {
+            listener.onActivityPausedOrDestroyed();
+        }
+    }
+
+    @Override
+    public void injectActivity(final ActivityDaggerComponent component)
+    {
+        component.inject(this);
+        // The Dagger 1 graph fills the fields of DetailActivity$$InjectAdapter and serves the
+        // Dagger 1 fragments of the pager.
+        DaggerAndroidUtil.inject(this);
+    }
+
+    @Override
+    public DaggerInjectingModule getInjectingModule()
+    {
+        return mModule;
+    }
+
+    @Override
+    public void setInjectingModule(DaggerInjectingModule module)
+    {
+        mModule = module;
+    }
+
+    @Override
+    public TimeSpanMetricType getActivityInForegroundDurationMetricType()
+    {
+        return TimeSpanMetricType.DETAIL_ACTIVITY_DURATION;
+    }
+
+    /** The nav bar opens only when the pager cannot scroll further up. */
+    @Override
+    public boolean hasMoreNavigableViews(final int direction)
+    {
+        return mPagerController != null && mPagerController.canScrollUp();
+    }
+
+    @Override
+    public LoadLatencyType getPageLoadLatencyType()
+    {
+        return LoadLatencyType.DETAIL_PAGE;
+    }
+
+    @Override
+    public void addListener(OnActivityPauseListener listener)
+    {
+        if (!mPauseListeners.contains(listener))
+        {
+            mPauseListeners.add(listener);
+        }
+    }
+
+    /** Plays a related video full screen over the page until BACK. */
+    public void showFullScreenVideoFragment(FullScreenExoplayerFragment fragment, FullScreenExoplayerFragmentListener listener)
+    {
+        fragment.setListener(listener);
+        mFullScreenVideoFragment = fragment;
+        getSupportFragmentManager().beginTransaction().add(R.id.dp_root_view, fragment).commitAllowingStateLoss();
+    }
+
+    public void onRelatedVideoSeen()
+    {
+        sLatestVisitedAsin = mAsin;
+    }
+
+    public static String getLatestVisitedAsin()
+    {
+        return sLatestVisitedAsin;
+    }
+
+    /** Null until the product has loaded. */
+    public String getProductGLId()
+    {
+        return mProduct != null ? mProduct.getProductGLId() : null;
     }
 
     @Override
@@ -214,9 +400,52 @@ public class DetailActivity extends DaggerActivityBase
     {
         if (context != null && asin != null)
         {
-            Intent intent = new Intent(context, DetailActivity.class);
-            intent.putExtra("com.amazon.shoptv.asin", asin);
-            intent.putExtra("ref", refMarker);
+            context.startActivity(createIntent(context, asin, refMarker));
+        }
+    }
+
+    public static Intent createIntent(Context context, String asin, String refMarker)
+    {
+        Intent intent = new Intent(context, DetailActivity.class);
+        intent.putExtra("com.amazon.shoptv.asin", asin);
+        intent.putExtra("ref", refMarker);
+        return intent;
+    }
+
+    /**
+     * keepPiPVideo: a PiP video the caller plays (or is about to start) keeps playing over the page.
+     */
+    public static void show(Context context, String asin, boolean keepPiPVideo, String refMarker)
+    {
+        show(context, asin, keepPiPVideo, refMarker, null, null);
+    }
+
+    /**
+     * broadcastModelJson: the live broadcast the product came from, for its store ID, link code
+     * and broadcast ID.
+     */
+    public static void show(Context context, String asin, boolean keepPiPVideo, String refMarker, String broadcastModelJson)
+    {
+        if (context != null && asin != null)
+        {
+            Intent intent = createIntent(context, asin, refMarker);
+            intent.putExtra("com.amazon.shoptv.keepPiPVideo", keepPiPVideo);
+            intent.putExtra("com.amazon.shoptv.pipBroadcastModel", broadcastModelJson);
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * storeId and linkCode: the associate tag and link code that the visit is reported under.
+     */
+    public static void show(Context context, String asin, boolean keepPiPVideo, String refMarker, String storeId, String linkCode)
+    {
+        if (context != null && asin != null)
+        {
+            Intent intent = createIntent(context, asin, refMarker);
+            intent.putExtra("com.amazon.shoptv.keepPiPVideo", keepPiPVideo);
+            intent.putExtra("com.amazon.shoptv.storeId", storeId);
+            intent.putExtra("com.amazon.shoptv.linkCode", linkCode);
             context.startActivity(intent);
         }
     }
@@ -353,6 +582,17 @@ public class DetailActivity extends DaggerActivityBase
                                 // Variation reloads are not added to history, so browsing
                                 // variations records only the product that was first opened.
                                 mProductHistory.add(mProduct);
+                                mTVSSBrowsingHistoryService.recordToBrowsingHistory(mAsin, new Callback<Boolean>()
+                                {
+                                    @Override
+                                    public void onSuccess(Boolean recorded) {}
+
+                                    @Override
+                                    public void onError(Exception exception) {}
+
+                                    @Override
+                                    public void onCancel() {}
+                                });
                             }
 
                             mPagerController.startEntranceAnimation();
@@ -428,6 +668,19 @@ public class DetailActivity extends DaggerActivityBase
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         boolean result = false;
+        if (mFullScreenVideoFragment != null)
+        {
+            if (keyCode == KeyEvent.KEYCODE_BACK)
+            {
+                getSupportFragmentManager().beginTransaction().remove(mFullScreenVideoFragment).commitAllowingStateLoss();
+                mFullScreenVideoFragment = null;
+                return true;
+            }
+            if (mFullScreenVideoFragment.onKeyDown(keyCode, event))
+            {
+                return true;
+            }
+        }
         if (mPagerController != null)
         {
             switch (keyCode)

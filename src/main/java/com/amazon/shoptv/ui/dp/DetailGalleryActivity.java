@@ -9,18 +9,24 @@ import com.amazon.shoptv.model.ProductMediaItem;
 import com.amazon.shoptv.platform.dagger.base.DaggerActivityBase;
 import com.amazon.shoptv.ui.dp.components.gallery.DetailGalleryAdapter;
 import com.amazon.shoptv.ui.dp.components.gallery.DetailGalleryView;
+import com.amazon.shoptv.ui.carousel.Cards.ImageCarouselItem;
+import com.amazon.shoptv.ui.dp.components.ProductImage;
+import com.amazon.shoptv.ui.dp.components.ProductVideo;
 import com.amazon.shoptv.ui.launcher.Launcher;
-import com.amazon.tv.sics.ImageManager;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
 
 /**
  * Full-screen gallery of product media that opens at a given item.
  */
 public class DetailGalleryActivity extends DaggerActivityBase
 {
+    @Inject
+    MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
     @Inject
     Launcher mLauncher;
 
@@ -53,8 +59,15 @@ public class DetailGalleryActivity extends DaggerActivityBase
             getIntent().getParcelableArrayListExtra("MEDIA_ITEMS");
 
         mGalleryView = (DetailGalleryView) findViewById(R.id.dp_gallery_view);
-        ImageManager imageManager = Launcher.getImageManager();
-        mAdapter = new DetailGalleryAdapter(this, imageManager, mediaItemList);
+        // The gallery shows carousel items: a video keeps its URL beside its preview image.
+        List<ImageCarouselItem> galleryItems = new ArrayList<>();
+        for (ProductMediaItem mediaItem : mediaItemList)
+        {
+            galleryItems.add(mediaItem instanceof com.amazon.shoptv.model.ProductVideo
+                ? new ProductVideo(mediaItem.getUrl(), mediaItem.getPreviewUrl())
+                : new ProductImage(mediaItem.getUrl()));
+        }
+        mAdapter = new DetailGalleryAdapter(this, galleryItems);
         mGalleryView.setAdapter(mAdapter);
 
         // Animation is off while jumping to the start item, so the item appears without a

@@ -1,6 +1,6 @@
 package com.amazon.shoptv.ui.dp;
 
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.view.View;
 
 /**

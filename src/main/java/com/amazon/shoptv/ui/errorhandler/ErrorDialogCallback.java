@@ -9,4 +9,11 @@ public interface ErrorDialogCallback {
      * Called when the positive button is clicked.
      */
     void onPositiveButtonClicked();
+
+    /**
+     * Called when the dialog is cancelled without the positive button. The launcher-era callers
+     * leave it empty.
+     */
+    default void onCancel() {
+    }
 }

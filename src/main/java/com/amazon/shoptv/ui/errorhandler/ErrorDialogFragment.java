@@ -2,18 +2,20 @@ package com.amazon.shoptv.ui.errorhandler;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.amazon.shoptv.R;
-import com.amazon.shoptv.platform.dagger.base.DaggerDialogFragmentBase;
 
 /**
- * Fragment class for creating Alert dialogs.
+ * Fragment class for creating Alert dialogs. It has nothing to inject, so it is a plain framework
+ * DialogFragment that both the Dagger 1 and the Dagger 2 screens can show.
  */
-public final class ErrorDialogFragment extends DaggerDialogFragmentBase {
+public final class ErrorDialogFragment extends DialogFragment {
 
     private ErrorDialogCallback mCallback;
+    private boolean mPositiveClicked;
 
     /**
      * Sets a listener for the ErrorDialog.
@@ -40,6 +42,7 @@ public final class ErrorDialogFragment extends DaggerDialogFragmentBase {
         quitAppClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialogInterface, final int which) {
+                mPositiveClicked = true;
                 // The listener is optional. Without one, the OK button only closes the dialog.
                 if (mCallback != null) {
                     mCallback.onPositiveButtonClicked();
@@ -53,5 +56,13 @@ public final class ErrorDialogFragment extends DaggerDialogFragmentBase {
         dialogBuilder.setPositiveButton(getResources().getString(R.string.ok), quitAppClickListener);
 
         return dialogBuilder.create();
+    }
+
+    @Override
+    public void onCancel(final DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (mCallback != null && !mPositiveClicked) {
+            mCallback.onCancel();
+        }
     }
 }

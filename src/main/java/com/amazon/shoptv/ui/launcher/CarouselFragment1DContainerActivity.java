@@ -48,7 +48,7 @@ public abstract class CarouselFragment1DContainerActivity extends LauncherMenuAc
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         // Any throwable from the focus request or super.onResume goes to UnhandledException
         // instead of propagating.
         try {

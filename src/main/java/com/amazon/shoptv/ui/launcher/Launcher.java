@@ -60,7 +60,7 @@ public class Launcher {
         await();
         // Waits for initialization even on non-debug builds, where the restart itself is skipped.
         if (mPlatformInfo.isDebugBuild()) {
-            Navigator.restart$1a552341(mContext);
+            Navigator.restart(mContext);
         }
     }
 

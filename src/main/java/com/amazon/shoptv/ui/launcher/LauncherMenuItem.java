@@ -69,7 +69,7 @@ public class LauncherMenuItem extends LauncherMenuActivity
     }
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         DaggerAndroidUtil.inject(this);
         super.onCreate(savedInstanceState);
         if (!mInfo.isDebugBuild()) {
@@ -94,7 +94,7 @@ public class LauncherMenuItem extends LauncherMenuActivity
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         mLocale.getNotifier().deregister(this);
         mAuthentication.getNotifier().deregister(this);
         super.onDestroy();

@@ -21,7 +21,7 @@ public class OrdersActivity extends CarouselFragment1DContainerActivity
     PlatformInfo mPlatformInfo;
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState)
+    public void onCreate(final Bundle savedInstanceState)
     {
 
         super.onCreate(savedInstanceState);

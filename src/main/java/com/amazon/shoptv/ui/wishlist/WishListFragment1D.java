@@ -225,7 +225,7 @@ public class WishListFragment1D extends TVCarousel1DMiniDetailsFragment
     }
 
     @Override
-    protected void onSavedInstanceState(final Bundle outState) {
+    public void onSavedInstanceState(final Bundle outState) {
         super.onSavedInstanceState(outState);
 
         // mAdapter may still be null. In that case no id is saved, and a restore falls back to an
@@ -238,7 +238,7 @@ public class WishListFragment1D extends TVCarousel1DMiniDetailsFragment
     }
 
     @Override
-    protected void onRestoredInstanceState(final Bundle savedInstanceState) {
+    public void onRestoredInstanceState(final Bundle savedInstanceState) {
         super.onRestoredInstanceState(savedInstanceState);
         // A missing key gives an empty id, which getItemsAdapter then passes to the service.
         mWishListId = savedInstanceState.getString("com.amazon.shoptv.ui.wishlist.Id", "");

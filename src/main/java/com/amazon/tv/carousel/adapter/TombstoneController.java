@@ -36,7 +36,7 @@ public final class TombstoneController implements CarouselRow2D.ITombstoneContro
     }
 
     @Override
-    public final void setupTombstoneLayout$244b0b2e(View tombstoneView, int rowHeight) {
+    public final void setupTombstoneLayout(View tombstoneView, int rowHeight) {
         // Reuses the view's existing layout params, so they must already be set; only the height
         // is changed.
         ViewGroup.LayoutParams params = tombstoneView.getLayoutParams();
@@ -45,7 +45,7 @@ public final class TombstoneController implements CarouselRow2D.ITombstoneContro
     }
 
     @Override
-    public final void updateTombstoneView$433c3675(View tombstoneView) {
+    public final void updateTombstoneView(View tombstoneView) {
         // The cast requires the tombstone view to be a TextView; any other view type throws
         // ClassCastException.
         TextView text = (TextView) tombstoneView;

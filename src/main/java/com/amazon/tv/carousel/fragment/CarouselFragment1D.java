@@ -128,7 +128,7 @@ public abstract class CarouselFragment1D extends CarouselFragment implements
 	}
 
 	@Override
-	protected String getFragmentName() {
+	public String getFragmentName() {
 		return mNestedData != null ? mNestedData.title : super.getFragmentName();
 	}
 	@Override

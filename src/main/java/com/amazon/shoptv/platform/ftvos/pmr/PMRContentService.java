@@ -378,7 +378,7 @@ public class PMRContentService {
             mMobileAnalyticsMetricsLogger.recordActionImpressionMetric(metric);
         }
         DataMetric requestMetric = new DataMetric(DataMetricType.PMR_RECOMMENDATIONS, null);
-        requestMetric.addMetric("numItems", numItems);
+        requestMetric.addMetric("numItems", (double) numItems);
         mMobileAnalyticsMetricsLogger.recordDataMetric(requestMetric);
     }
 }

@@ -2,7 +2,16 @@ package com.amazon.shoptv.tvshoppingservice.model.amazonlive;
 
 import java.io.Serializable;
 
+import lombok.Getter;
+
 /**
- * Declares no fields, so every instance is empty.
+ * A broadcast's inaudible-tones stream and the tutorial texts shown for it.
  */
-public class InaudibleTonesMetadata implements Serializable { }
+@Getter
+public class InaudibleTonesMetadata implements Serializable {
+    private String inaudibleTonesUrl;
+    private String tutorialTitleText;
+    private String tutorialMainText;
+    private String tutorialSubText;
+    private String tutorialMainTextWhenOff;
+}

@@ -10,6 +10,10 @@ public final class CustomerReviewStarRating {
      * This field is package-private, unlike the two public ones.
      */
     final String mStarRatingDescription;
+    /** Share of all reviews that have this star rating, in percent, as the service reports it. */
+    public final int mStarPercent;
+    /** False when the service reports no percentages. */
+    public final boolean mIsStarPercentPresent;
 
 
     /**
@@ -19,5 +23,24 @@ public final class CustomerReviewStarRating {
         mStarRating = starRating;
         mReviewCount = reviewCount;
         mStarRatingDescription = starRatingDescription;
+        mStarPercent = 0;
+        mIsStarPercentPresent = false;
+    }
+
+    public CustomerReviewStarRating(int starRating, int reviewCount, String starRatingDescription, int starPercent,
+                                    boolean isStarPercentPresent) {
+        mStarRating = starRating;
+        mReviewCount = reviewCount;
+        mStarRatingDescription = starRatingDescription;
+        mStarPercent = starPercent;
+        mIsStarPercentPresent = isStarPercentPresent;
+    }
+
+    public int getStarRating() {
+        return mStarRating;
+    }
+
+    public int getReviewCount() {
+        return mReviewCount;
     }
 }

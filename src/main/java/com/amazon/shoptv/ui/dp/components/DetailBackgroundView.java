@@ -31,11 +31,27 @@ import com.amazon.shoptv.util.ImageUrlFormat;
 import com.amazon.tv.config.DeviceInfo;
 
 import java.io.IOException;
+import com.amazon.shoptv.platform.ErrorLogger;
+import com.amazon.shoptv.platform.PlatformInfo;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
+import com.amazon.shoptv.platform.metrics.latency.PageLoadMetricsController;
+import com.amazon.shoptv.service.PiPVideoService;
+import javax.inject.Inject;
 
 /**
  * Provides an image and an overlay to ensure the text on top of the image is legible.
  */
 public class DetailBackgroundView extends FrameLayout {
+    @Inject
+    PlatformInfo mPlatformInfo;
+    @Inject
+    PageLoadMetricsController mPageLoadMetricsController;
+    @Inject
+    ErrorLogger mErrorLogger;
+    @Inject
+    PiPVideoService mPiPVideoService;
+    @Inject
+    MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
 	private static final String TAG = DetailBackgroundView.class.getSimpleName();
 
 	ManagedImageView mImageView;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.amazon.shoptv.R;
 import com.amazon.shoptv.model.ProductLegalInfo;
+import com.amazon.shoptv.model.ProductWarning;
 
 /**
  * Custom view for holding the Product Warning info
@@ -66,6 +67,19 @@ public class DetailProductWarningView extends RelativeLayout {
             mIconView.setImageResource(R.drawable.dp_warning_icon);
             mHeaderView.setText(header);
             mMessageView.setText(message);
+        }
+    }
+
+    /**
+     * Shows a product warning the service sent with the product; a null warning leaves the view
+     * untouched, as in setWarning(ProductLegalInfo).
+     */
+    public void setWarning(ProductWarning warning) {
+        if (warning != null) {
+            setVisibility(View.VISIBLE);
+            mIconView.setImageResource(R.drawable.dp_warning_icon);
+            mHeaderView.setText(warning.getHeading());
+            mMessageView.setText(warning.getContent());
         }
     }
 }

@@ -73,6 +73,24 @@ public class DetailReviewHistogramBarView extends LinearLayout {
     }
 
     /**
+     * Like the two-argument form, but the bar takes the service's percentage when there is one,
+     * and the row of the selected star value (null for none) is marked selected.
+     */
+    public final void setStarRatingValues(final CustomerReviewStarRating starRating, final int totalReviewCount,
+                                          final Integer selectedStarValue) {
+        if (starRating.mIsStarPercentPresent) {
+            mStarRating = starRating;
+            mTotalReviewCount = totalReviewCount;
+            mReviewStarDescriptionView.setText(starRating.mStarRatingDescription);
+            mReviewBarView.setProgress(starRating.mStarPercent);
+            mReviewStarCountView.setText(String.valueOf(starRating.mReviewCount));
+        } else {
+            setStarRatingValues(starRating, totalReviewCount);
+        }
+        setSelected(selectedStarValue != null && selectedStarValue == starRating.mStarRating);
+    }
+
+    /**
      * Initialize the view with context
      *
      * @param context

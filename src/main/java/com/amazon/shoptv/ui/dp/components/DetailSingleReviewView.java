@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.amazon.shoptv.R;
 import com.amazon.shoptv.model.CustomerReview;
+import com.amazon.shoptv.model.Product;
 import com.amazon.tv.view.RatingBarLTR;
 
 import java.text.DateFormat;
@@ -80,6 +81,13 @@ public class DetailSingleReviewView extends DetailCarouselItemView {
         mReviewDateAndAuthor = (TextView) findViewById(R.id.single_review_date_and_author);
         mReviewText = (TextView) findViewById(R.id.single_review_text);
         mVineText = (TextView) findViewById(R.id.single_review_vine_message);
+    }
+
+    /**
+     * Shows the review in its compact form, as one row among the product's reviews.
+     */
+    public final void updateView(CustomerReview review, Product product) {
+        updateView(review, false);
     }
 
     /**

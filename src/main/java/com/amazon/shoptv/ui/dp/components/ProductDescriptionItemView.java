@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import com.amazon.shoptv.R;
-import com.amazon.tv.view.EllipsizedTextView;
+import com.amazon.shoptv.ui.dp.components.EllipsizedTextView;
 
 /**
  * Carousel item for one description entry: the pair's first element is the header and the second

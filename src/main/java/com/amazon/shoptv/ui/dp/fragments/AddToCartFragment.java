@@ -3,6 +3,7 @@ package com.amazon.shoptv.ui.dp.fragments;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -149,7 +150,7 @@ public class AddToCartFragment extends DetailFragmentBase {
         }
 
         // If a dialog is showing, re-initialize alert dialogs and dismiss any other
-        DialogFragment dialog = (DialogFragment) getActivity().getSupportFragmentManager().findFragmentByTag(DIALOG_TAG);
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) getActivity()).getSupportFragmentManager().findFragmentByTag(DIALOG_TAG);
         if (dialog != null) {
             if (dialog instanceof AlertMessageDialogFragment) {
                 initializeMessageDialog((AlertMessageDialogFragment) dialog, null);
@@ -200,7 +201,7 @@ public class AddToCartFragment extends DetailFragmentBase {
 
         // The request uses the offer held by the overview fragment, while the metrics use
         // mProduct's offer, so the two can differ.
-        DetailOverviewFragment productFragment = (DetailOverviewFragment) getActivity().getSupportFragmentManager()
+        DetailOverviewFragment productFragment = (DetailOverviewFragment) getFragmentManager()
                 .findFragmentById(R.id.dp_overview_fragment);
         final Offer offer = productFragment.getOffer();
         // With no offer id, an error dialog is shown and no spinner is started.
@@ -213,7 +214,7 @@ public class AddToCartFragment extends DetailFragmentBase {
 
         final ProgressIndicatorDialogFragment progressFragment = ProgressIndicatorDialogFragment.newInstance();
         progressFragment.initialize(mDialogCancelListener);
-        progressFragment.show(getFragmentManager(), DIALOG_TAG);
+        progressFragment.show(((FragmentActivity) getActivity()).getSupportFragmentManager(), DIALOG_TAG);
 
         mOrderService.addToCart(mProduct.getAsin(), offer.getOfferId(), new Callback<CartItems>() {
             @Override
@@ -262,7 +263,7 @@ public class AddToCartFragment extends DetailFragmentBase {
                         .build();
         initializeMessageDialog(alertMsg, null);
 
-        alertMsg.show(getFragmentManager(), DIALOG_TAG);
+        alertMsg.show(((FragmentActivity) getActivity()).getSupportFragmentManager(), DIALOG_TAG);
     }
 
     private void initializeMessageDialog(final AlertMessageDialogFragment dialog, DialogInterface.OnCancelListener cancelListener) {
@@ -284,7 +285,7 @@ public class AddToCartFragment extends DetailFragmentBase {
                 .build();
         initializeMessageDialog(msgDialog, null);
 
-        msgDialog.show(getFragmentManager(), DIALOG_TAG);
+        msgDialog.show(((FragmentActivity) getActivity()).getSupportFragmentManager(), DIALOG_TAG);
     }
 
     private void showMessages(List<String> msgs) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.amazon.shoptv.dagger2.ActivityDaggerComponent;
 import com.amazon.shoptv.R;
 import com.amazon.shoptv.model.Offer;
 import com.amazon.shoptv.model.Product;
@@ -20,11 +21,47 @@ import com.amazon.shoptv.ui.view.CheckoutWebviewActivity;
 import com.amazon.tv.view.FontableButton;
 
 import javax.inject.Inject;
+import com.amazon.shoptv.platform.ErrorLogger;
+import com.amazon.shoptv.platform.IngressManager;
+import com.amazon.shoptv.platform.LocaleManager;
+import com.amazon.shoptv.platform.PlatformInfo;
+import com.amazon.shoptv.platform.metrics.ClickStreamLogger;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
+import com.amazon.shoptv.platform.metrics.NexusMetricsLogger;
+import com.amazon.shoptv.service.ErrorDisplayService;
+import com.amazon.shoptv.service.WebLabService;
+import com.amazon.shoptv.ui.dp.DetailPageIntentParams;
 
 /**
  * Buttons on the details page.
  */
 public class DetailButtonsFragment extends DetailFragmentBase {
+    @Inject
+    ErrorDisplayService mErrorDisplayService;
+    @Inject
+    PlatformInfo mPlatformInfo;
+    @Inject
+    ErrorLogger mErrorLogger;
+    @Inject
+    LocaleManager mLocaleManager;
+    @Inject
+    MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
+    @Inject
+    ClickStreamLogger mClickStreamLogger;
+    @Inject
+    WebLabService mWebLabService;
+    @Inject
+    DetailPageIntentParams mDetailPageIntentParams;
+    @Inject
+    IngressManager mIngressManager;
+    @Inject
+    NexusMetricsLogger mNexusMetricsLogger;
+
+    @Override
+    public void injectFragment(final ActivityDaggerComponent component)
+    {
+        component.inject(this);
+    }
 
     private static final String TAG = DetailButtonsFragment.class.getSimpleName();
 

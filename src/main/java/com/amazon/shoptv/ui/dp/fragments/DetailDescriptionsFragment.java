@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.amazon.mshop.json.model.KeyValuePair;
+import com.amazon.shoptv.dagger2.ActivityDaggerComponent;
 import com.amazon.shoptv.R;
 import com.amazon.shoptv.model.Product;
 import com.amazon.shoptv.model.ProductDescription;
@@ -33,7 +34,7 @@ import com.amazon.shoptv.ui.dp.components.DetailProductWarningView;
 import com.amazon.shoptv.ui.dp.components.ProductDescriptionItemView;
 import com.amazon.shoptv.ui.dp.components.SectionPositionOverrides;
 import com.amazon.tv.carousel.view.CarouselView1D;
-import com.amazon.tv.view.EllipsizedTextView;
+import com.amazon.shoptv.ui.dp.components.EllipsizedTextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,6 +43,9 @@ import java.util.Map;
 import java.util.Vector;
 
 import javax.inject.Inject;
+import com.amazon.shoptv.platform.IngressManager;
+import com.amazon.shoptv.platform.metrics.ClickStreamLogger;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
 
 /**
  * Detail-page section listing product descriptions. It shows a collapsed list with a see-more
@@ -49,6 +53,18 @@ import javax.inject.Inject;
  * gradient shaders.
  */
 public class DetailDescriptionsFragment extends DetailFragmentBase implements SectionPositionOverrides {
+    @Inject
+    MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
+    @Inject
+    ClickStreamLogger mClickStreamLogger;
+    @Inject
+    IngressManager mIngressManager;
+
+    @Override
+    public void injectFragment(final ActivityDaggerComponent component)
+    {
+        component.inject(this);
+    }
 
     /** fade animation duration when quicknavigating */
     private int mFadeAnimDurationQuickNav;

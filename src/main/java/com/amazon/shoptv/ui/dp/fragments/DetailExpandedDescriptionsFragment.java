@@ -1,7 +1,7 @@
 package com.amazon.shoptv.ui.dp.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentTransaction;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -156,10 +156,9 @@ public class DetailExpandedDescriptionsFragment extends DetailFragmentBase imple
     public void dismiss() {
         // dismiss only if a fragment with TAG is present in the manager
         if (getFragmentManager() != null && getFragmentManager().findFragmentByTag(DetailExpandedDescriptionsFragment.TAG) != null) {
-            // The check uses getFragmentManager, but the removal goes through the activity's
-            // support manager. commitAllowingStateLoss avoids an exception after state is saved,
-            // but the removal may then be lost on restore.
-            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+            // commitAllowingStateLoss avoids an exception after state is saved, but the removal
+            // may then be lost on restore.
+            FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
             fragmentTransaction.remove(this);
             fragmentTransaction.commitAllowingStateLoss();
         }

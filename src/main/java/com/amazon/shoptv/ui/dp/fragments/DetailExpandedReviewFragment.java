@@ -2,7 +2,7 @@ package com.amazon.shoptv.ui.dp.fragments;
 
 import android.os.Bundle;
 import android.support.v17.leanback.widget.HorizontalGridView;
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -254,7 +254,7 @@ public class DetailExpandedReviewFragment extends DetailFragmentBase implements 
         if (getFragmentManager() == null || getFragmentManager().findFragmentByTag(TAG) == null) {
             return;
         }
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.remove(this);
         // Allowing state loss lets this run after the activity saved its state without throwing;
         // the removal may then not survive re-creation.

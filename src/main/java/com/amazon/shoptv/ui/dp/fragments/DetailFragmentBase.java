@@ -1,13 +1,17 @@
 package com.amazon.shoptv.ui.dp.fragments;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
 
 import com.amazon.shoptv.R;
+import com.amazon.shoptv.dagger2.ActivityDaggerComponent;
+import com.amazon.shoptv.dagger2.DaggerActivityComponentProvider;
 import com.amazon.shoptv.model.Product;
 import com.amazon.shoptv.model.Variation;
 import com.amazon.shoptv.model.builder.ProductBuilderUtil;
+import com.amazon.shoptv.platform.ErrorLogger;
 import com.amazon.shoptv.platform.FragmentCoordinator;
 import com.amazon.shoptv.platform.dagger.base.DaggerFragmentBase;
 import com.amazon.shoptv.platform.util.Callback;
@@ -24,10 +28,31 @@ import javax.inject.Inject;
  */
 public abstract class DetailFragmentBase extends DaggerFragmentBase
 {
+    @Inject
+    ErrorLogger mErrorLogger;
     Callback<Product> mProductCallback;
     @Inject
     FragmentCoordinator mCoordinator;
     DetailSectionActions mSectionAction;
+
+    /**
+     * The activity component (Dagger 2) injects first; the Dagger 1 graph of the activity then
+     * injects in super.onAttach, so both set the same coordinator as the DetailActivity.
+     */
+    @Override
+    public void onAttach(final Activity activity)
+    {
+        if (activity instanceof DaggerActivityComponentProvider)
+        {
+            injectFragment(((DaggerActivityComponentProvider) activity).getActivityDaggerComponent());
+        }
+        super.onAttach(activity);
+    }
+
+    public void injectFragment(final ActivityDaggerComponent component)
+    {
+        component.inject(this);
+    }
 
     @Override
     public void onActivityCreated(final Bundle savedInstanceState)

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amazon.mshop.json.model.PricePerUnit;
+import com.amazon.shoptv.dagger2.ActivityDaggerComponent;
 import com.amazon.shoptv.R;
 import com.amazon.shoptv.model.Badge;
 import com.amazon.shoptv.model.Offer;
@@ -23,18 +24,63 @@ import com.amazon.shoptv.service.VariationsService;
 import com.amazon.shoptv.ui.dp.components.DetailReviewRatingView;
 import com.amazon.shoptv.ui.dp.components.SectionPositionOverrides;
 import com.amazon.shoptv.ui.launcher.components.ManagedImageView;
-import com.amazon.tv.view.EllipsizedTextView;
+import com.amazon.shoptv.ui.dp.components.EllipsizedTextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.amazon.shoptv.platform.CustomerInfo;
+import com.amazon.shoptv.platform.authentication.PreferredMarketplaceService;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
+import com.amazon.shoptv.platform.metrics.NexusMetricsLogger;
+import com.amazon.shoptv.platform.metrics.latency.PageLoadMetricsController;
+import com.amazon.shoptv.service.AmabotService;
+import com.amazon.shoptv.service.DealsService;
+import com.amazon.shoptv.service.DealsStatusUpdateService;
+import com.amazon.shoptv.service.DeliveryPromiseService;
+import com.amazon.shoptv.service.ErrorDisplayService;
+import com.amazon.shoptv.service.ProductService;
+import com.amazon.shoptv.service.SendEmailService;
+import com.amazon.shoptv.ui.dp.DetailPageIntentParams;
 
 /**
  * the DP fragment view for showing an item overview
  */
 public class DetailOverviewFragment extends DetailFragmentBase implements SectionPositionOverrides
 {
+    @Inject
+    DeliveryPromiseService mDeliveryPromiseService;
+    @Inject
+    ProductService mProductService;
+    @Inject
+    DealsService mDealsService;
+    @Inject
+    MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
+    @Inject
+    NexusMetricsLogger mNexusMetricsLogger;
+    @Inject
+    SendEmailService mSendEmailService;
+    @Inject
+    ErrorDisplayService mErrorDisplayService;
+    @Inject
+    CustomerInfo mCustomerInfo;
+    @Inject
+    PreferredMarketplaceService mPreferredMarketplaceService;
+    @Inject
+    DetailPageIntentParams mDetailPageIntentParams;
+    @Inject
+    PageLoadMetricsController mPageLoadMetricsController;
+    @Inject
+    DealsStatusUpdateService mDealsStatusUpdateService;
+    @Inject
+    AmabotService mAmabotService;
+
+    @Override
+    public void injectFragment(final ActivityDaggerComponent component)
+    {
+        component.inject(this);
+    }
     private View mOverviewFragmentLayout;
     private DetailReviewRatingView mRatingView;
     private TextView mBylineView;
@@ -97,7 +143,7 @@ public class DetailOverviewFragment extends DetailFragmentBase implements Sectio
         mTitleView.setOnEllipsizingChangedListener(new EllipsizedTextView.OnEllipsizingChangedListener()
         {
             @Override
-            public void onEllipsizingChanged$1385ff()
+            public void onEllipsizingChanged(final boolean ellipsized)
             {
                 // Appends the title at index 0 and the buttons at index 1, then puts logical focus
                 // on the buttons.
@@ -189,6 +235,11 @@ public class DetailOverviewFragment extends DetailFragmentBase implements Sectio
         {
             displayPriceAndShipping();
         }
+    }
+
+    public final Offer getOffer()
+    {
+        return mOffer;
     }
 
     public final View getContainerView()

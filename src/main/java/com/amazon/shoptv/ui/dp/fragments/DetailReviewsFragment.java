@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.amazon.shoptv.dagger2.ActivityDaggerComponent;
 import com.amazon.shoptv.R;
 import com.amazon.shoptv.model.CustomerReview;
 import com.amazon.shoptv.model.CustomerReviewsInfo;
@@ -34,7 +35,7 @@ import com.amazon.shoptv.ui.dp.components.DetailReviewItemsAdapter;
 import com.amazon.shoptv.ui.dp.components.DetailReviewRatingView;
 import com.amazon.shoptv.ui.dp.components.DetailSingleReviewView;
 import com.amazon.tv.carousel.view.CarouselView1D;
-import com.amazon.tv.view.EllipsizedTextView;
+import com.amazon.shoptv.ui.dp.components.EllipsizedTextView;
 import com.amazon.tv.view.RatingBarLTR;
 
 import java.text.DecimalFormat;
@@ -42,6 +43,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.amazon.shoptv.platform.IngressManager;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
 
 /**
  * Detail-page section for customer reviews. Collapsed, it shows a star histogram, the average
@@ -50,6 +53,10 @@ import javax.inject.Inject;
  */
 public class DetailReviewsFragment extends DetailFragmentBase {
     @Inject
+    MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
+    @Inject
+    IngressManager mIngressManager;
+    @Inject
     LatencyMetricsLogger mLatencyLogger;
     @Inject
     CustomerReviewsService mCustomerReviewsService;
@@ -57,6 +64,12 @@ public class DetailReviewsFragment extends DetailFragmentBase {
     ClickStreamLogger mClickStreamLogger;
     @Inject
     ActionImpressionLogger mActionImpressionLogger;
+
+    @Override
+    public void injectFragment(final ActivityDaggerComponent component)
+    {
+        component.inject(this);
+    }
 
     TextView mRatingSummaryTextView;
     DetailReviewRatingView mRatingView;

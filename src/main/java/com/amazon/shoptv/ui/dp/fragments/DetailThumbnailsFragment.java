@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
+import com.amazon.shoptv.dagger2.ActivityDaggerComponent;
 import com.amazon.shoptv.R;
 import com.amazon.shoptv.model.Product;
 import com.amazon.shoptv.model.ProductMediaItem;
@@ -25,12 +26,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import com.amazon.shoptv.platform.ErrorLogger;
+import com.amazon.shoptv.platform.IngressManager;
+import com.amazon.shoptv.platform.metrics.ClickStreamLogger;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
+import com.amazon.shoptv.service.ProductService;
 
 /**
  * Detail-page section that shows a product's media thumbnails in a carousel. A click opens the
  * gallery at the clicked index.
  */
 public class DetailThumbnailsFragment extends DetailFragmentBase {
+    @Inject
+    ProductService mProductService;
+    @Inject
+    MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
+    @Inject
+    ClickStreamLogger mClickStreamLogger;
+    @Inject
+    IngressManager mIngressManager;
+    @Inject
+    ErrorLogger mErrorLogger;
+
+    @Override
+    public void injectFragment(final ActivityDaggerComponent component)
+    {
+        component.inject(this);
+    }
 
     @Inject
     Launcher mLauncher;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amazon.shoptv.dagger2.ActivityDaggerComponent;
 import com.amazon.shoptv.R;
 import com.amazon.shoptv.model.MediaVariations;
 import com.amazon.shoptv.model.Product;
@@ -21,13 +22,32 @@ import com.amazon.shoptv.ui.dp.components.VariationDisplay;
 import com.amazon.shoptv.ui.dp.components.VariationsHelper;
 
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
+import com.amazon.shoptv.platform.IngressManager;
+import com.amazon.shoptv.platform.metrics.ClickStreamLogger;
+import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
+import com.amazon.shoptv.service.ErrorDisplayService;
 
 /**
  * This fragment populates the detail variations button on the buy box.
  */
 public class DetailVariationsButtonFragment extends DetailFragmentBase {
+    @Inject
+    ErrorDisplayService mErrorDisplayService;
+    @Inject
+    MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
+    @Inject
+    ClickStreamLogger mClickStreamLogger;
+    @Inject
+    IngressManager mIngressManager;
+
+    @Override
+    public void injectFragment(final ActivityDaggerComponent component)
+    {
+        component.inject(this);
+    }
     /**
      * Log tag for the media variations callbacks below.
      */
@@ -99,7 +119,7 @@ public class DetailVariationsButtonFragment extends DetailFragmentBase {
                             mVariationChildProducts = mediaVariatonsData.mVariationChildren;
                             // Passed as null, so the default selections come only from the media
                             // variations and the fetched children.
-                            final List<Variation> mapiVariations = null;
+                            final Map<String, List<Integer>> mapiVariations = null;
                             final List<Variation> allVariations = ProductBuilderUtil.buildVariationsWithDefaultSelections(
                                     mProduct.getAsin(), mVariationChildProducts, mediaVariations, mapiVariations);
                             // Built only after the fetched children replace

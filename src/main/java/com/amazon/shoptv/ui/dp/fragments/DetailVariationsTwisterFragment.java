@@ -2,7 +2,7 @@ package com.amazon.shoptv.ui.dp.fragments;
 
 import android.os.Bundle;
 import android.support.v17.leanback.widget.HorizontalGridView;
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentTransaction;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -206,7 +206,7 @@ public class DetailVariationsTwisterFragment extends DetailFragmentBase implemen
      */
     public void changeVisibility(boolean isVisible) {
         if(getFragmentManager()!=null && getFragmentManager().findFragmentByTag(TAG)!=null) {
-            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.animator.frag_slide_in_from_bottom, R.animator.frag_slide_out_to_bottom, R.animator.frag_slide_in_from_bottom, R.animator.frag_slide_out_to_bottom);
             if (isVisible) {
                 transaction.attach(this);

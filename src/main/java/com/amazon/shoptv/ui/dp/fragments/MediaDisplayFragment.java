@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Surface;
@@ -316,7 +316,7 @@ public class MediaDisplayFragment extends DetailFragmentBase implements TextureV
     public void dismiss() {
         if(getFragmentManager()!=null && getFragmentManager().findFragmentByTag(TAG)!=null) {
             dismissViews();
-            FragmentTransaction mediaDisplayTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction mediaDisplayTransaction = getFragmentManager().beginTransaction();
             mediaDisplayTransaction.remove(this);
             mediaDisplayTransaction.commitAllowingStateLoss();
         }

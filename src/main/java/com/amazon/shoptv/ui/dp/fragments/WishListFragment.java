@@ -2,8 +2,8 @@ package com.amazon.shoptv.ui.dp.fragments;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +74,7 @@ public class WishListFragment extends DetailFragmentBase {
             return;
         }
 
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getFragmentManager();
         // The dialog is found by this tag, e.g. one restored with the activity. It only gets
         // listeners if it is a ConfirmationMessageDialogFragment; other fragments under the tag
         // are left alone.

@@ -62,7 +62,7 @@ public abstract class AirstreamPreloadableAdapter<T extends RecyclerView.ViewHol
          * end is -1 and the page is empty. Returns the configured dwell time.
          */
         @Override
-        public int onPrepare$3f90d314(int position) {
+        public int onPrepare(int position) {
             int typicalDwellTime = mPreloadManager.mDwellTimeBeforeSelectedPreloadMs;
             // Preload the items up to 4 positions on either side of the selection.
             int start = Math.max(0, position - 4);

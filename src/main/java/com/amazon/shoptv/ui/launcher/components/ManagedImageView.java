@@ -92,7 +92,7 @@ public class ManagedImageView extends ImageViewLTR {
         mUnformattedUrl = imageUrl;
         mUrl = imageUrl;
         if (formatter != null) {
-            mUrl = formatter.process$645e9ff7(getContext(), mUrl);
+            mUrl = formatter.process(getContext(), mUrl);
         }
         if (mIsAttached) {
             wireupImageUrl(mUrl);

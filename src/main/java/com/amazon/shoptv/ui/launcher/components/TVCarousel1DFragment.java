@@ -163,7 +163,7 @@ public abstract class TVCarousel1DFragment<TItem extends TVCarouselItem> extends
     }
 
     @Override
-    final protected void loadData() {
+    final public void loadData() {
         if (getNestedData() != null) {
             CarouselAdapter1D<?> adapter = getNestedData().adapter;
             // A message row in the nested data is replaced by getItemsAdapter before

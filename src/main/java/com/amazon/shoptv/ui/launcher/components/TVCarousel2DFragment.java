@@ -142,7 +142,7 @@ public abstract class TVCarousel2DFragment extends DaggerCarouselFragment2D {
     }
 
     @Override
-    protected int getDefaultSelectionIndex() {
+    public int getDefaultSelectionIndex() {
         // When the selected row is the search row, index 1 is used instead of the base default.
         if (getCarousel() != null) {
             CarouselRow2D row = (CarouselRow2D) getCarousel().getSelectedItem();

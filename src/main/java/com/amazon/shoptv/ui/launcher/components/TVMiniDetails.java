@@ -70,7 +70,7 @@ public abstract class TVMiniDetails<TItem> extends RelativeLayoutLTR implements 
         private boolean mIsFocused;
 
         @Override
-        protected final boolean onKeyCode(Context context, int keyCode, KeyEvent event) {
+        public final boolean onKeyCode(Context context, int keyCode, KeyEvent event) {
             // Back and Escape deactivate the button before the base handler sees the key, so
             // leaving the details never leaves it activated.
             if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) {

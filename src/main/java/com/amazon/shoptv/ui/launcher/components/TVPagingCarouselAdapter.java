@@ -51,7 +51,7 @@ public class TVPagingCarouselAdapter<TItem extends TVCarouselItem, TMiniDetails 
     private TVCoverView mLastView;
     public boolean mHideDecoration;
 
-    private TVPagingCarouselAdapter(final Context context,
+    protected TVPagingCarouselAdapter(final Context context,
                                     final ImageManager imageManager,
                                     final AdapterDataSource<TItem> dataSource)
     {
@@ -254,7 +254,7 @@ public class TVPagingCarouselAdapter<TItem extends TVCarouselItem, TMiniDetails 
         public ItemPreloadTask(final ItemPreloader<TItem> preloader){super(preloader);}
 
         @Override
-        public final int onPrepare$3f90d314(final int position) {
+        public final int onPrepare(final int position) {
 
             // Returns -1 unless a carousel is entered and the position is loaded. Otherwise it
             // returns the dwell time before the selected item is preloaded. The page delay

@@ -8,9 +8,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.amazon.shoptv.R;
+import com.amazon.shoptv.model.ProductMediaItem;
 import com.amazon.shoptv.ui.carousel.Cards.ImageCarouselItem;
 import com.amazon.shoptv.ui.dp.components.ProductVideo;
 import com.amazon.shoptv.util.ImageUrlFormat;
+import com.amazon.sics.IFileIdentifier;
+import com.amazon.tv.sics.ImageManager;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -74,6 +77,15 @@ public class DetailGalleryImageView extends FrameLayout {
 
         mImageView = (ImageView) view.findViewById(R.id.detail_gallery_managed_image_view);
         mPlayButton = (ImageView) view.findViewById(R.id.detail_gallery_play_button);
+    }
+
+    /**
+     * Image id of the full-screen picture this view shows for a product media item (a video's
+     * preview, an image's own URL), so the picture can be fetched ahead of opening the gallery.
+     */
+    public static IFileIdentifier getIdFromProductMediaItem(Context context, ImageManager imageManager, ProductMediaItem mediaItem) {
+        String url = mediaItem instanceof com.amazon.shoptv.model.ProductVideo ? mediaItem.getPreviewUrl() : mediaItem.getUrl();
+        return imageManager.getImageId(ImageUrlFormat.FULL_SCREEN_IMAGE.process(context, url, true));
     }
 
     /**

@@ -14,6 +14,7 @@ import com.amazon.shoptv.R;
 import com.amazon.shoptv.platform.metrics.ActionImpressionMetric;
 import com.amazon.shoptv.platform.metrics.ActionImpressionMetricType;
 import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
+import com.amazon.shoptv.ui.carousel.Cards.ImageCarouselItem;
 import com.amazon.shoptv.ui.dp.DetailVideoActivity;
 import com.amazon.shoptv.ui.dp.components.ProductVideo;
 

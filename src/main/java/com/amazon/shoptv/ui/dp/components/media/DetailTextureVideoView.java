@@ -297,6 +297,11 @@ public class DetailTextureVideoView extends TextureView implements TextureView.S
     }
 
     @Override
+    public int getAudioSessionId() {
+        return mPlayer.getAudioSessionId();
+    }
+
+    @Override
     public void seekTo(int pos) {
         mPlayer.seekTo(pos);
     }

@@ -1,0 +1,7 @@
+package com.amazon.android.webkit;
+
+/**
+ * Told when the web view wants a file downloaded.
+ */
+public interface AmazonDownloadListener {
+}

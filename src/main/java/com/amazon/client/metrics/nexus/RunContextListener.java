@@ -1,0 +1,7 @@
+package com.amazon.client.metrics.nexus;
+
+/**
+ * Marks an object registered with {@link RunContext#addListener} to follow its run context.
+ */
+public interface RunContextListener {
+}

@@ -1,0 +1,7 @@
+package com.amazon.mshop.json.model;
+
+/**
+ * Location of an address. No caller reads its content.
+ */
+public class Coordinates {
+}

@@ -1,0 +1,7 @@
+package com.amazon.mshop.json.model;
+
+/**
+ * Filter on a variation dimension. No caller reads its content.
+ */
+public class DimensionFilter {
+}

@@ -1,0 +1,7 @@
+package com.amazon.mshop.json.model;
+
+/**
+ * Savings of a product. No caller reads its content.
+ */
+public class Savings {
+}

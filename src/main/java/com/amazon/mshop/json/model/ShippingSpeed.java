@@ -1,0 +1,7 @@
+package com.amazon.mshop.json.model;
+
+/**
+ * Shipping speed of an order or shipment. No caller reads its content.
+ */
+public class ShippingSpeed {
+}

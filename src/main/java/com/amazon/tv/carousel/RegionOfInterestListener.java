@@ -1,0 +1,7 @@
+package com.amazon.tv.carousel;
+
+/**
+ * Listener registered on a PagingView.
+ */
+public interface RegionOfInterestListener {
+}

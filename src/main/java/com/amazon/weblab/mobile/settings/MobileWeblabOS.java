@@ -1,0 +1,5 @@
+package com.amazon.weblab.mobile.settings;
+
+public enum MobileWeblabOS {
+    ANDROID
+}

@@ -1,0 +1,215 @@
+package com.amazon.shoptv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * Drives the app as its host does under Robolectric: launches the manifest's launcher intent, injects keys through the
+ * view root's input queue (not in touch mode), follows the activities the app starts and pops finished ones.
+ */
+public class AppDriver {
+    private final Deque<ActivityController<? extends Activity>> mStack = new ArrayDeque<>();
+
+    public AppDriver() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        ShadowBuild.setSerial("00900000");
+    }
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the activity that the launcher intent of the manifest names. */
+    public Activity launch() {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            controller.windowFocusChanged(true);
+            mStack.push(controller);
+            settle();
+            return top();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity top() {
+        return mStack.isEmpty() ? null : mStack.peek().get();
+    }
+
+    /** Idles the main looper, lets background threads post, follows started activities and pops finished ones. */
+    public void settle() {
+        for (int round = 0; round < 10; round++) {
+            ShadowLooper.idleMainLooper();
+            SystemClock.sleep(20);
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next == null && top() != null) {
+                next = shadowOf(top()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null) {
+                ActivityController<? extends Activity> below = mStack.peek();
+                if (below != null && !below.get().isFinishing()) {
+                    below.pause().stop();
+                }
+                start(next);
+                return;
+            }
+            while (!mStack.isEmpty() && top().isFinishing()) {
+                mStack.pop().pause().stop().destroy();
+                if (!mStack.isEmpty()) {
+                    mStack.peek().restart().start().resume().windowFocusChanged(true);
+                }
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Sends one key press (down and up) as the system does. */
+    public void key(int keyCode, boolean longPress) {
+        Activity activity = top();
+        if (activity == null) {
+            return;
+        }
+        View decor = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        decor.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, 0,
+                KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_KEYBOARD));
+        if (longPress) {
+            ShadowLooper.idleMainLooper();
+            decor.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 1, 0,
+                    KeyCharacterMap.VIRTUAL_KEYBOARD, 0, KeyEvent.FLAG_LONG_PRESS, InputDevice.SOURCE_KEYBOARD));
+            SystemClock.sleep(1000);
+        }
+        ShadowLooper.idleMainLooper();
+        decor.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP,
+                keyCode, 0, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_KEYBOARD));
+        settle();
+    }
+
+    /** Types text into the focused view, one key event per character. */
+    public void type(String text) {
+        KeyCharacterMap map = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
+        for (KeyEvent event : map.getEvents(text.toCharArray())) {
+            top().getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(event);
+        }
+        settle();
+    }
+
+    /** Plays one step of a key script: DOWN, UP, LEFT, RIGHT, ENTER, BACK, MENU, MENU_LONG, WAIT, or text:WORDS. */
+    public void step(String step) {
+        if (step.startsWith("text:")) {
+            type(step.substring(5));
+        } else if (step.equals("WAIT")) {
+            SystemClock.sleep(500);
+            settle();
+        } else if (step.endsWith("_LONG")) {
+            key(keyCode(step.substring(0, step.length() - 5)), true);
+        } else {
+            key(keyCode(step), false);
+        }
+    }
+
+    static int keyCode(String name) {
+        int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
+        if (code == KeyEvent.KEYCODE_UNKNOWN) {
+            code = KeyEvent.keyCodeFromString("KEYCODE_DPAD_" + name);
+        }
+        if (code == KeyEvent.KEYCODE_UNKNOWN) {
+            throw new IllegalArgumentException("unknown key " + name);
+        }
+        return code;
+    }
+
+    public View focused() {
+        return top() == null ? null : top().getWindow().getDecorView().findFocus();
+    }
+
+    /** The texts of the visible text views of the top window, in layout order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        if (top() != null) {
+            collect(top().getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Writes a PNG of the top window to the given file. */
+    public void screenshot(File file) throws Exception {
+        View decor = top().getWindow().getDecorView();
+        if (decor.getWidth() == 0 || decor.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public String describe() {
+        View focus = focused();
+        return "activity: " + (top() == null ? "none" : top().getClass().getName())
+                + "\nfocus: " + (focus == null ? "none" : focus.getClass().getSimpleName() + describeId(focus))
+                + "\ntexts: " + texts();
+    }
+
+    private static String describeId(View view) {
+        if (view.getId() == View.NO_ID) {
+            return "";
+        }
+        try {
+            return " #" + view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+}
