@@ -20,7 +20,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -39,7 +38,6 @@ public class AppDriver {
 
     public AppDriver() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        ShadowBuild.setSerial("00900000");
     }
 
     public Application app() {

@@ -2,8 +2,6 @@ package com.amazon.shoptv;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -12,8 +10,7 @@ import java.io.File;
  * The start command: runs the app as its host does and plays the key script given as -Dkeys=K1,K2,... (README).
  * After each step it writes target/screens/NN-STEP.png and prints the activity, the focused view and the texts.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+@RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     @Test

@@ -51,9 +51,15 @@ import com.amazon.shoptv.service.ServerTimeService;
 import com.amazon.shoptv.service.VariationsService;
 import com.amazon.shoptv.service.WishListService;
 import com.amazon.shoptv.ui.launcher.Launcher;
+import com.amazon.shoptv.reactnative.nativemodules.ShopTVReactPackage;
 import com.amazon.shoptv.util.ForegroundBackgroundUtil;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
 
 import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -62,7 +68,7 @@ import javax.inject.Inject;
  * onTerminate. The fields stay package-private because the inject adapter in this package assigns
  * them directly. Making them private would break that injection.
  */
-public abstract class ApplicationBase extends DaggerApplication {
+public abstract class ApplicationBase extends DaggerApplication implements ReactApplication {
 
     @Inject
     Platform mPlatform;
@@ -150,6 +156,26 @@ public abstract class ApplicationBase extends DaggerApplication {
     ErrorLogger mErrorLogger;
     @Inject
     AmazonLiveService mAmazonLiveService;
+
+    // The React Native host of the ReactFragment screens, with the app's native modules and views
+    private final ReactNativeHost mReactNativeHost = new ReactNativeHost(this) {
+        @Override
+        public boolean getUseDeveloperSupport() {
+            return mPlatformInfo.isDebugBuild();
+        }
+
+        @Override
+        protected List<ReactPackage> getPackages() {
+            return Collections.<ReactPackage>singletonList(new ShopTVReactPackage(mMobileAnalyticsMetricsLogger,
+                    mClickStreamLogger, mNexusMetricsLogger, mOrderService, mWishListService, mIngressManager,
+                    mErrorLogger, mVariationsService, mAmazonLiveService));
+        }
+    };
+
+    @Override
+    public ReactNativeHost getReactNativeHost() {
+        return mReactNativeHost;
+    }
 
     @Override
     public void onCreate() {

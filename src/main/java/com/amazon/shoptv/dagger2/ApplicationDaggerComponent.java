@@ -29,7 +29,10 @@ import com.amazon.shoptv.platform.authentication.userinfo.UserInfoService;
 import com.amazon.shoptv.platform.ftvos.live.LiveTVContentService;
 import com.amazon.shoptv.platform.ftvos.notification.TvNotificationManager;
 import com.amazon.shoptv.platform.ftvos.pmr.PMRContentService;
+import com.amazon.shoptv.platform.ftvos.pmr.PMRContentJobService;
 import com.amazon.shoptv.platform.ftvos.pmr.PMRRecommendationJobService;
+import com.amazon.shoptv.platform.shopcast.receiver.AIVEventReceiver;
+import com.amazon.shoptv.platform.shopcast.receiver.MQTTMessagingService;
 import com.amazon.shoptv.platform.metrics.ActionImpressionMetricsLogger;
 import com.amazon.shoptv.platform.metrics.AppInteractionMetricsUtil;
 import com.amazon.shoptv.platform.metrics.ClickStreamLogger;
@@ -179,6 +182,13 @@ public interface ApplicationDaggerComponent {
 
 
     void inject(PMRRecommendationJobService pmrRecommendationJobService);
+
+    void inject(PMRContentJobService pmrContentJobService);
+
+    //Platform.shopcast
+    void inject(AIVEventReceiver aivEventReceiver);
+
+    void inject(MQTTMessagingService mqttMessagingService);
 
     //Platform.metrics
     void inject(ActionImpressionMetricsLogger actionImpressionMetricsLogger);

@@ -83,7 +83,10 @@ import com.amazon.shoptv.platform.Settings_MembersInjector;
 import com.amazon.shoptv.platform.authentication.AmazonSSOService;
 import com.amazon.shoptv.platform.authentication.userinfo.UserInfoService;
 import com.amazon.shoptv.platform.ftvos.notification.TvNotificationManager;
+import com.amazon.shoptv.platform.ftvos.pmr.PMRContentJobService;
 import com.amazon.shoptv.platform.ftvos.pmr.PMRRecommendationJobService;
+import com.amazon.shoptv.platform.shopcast.receiver.AIVEventReceiver;
+import com.amazon.shoptv.platform.shopcast.receiver.MQTTMessagingService;
 import com.amazon.shoptv.platform.metrics.TimeSpanMetricsLogger;
 import com.amazon.shoptv.service.ArcusConfigService;
 import com.amazon.shoptv.service.BackgroundCartService;
@@ -114,7 +117,10 @@ import com.amazon.shoptv.platform.authentication.Authentication_MembersInjector;
 import com.amazon.shoptv.platform.ftvos.live.LiveTVContentService_MembersInjector;
 import com.amazon.shoptv.platform.ftvos.notification.TvNotificationManager_MembersInjector;
 import com.amazon.shoptv.platform.ftvos.pmr.PMRContentService_MembersInjector;
+import com.amazon.shoptv.platform.ftvos.pmr.PMRContentJobService_MembersInjector;
 import com.amazon.shoptv.platform.ftvos.pmr.PMRRecommendationJobService_MembersInjector;
+import com.amazon.shoptv.platform.shopcast.receiver.AIVEventReceiver_MembersInjector;
+import com.amazon.shoptv.platform.shopcast.receiver.MQTTMessagingService_MembersInjector;
 import com.amazon.shoptv.platform.metrics.AppInteractionMetricsUtil_MembersInjector;
 import com.amazon.shoptv.platform.volley.VolleyRequestManager_MembersInjector;
 import com.amazon.shoptv.platform.web.WebPlatform_MembersInjector;
@@ -992,6 +998,21 @@ public final class DaggerApplicationDaggerComponent implements ApplicationDagger
 	}
 
 	@Override
+	public void inject(PMRContentJobService pmrContentJobService) {
+		injectPMRContentJobService(pmrContentJobService);
+	}
+
+	@Override
+	public void inject(AIVEventReceiver aivEventReceiver) {
+		injectAIVEventReceiver(aivEventReceiver);
+	}
+
+	@Override
+	public void inject(MQTTMessagingService mqttMessagingService) {
+		injectMQTTMessagingService(mqttMessagingService);
+	}
+
+	@Override
 	public void inject(LiveTVContentService liveTVContentService) {
 		injectLiveTVContentService(liveTVContentService);
 	}
@@ -1585,6 +1606,38 @@ public final class DaggerApplicationDaggerComponent implements ApplicationDagger
     PMRRecommendationJobService_MembersInjector.injectMPmrContentService(instance, providesPmrContentServiceProvider.get());
     PMRRecommendationJobService_MembersInjector.injectMMobileAnalyticsMetricsLogger(instance, providesMobileAnalyticsMetricsLoggerProvider.get());
     PMRRecommendationJobService_MembersInjector.injectMContext(instance, Preconditions.checkNotNull(applicationModule.providesContext(), "Cannot return null from a non-@Nullable @Provides method"));
+    return instance;
+  }
+
+  private PMRContentJobService injectPMRContentJobService(PMRContentJobService instance) {
+    PMRContentJobService_MembersInjector.injectMPmrContentService(instance, providesPmrContentServiceProvider.get());
+    PMRContentJobService_MembersInjector.injectMMobileAnalyticsMetricsLogger(instance, providesMobileAnalyticsMetricsLoggerProvider.get());
+    PMRContentJobService_MembersInjector.injectMNexusMetricsLogger(instance, providesNexusMetricsLoggerProvider.get());
+    PMRContentJobService_MembersInjector.injectMWebLabService(instance, providesWebLabServiceProvider.get());
+    PMRContentJobService_MembersInjector.injectMTvNotificationManager(instance, providesTvNotificationManagerProvider.get());
+    return instance;
+  }
+
+  private AIVEventReceiver injectAIVEventReceiver(AIVEventReceiver instance) {
+    AIVEventReceiver_MembersInjector.injectMMobileAnalyticsMetricsLogger(instance, providesMobileAnalyticsMetricsLoggerProvider.get());
+    AIVEventReceiver_MembersInjector.injectMErrorLogger(instance, providesErrorLoggerProvider.get());
+    AIVEventReceiver_MembersInjector.injectMPushNotificationService(instance, providesPushNotificationServiceProvider.get());
+    AIVEventReceiver_MembersInjector.injectMWebLabService(instance, providesWebLabServiceProvider.get());
+    AIVEventReceiver_MembersInjector.injectMCustomerInfo(instance, providesCustomerInfoProvider.get());
+    AIVEventReceiver_MembersInjector.injectMVolleyRequestManager(instance, providesVolleyRequestManagerProvider.get());
+    AIVEventReceiver_MembersInjector.injectMPreferredMarketplaceService(instance, providesPreferredMarketplaceServiceProvider.get());
+    return instance;
+  }
+
+  private MQTTMessagingService injectMQTTMessagingService(MQTTMessagingService instance) {
+    MQTTMessagingService_MembersInjector.injectMCustomerInfo(instance, providesCustomerInfoProvider.get());
+    MQTTMessagingService_MembersInjector.injectMMobileAnalyticsMetricsLogger(instance, providesMobileAnalyticsMetricsLoggerProvider.get());
+    MQTTMessagingService_MembersInjector.injectMAuthentication(instance, providesAuthenticationProvider.get());
+    MQTTMessagingService_MembersInjector.injectMErrorLogger(instance, providesErrorLoggerProvider.get());
+    MQTTMessagingService_MembersInjector.injectMPushNotificationService(instance, providesPushNotificationServiceProvider.get());
+    MQTTMessagingService_MembersInjector.injectMWebLabService(instance, providesWebLabServiceProvider.get());
+    MQTTMessagingService_MembersInjector.injectMVolleyRequestManager(instance, providesVolleyRequestManagerProvider.get());
+    MQTTMessagingService_MembersInjector.injectMNexusMetricsLogger(instance, providesNexusMetricsLoggerProvider.get());
     return instance;
   }
 
@@ -3263,18 +3316,11 @@ public final class DaggerApplicationDaggerComponent implements ApplicationDagger
     }
 
     /**
-     * Carousel base members are set first, then this fragment's own. The coordinator and error
+     * The coordinator and error
      * logger are set through this fragment's own injector, not DetailFragmentBase's.
      */
     private DetailThumbnailsFragment injectDetailThumbnailsFragment(
         DetailThumbnailsFragment instance) {
-      // The base-class logger and the subclass logger below are separate fields. Each is filled by
-      // its own get() call on the same provider, so whether they hold one object depends on that
-      // provider.
-      AbstractCarouselFragment_MembersInjector.injectMMobileMetricsLogger(
-          instance, DaggerApplicationDaggerComponent.this.providesMobileAnalyticsMetricsLoggerProvider.get());
-      AbstractCarouselFragment_MembersInjector.injectMAppInteractionMetricsUtil(
-          instance, DaggerApplicationDaggerComponent.this.providesAppInteractionMetricsUtilProvider.get());
       DetailThumbnailsFragment_MembersInjector.injectMProductService(
           instance, DaggerApplicationDaggerComponent.this.providesProductServiceProvider.get());
       DetailThumbnailsFragment_MembersInjector.injectMCoordinator(

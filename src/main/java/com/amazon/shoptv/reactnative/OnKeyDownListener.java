@@ -1,7 +1,8 @@
 package com.amazon.shoptv.reactnative;
 
 /**
- * Has no methods; instances are registered through OnKeyDownNotifier.
+ * Registered through OnKeyDownNotifier; returns whether it consumed the key.
  */
 public interface OnKeyDownListener {
+    boolean onKeyDown(int keyCode);
 }

@@ -59,7 +59,9 @@ public class ErrorDisplayService {
 
         errorDialogFragment.setListener(errorDialogCallback);
 
-        displayErrorDialog(error, errorDialogFragment);
+        if (mActivity != null && !mActivity.isDestroyed()) {
+            errorDialogFragment.show(mActivity.getFragmentManager(), TAG);
+        }
     }
 
     /**

@@ -11,7 +11,7 @@ import com.amazon.mobile.ssnap.util.Log;
  * Error handling for the combined tasks. This will pass errors on as they're
  * encountered to the main task.
  */
-public class TaskErrorHandler implements Continuation<Void, Void> {
+public class TaskErrorHandler<T> implements Continuation<Void, Void> {
 
     /**
      * The error message.
@@ -26,7 +26,7 @@ public class TaskErrorHandler implements Continuation<Void, Void> {
     /**
      * The task completion source.
      */
-    private final Task.TaskCompletionSource mTaskCompletionSource;
+    private final Task<T>.TaskCompletionSource mTaskCompletionSource;
 
     /**
      * Create an instance of TaskErrorHandler.
@@ -35,7 +35,7 @@ public class TaskErrorHandler implements Continuation<Void, Void> {
      * @param tag The tag.
      * @param errorMessage The error message.
      */
-    public TaskErrorHandler(Task.TaskCompletionSource tcs, String tag, String errorMessage) {
+    public TaskErrorHandler(Task<T>.TaskCompletionSource tcs, String tag, String errorMessage) {
         mTaskCompletionSource = tcs;
         mErrorMessage = errorMessage;
         mTag = tag;

@@ -21,6 +21,11 @@ public class DataMetric extends ShopTVMetric {
         mSuffix = suffix;
     }
 
+    public DataMetric(SsnapMetricType metricType, String suffix) {
+        super(metricType);
+        mSuffix = suffix;
+    }
+
     @Override
     public String getName() {
         // The name always ends with "_", whether or not a suffix is set.

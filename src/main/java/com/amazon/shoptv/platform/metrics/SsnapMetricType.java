@@ -7,6 +7,10 @@ package com.amazon.shoptv.platform.metrics;
 public class SsnapMetricType implements ShopTVMetricType {
     private String name;
 
+    public SsnapMetricType(String name) {
+        this.name = name;
+    }
+
     /**
      * ShopTVMetric.getName delegates here for metrics of this type.
      */

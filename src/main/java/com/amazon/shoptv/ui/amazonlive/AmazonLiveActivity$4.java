@@ -28,6 +28,6 @@ import com.amazon.shoptv.service.externalapi.SimpleAPIResponse;
         @Override
         public void onError(Exception e) {
             // On failure the error is only logged and no follow message is sent.
-            activity.mErrorLogger.logError(new InternalError(InternalErrorType.IE149, e));
+            activity.getErrorLogger().logError(new InternalError(InternalErrorType.IE149, e));
         }
     }

@@ -3,7 +3,7 @@ package com.amazon.shoptv.ui.amazonlive;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 
-import androidx.leanback.widget.BaseCardView;
+import android.support.v17.leanback.widget.BaseCardView;
 
 import com.amazon.shoptv.R;
 import com.amazon.shoptv.ui.carousel.CardPresenters.ScaledBaseCardViewPresenter;

@@ -2,6 +2,7 @@ package com.amazon.shoptv.ui.cart;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.util.Log;
 
 import com.amazon.shoptv.application.DaggerBroadcastReceiver;
@@ -39,6 +40,14 @@ public class CartCountReceiver extends DaggerBroadcastReceiver implements Applic
         mCartCountEventListeners = new ArrayList<>();
         // Reads 0 until the first matching broadcast arrives.
         mCartCount = 0;
+    }
+
+    /**
+     * Registers this one instance for the cart count broadcast, so its listeners hear of it.
+     */
+    @Override
+    public void start() {
+        mContext.registerReceiver(this, new IntentFilter(CART_COUNT_RECEIVED_ACTION));
     }
 
     @Override

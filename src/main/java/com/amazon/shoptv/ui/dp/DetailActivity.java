@@ -48,6 +48,7 @@ import com.amazon.shoptv.service.VariationsService;
 import com.amazon.shoptv.tvshoppingservice.service.TVSSBrowsingHistoryService;
 import com.amazon.shoptv.ui.OnActivityPauseListener;
 import com.amazon.shoptv.ui.OnActivityPauseNotifier;
+import com.amazon.shoptv.ui.amazonlive.AmazonLiveActivity;
 import com.amazon.shoptv.ui.amazonlive.models.AmazonLiveBroadcastModel;
 import com.amazon.shoptv.ui.app.ActivityBase;
 import com.amazon.shoptv.ui.dp.components.DetailBackgroundView;
@@ -163,6 +164,12 @@ public class DetailActivity extends ActivityBase implements DaggerInjectingProvi
     {
         super.onCreate(savedInstanceState);
 
+        // The base finishes the page while the app's startup components are not ready.
+        if (isFinishing())
+        {
+            return;
+        }
+
         // This flag is cleared on every creation of the detail page.
         TVCarousel1DFragment.setIs1DCarouselShownFromGateway(false);
         mIsInForeground = true;
@@ -202,11 +209,6 @@ public class DetailActivity extends ActivityBase implements DaggerInjectingProvi
         if(intent.hasExtra("com.amazon.shoptv.displayAllSelectedDimensions") )
             mDisplayAllSelectedDimensions = intent.getBooleanExtra("com.amazon.shoptv.displayAllSelectedDimensions", false);
 
-        // Without the keep flag a PiP video started elsewhere does not follow the user here.
-        if (!intent.getBooleanExtra("com.amazon.shoptv.keepPiPVideo", false))
-        {
-            mPiPVideoService.stop();
-        }
         String storeId = intent.getStringExtra("com.amazon.shoptv.storeId");
         String linkCode = intent.getStringExtra("com.amazon.shoptv.linkCode");
         String broadcastJson = intent.getStringExtra("com.amazon.shoptv.pipBroadcastModel");
@@ -220,6 +222,17 @@ public class DetailActivity extends ActivityBase implements DaggerInjectingProvi
         mDetailPageIntentParams.updateWithIntentParams(mAsin, mOriginRefMarker, storeId, null, null, null,
             broadcast != null ? broadcast.getBroadcastId() : null, broadcast != null ? broadcast.getChannelId() : null);
         mIngressManager.setDetailIngress(mOriginRefMarker);
+        // The broadcast the product came from plays on in PiP. Without it, and without the keep
+        // flag, a PiP video started elsewhere does not follow the user here.
+        if (broadcast != null)
+        {
+            mPiPVideoService.show(broadcast.getUrl(), this,
+                new AmazonLiveActivity.AmazonLiveVideoMetricCustomizer(broadcast, mOriginRefMarker, mWeblabHelper, mAsin));
+        }
+        else if (!intent.getBooleanExtra("com.amazon.shoptv.keepPiPVideo", false))
+        {
+            mPiPVideoService.stop();
+        }
         if (storeId != null)
         {
             mAssociateTrackingReporterFactory.report(this, mAsin, mOriginRefMarker, storeId, linkCode, null);
@@ -421,8 +434,8 @@ public class DetailActivity extends ActivityBase implements DaggerInjectingProvi
     }
 
     /**
-     * broadcastModelJson: the live broadcast the product came from, for its store ID, link code
-     * and broadcast ID.
+     * broadcastModelJson: the live broadcast the product came from; it plays on in PiP and gives
+     * the visit its store ID, link code and broadcast ID.
      */
     public static void show(Context context, String asin, boolean keepPiPVideo, String refMarker, String broadcastModelJson)
     {

@@ -352,7 +352,7 @@ public class UpNextFragment extends DaggerFragment {
 
     private void recordDurationToNexus(final long durationInMilliseconds) {
         final NexusMetric metric = new NexusMetric(NexusDurationMetricType.ACTIVITY_TIMESPENT);
-        metric.addMetric("DurationInMilliseconds", durationInMilliseconds);
+        metric.addMetric("DurationInMilliseconds", (double) durationInMilliseconds);
         metric.addAttributeIfNotNull("pageType", "UpNextFTV");
         metric.addAttributeIfNotNull("Name", mTitle);
         metric.addAttributeIfNotNull("VideoType", mVideoType);

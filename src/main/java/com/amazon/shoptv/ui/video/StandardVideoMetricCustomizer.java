@@ -32,7 +32,7 @@ public class StandardVideoMetricCustomizer implements VideoMetricCustomizer {
         updateNexusMetric(nexusMetric);
         // A zero or negative duration is not recorded.
         if (videoDuration > 0L) {
-            nexusMetric.addMetric("VideoDurationMilliseconds", videoDuration);
+            nexusMetric.addMetric("VideoDurationMilliseconds", (double) videoDuration);
         }
     }
 

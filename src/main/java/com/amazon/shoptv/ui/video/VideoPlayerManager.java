@@ -259,7 +259,7 @@ public class VideoPlayerManager {
                         mIsVideoPlaying &&
                         (mCurrentVideoView != null)) {
                     mCurrentVideoView.hideOverlay();
-                    String treatment = mWeblabHelper.getTreatment(WebLab.AMAZONLIVE_MINWATCHED_HEARTBEAT);
+                    Treatment treatment = mWeblabHelper.getTreatment(WebLab.AMAZONLIVE_MINWATCHED_HEARTBEAT);
                     if (Treatment.T1.equals(treatment)) {
                         recordVideoMinWatchedNexusMetric();
                     }
@@ -367,7 +367,7 @@ public class VideoPlayerManager {
         // If the player is already ready, no further READY state change arrives,
         // so the heartbeat is started from here.
         if (mSimpleExoPlayer.getPlaybackState() == Player.STATE_READY) {
-            String treatment = mWeblabHelper.getTreatment(WebLab.AMAZONLIVE_MINWATCHED_HEARTBEAT);
+            Treatment treatment = mWeblabHelper.getTreatment(WebLab.AMAZONLIVE_MINWATCHED_HEARTBEAT);
             if (Treatment.T1.equals(treatment)) {
                 recordVideoMinWatchedNexusMetric();
             }
@@ -574,7 +574,7 @@ public class VideoPlayerManager {
 
     private void recordVideoDurationWatchedNexusMetric(long currentTime, long duration) {
         NexusMetric metric = new NexusMetric(NexusDurationMetricType.VIDEO_WATCH_DURATION);
-        metric.addMetric("VideoDurationWatchedMilliseconds", currentTime);
+        metric.addMetric("VideoDurationWatchedMilliseconds", (double) currentTime);
         if (mCurrentVideoView.getNexusVideoMetricCustomizer() != null) {
             mCurrentVideoView.getNexusVideoMetricCustomizer().updateNexusDurationMetric(metric, currentTime, duration);
             metric.addAttributeIfNotNull("VideoMode", mCurrentVideoView.getVideoMode());
@@ -685,7 +685,7 @@ public class VideoPlayerManager {
                 return;
             }
 
-            String vvWeblabTreatment = mWeblabHelper.getTreatment(WebLab.SHOPTV_VERTICAL_VIDEO);
+            Treatment vvWeblabTreatment = mWeblabHelper.getTreatment(WebLab.SHOPTV_VERTICAL_VIDEO);
             // Under the vertical video treatment the resize mode is left unchanged.
             if (Treatment.T1.equals(vvWeblabTreatment)) {
                 Log.e(TAG, "VV Weblab is enabled");

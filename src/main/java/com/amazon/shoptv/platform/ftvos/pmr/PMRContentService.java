@@ -74,6 +74,24 @@ public class PMRContentService {
     private ExecutorService mPicassoExecutorService = Executors.newSingleThreadExecutor();
 
     /**
+     * Daily job entry: fetches the Amazon Live recommendations and reports how many items were
+     * queued as notifications. The 2P and 3P jobs share this path.
+     */
+    public void fetchRecommendations(final SuccessErrorCallback<Integer> callback, final boolean isTwoPJob) {
+        fetchAmazonLiveRecommendations(new SuccessErrorCallback<List<ContentRecommendationItem>>() {
+            @Override
+            public void onSuccess(List<ContentRecommendationItem> result) {
+                callback.onSuccess(result.size());
+            }
+
+            @Override
+            public void onError(Exception e) {
+                callback.onError(e);
+            }
+        });
+    }
+
+    /**
      * Callers get a result only through the callback, after the proxy replies. When the
      * PMR_RECOMMENDATIONSV2 treatment is T1, the V2 endpoint handles the whole request and nothing
      * below runs.

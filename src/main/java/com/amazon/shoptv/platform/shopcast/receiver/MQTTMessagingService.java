@@ -11,6 +11,7 @@ import android.os.IBinder;
 import android.util.Log;
 import android.util.Pair;
 
+import com.amazon.shoptv.dagger2.DaggerComponentUtil;
 import com.amazon.shoptv.platform.CustomerInfo;
 import com.amazon.shoptv.platform.ErrorLogger;
 import com.amazon.shoptv.platform.authentication.Authentication;
@@ -176,6 +177,7 @@ public class MQTTMessagingService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        DaggerComponentUtil.getApplicationComponent().inject(this);
 
         mSharedPreferences = getApplication()
                 .getSharedPreferences("PAYLOAD", Context.MODE_PRIVATE);

@@ -58,7 +58,7 @@ public class ReactLeanbackCarouselManager extends SimpleViewManager<FrameLayout>
         // runs.
         mActivity.getSupportFragmentManager().beginTransaction().add(reactLeanbackCarousel, FRAGMENT_TAG).commit();
         // Calling executePendingTransactions block the current thread, use this with caution.
-        mActivity.getFragmentManager().executePendingTransactions();
+        mActivity.getSupportFragmentManager().executePendingTransactions();
         // The fragment's view fills the container that React Native sizes and positions.
         frameLayout.addView(reactLeanbackCarousel.getView(), FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         return frameLayout;

@@ -249,7 +249,7 @@ public class AddToCartFragment extends DetailFragmentBase {
         List<String> msgs = cartItems.getMessagesForASIN(mProduct.getAsin());
         if (msgs.size() > 0) {
             showMessages(msgs);
-        } else if (mProduct.isCanBuyNow()) {
+        } else if (mProduct.canBuyNow()) {
             showToastMessage(R.string.add_to_cart_success);
         } else {
             showAlertMessage(R.string.add_to_cart_not_purchasable_on_tv);

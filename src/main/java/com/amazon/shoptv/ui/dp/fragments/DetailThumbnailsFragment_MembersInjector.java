@@ -7,7 +7,6 @@ import com.amazon.shoptv.platform.metrics.AppInteractionMetricsUtil;
 import com.amazon.shoptv.platform.metrics.ClickStreamLogger;
 import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
 import com.amazon.shoptv.service.ProductService;
-import com.amazon.shoptv.ui.carousel.AbstractCarouselFragment_MembersInjector;
 
 import dagger.MembersInjector;
 
@@ -36,11 +35,8 @@ public final class DetailThumbnailsFragment_MembersInjector
 
   @Override
   public void injectMembers(DetailThumbnailsFragment instance) {
-    // Base-class members are filled through AbstractCarouselFragment's own injector.
-    AbstractCarouselFragment_MembersInjector.injectMMobileMetricsLogger(
-        instance, mMobileAnalyticsMetricsLoggerAndMMobileMetricsLoggerProvider.get());
-    AbstractCarouselFragment_MembersInjector.injectMAppInteractionMetricsUtil(
-        instance, mAppInteractionMetricsUtilProvider.get());
+    // This DetailThumbnailsFragment is a DetailFragmentBase section of the pager, not an
+    // AbstractCarouselFragment, so no base-class injector runs here.
     injectMProductService(instance, mProductServiceProvider.get());
     injectMCoordinator(instance, mCoordinatorProvider.get());
     injectMMobileAnalyticsMetricsLogger(
