@@ -17,10 +17,13 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.amazon.tv.launcher.LauncherMenuActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -99,6 +102,18 @@ public class AppDriver {
     public void key(int keyCode, boolean longPress) {
         Activity activity = top();
         if (activity == null) {
+            return;
+        }
+        if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT && activity instanceof LauncherMenuActivity
+                && "EXPANDED".equals(String.valueOf((Object) ReflectionHelpers.getField(activity, "mMenuState")))) {
+            // The TV home's global menu has the focus: moving right enters this app's panel, which the
+            // home's navigator tells the app with a view intent
+            Intent view = new Intent(Intent.ACTION_VIEW)
+                    .putExtra("com.amazon.device.navigator.extras.NAVIGATOR_MENU",
+                            (String) ReflectionHelpers.callInstanceMethod(activity, "getMenuId"))
+                    .putExtra("com.amazon.device.navigator.extras.NAVIGATOR_STATE", "MINIMIZED");
+            mStack.peek().newIntent(view);
+            settle();
             return;
         }
         View decor = activity.getWindow().getDecorView();

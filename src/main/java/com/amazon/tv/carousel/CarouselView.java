@@ -130,6 +130,11 @@ public class CarouselView<ViewType extends View> extends AdapterView<CarouselAda
 
     @Override
     public void setAdapter(CarouselAdapter adapter) {
+        if (adapter != null && adapter == mAdapter) {
+            // A reused row sets its adapter again: it stays attached
+            requestLayout();
+            return;
+        }
         if (mAdapter != null) {
             mAdapter.unregisterDataSetObserver(mDataSetObserver);
             detachAllItems();

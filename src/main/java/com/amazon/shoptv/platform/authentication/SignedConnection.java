@@ -216,6 +216,7 @@ public class SignedConnection implements ServiceConnection {
             // HttpURLConnection rejects them once connected.
             mConnection.setRequestProperty("Content-Type", contentType);
             mConnection.setRequestProperty("Content-Length", Integer.toString(data.length));
+            mConnection.setDoOutput(true);
         }
 
         // Build a printable form of the request headers
