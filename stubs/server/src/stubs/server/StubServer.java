@@ -379,7 +379,8 @@ public final class StubServer {
                 "shipping", Json.b(p, "prime") ? o("prime", o("badgeAssetId", "prime", "hasBadge", true)) : o(),
                 "airstream", airstream ? o("croppedImageUrl", image, "sourceImageUrl", image, "brand", s(p, "brand"),
                         "price", s(p, "price"), "saved", mStore.mFavorites.contains(s(p, "asin")), "shouldCrop", false,
-                        "sourceImageWidth", 200, "sourceImageHeight", 200) : null);
+                        "sourceImageWidth", 200, "sourceImageHeight", 200,
+                        "primaryHue", o("red", 40, "green", 60, "blue", 90)) : null);
     }
 
     private JsonObject search(Map<String, String> q) {

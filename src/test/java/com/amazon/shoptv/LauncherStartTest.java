@@ -1,0 +1,32 @@
+package com.amazon.shoptv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.AdapterView;
+
+import com.amazon.shoptv.ui.launcher.LauncherMenuItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Job A1-A3: the program starts through ClientLauncher and shows the launcher menu with its rows. */
+@RunWith(AppRunner.class)
+public class LauncherStartTest {
+    @Test
+    public void startsIntoTheLauncherMenuWhoseRowsTheRemoteMovesThrough() {
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        assertTrue(driver.top() instanceof LauncherMenuItem);
+
+        driver.step("RIGHT");
+        driver.step("ENTER");
+        driver.step("RIGHT");
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(java.util.Arrays.asList("Search", "Featured")));
+
+        AdapterView<?> rows = (AdapterView<?>) driver.focused();
+        int first = rows.getSelectedItemPosition();
+        driver.step("DOWN");
+        assertEquals(first + 1, rows.getSelectedItemPosition());
+    }
+}
