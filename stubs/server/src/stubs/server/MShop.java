@@ -21,6 +21,7 @@ import static stubs.server.Json.s;
 final class MShop {
     private final Store mStore;
     private final Map<String, String> mTreatments;
+    volatile long mClockSkew; // how far the server's clock runs ahead of the machine's, in ms
 
     MShop(Store store, Map<String, String> treatments) {
         mStore = store;
@@ -44,7 +45,7 @@ final class MShop {
             switch (op) {
                 case "echo":
                     return out("EchoResponse", "value", "getTime".equals(s(in, "value"))
-                            ? String.valueOf(System.currentTimeMillis()) : s(in, "value"));
+                            ? String.valueOf(System.currentTimeMillis() + mClockSkew) : s(in, "value"));
                 case "product":
                     st.viewed(s(product(s(in, "asin")), "asin"));
                     return productResponse(product(s(in, "asin")));
@@ -151,7 +152,8 @@ final class MShop {
                             s(st.find(st.mAddresses, order.address), "city"), "shipMethod", order.option,
                             "trackingNumber", "TRK" + order.id.replace("-", ""), "status", order.status),
                             "packageStatus", a(o("updateDate", st.arrival(order.time, "none"), "updateTime", "08:00",
-                                    "location", "Seattle, WA", "message", order.status)));
+                                    "location", "Seattle, WA", "message",
+                                    order.status.equals("Shipped") ? "In transit" : order.status)));
                 }
                 case "cancelItems": {
                     // The listed lines (all of them when none is listed) are cancelled; an order left empty is cancelled.
@@ -354,7 +356,9 @@ final class MShop {
                     "asin", l.asin, "imageUrl", mStore.image(l.asin), "merchantInfo", o("merchantName", "Stand-in Store",
                             "merchantId", "M1", "isAmazon", true)));
         }
-        return o("shipmentId", order.id + "-1", "shippingStatus", order.status, "deliveryStatus", order.status,
+        String arrival = (order.status.equals("Delivered") ? "Delivered: " : "Arriving: ")
+                + mStore.arrival(order.time, order.option);
+        return o("shipmentId", order.id + "-1", "shippingStatus", order.status, "deliveryStatus", arrival,
                 "status", order.status, "shipMethod", order.option, "trackingNumber", "TRK" + order.id.replace("-", ""),
                 "shippingSpeed", o(), "shipmentItem", items);
     }

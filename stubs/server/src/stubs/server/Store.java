@@ -29,6 +29,9 @@ final class Store {
     final String mBase;
     final Map<String, JsonObject> mProducts = new LinkedHashMap<>();
     final JsonArray mDepartments, mBroadcasts, mAddresses, mCards, mDeliveryOptions;
+    final Live mLive = new Live();
+    /** Campaign creatives by id: their details (itemtype, asins, imageurl, heading, videourl, ...). */
+    final Map<String, JsonObject> mCreatives = new LinkedHashMap<>();
     /** Every department and sub-department by id, and the department each belongs to. */
     final Map<String, JsonObject> mNodes = new LinkedHashMap<>();
     final Map<String, String> mDepartmentOf = new LinkedHashMap<>();
@@ -62,7 +65,7 @@ final class Store {
     }
 
     static final class Order {
-        String id, address, card, option, status = "Shipping soon";
+        String id, address, card, option, status = "Planned";
         long time;
         final List<Line> items = new ArrayList<>();
     }
@@ -85,6 +88,12 @@ final class Store {
         mAddresses = arr(catalog, "addresses");
         mCards = arr(catalog, "cards");
         mDeliveryOptions = arr(catalog, "deliveryOptions");
+        if (catalog.has("creatives")) {
+            catalog.getAsJsonObject("creatives").entrySet().forEach(e -> {
+                mCreatives.put(e.getKey(), e.getValue().getAsJsonObject());
+                e.getValue().getAsJsonObject().addProperty("imageurl", image(e.getKey()));
+            });
+        }
     }
 
     synchronized String id(String prefix) {

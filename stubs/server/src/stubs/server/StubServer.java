@@ -62,8 +62,10 @@ import static stubs.server.Json.s;
  * legal-info/{type}, related-videos/{asins}, emails/seller-info, amazon-live/..., checkout/purchase/initiate,
  * checkout/purchases/{id}/...</li>
  * <li>GET /api/marketplaces/{id}/cart/count: cart count (AMAZON_API_URL, HTTPS).</li>
- * <li>GET /live/firetvservice/recommendations[V2], GET /live/csrf/generator, POST /live/firetvservice/sendFollowMessage:
+ * <li>GET /live/firetvservice/recommendations[V2] (the live broadcasts), GET /live/csrf/generator, POST /live/firetvservice/sendFollowMessage:
  * live-video proxy (AMAZON_LIVE_URL, HTTPS).</li>
+ * <li>GET /video/&lt;name&gt;.m3u8: a broadcast's (or any video's) stream as an HLS playlist, and GET|POST|DELETE
+ * /followv2/follow[/{entityId}_{type}]: follow service (RETAIL_WEBSITE_HOSTNAME); see Live.</li>
  * <li>GET /linktree/{shopall|exploreFire}: department link tree (LINKTREE_SERVICE_URL).</li>
  * <li>GET /search, GET /airstream, POST /favorites/{add|remove}, GET /s: retail search and the retail web site
  * (RETAIL_WEBSITE_HOSTNAME).</li>
@@ -89,6 +91,7 @@ public final class StubServer {
     private final List<JsonObject> mNexusRecords = new CopyOnWriteArrayList<>();
     private final List<JsonObject> mMetricsPosts = new CopyOnWriteArrayList<>();
     private final Map<String, String> mTreatments = new ConcurrentHashMap<>();
+    private volatile boolean mUnavailable;
     private final Set<String> mFavoritesTokens = Collections.synchronizedSet(new HashSet<>());
 
     private StubServer() throws Exception {
@@ -189,8 +192,49 @@ public final class StubServer {
         mTreatments.put(weblab, treatment);
     }
 
+    /** Sets a catalog deal's state (AVAILABLE, WAITLIST, SOLDOUT, EXPIRED, ...) and percent claimed. */
+    public void setDeal(String asin, String state, int percentClaimed) {
+        synchronized (mStore) {
+            JsonObject deal = mStore.deal(mStore.product(asin));
+            deal.addProperty("state", state);
+            deal.addProperty("claimed", percentClaimed);
+        }
+    }
+
+    /** While set, the TV shopping service answers 503 with the critical-service-unavailable header. */
+    public void setUnavailable(boolean unavailable) {
+        mUnavailable = unavailable;
+    }
+
+    /** Sets the server's clock (the echo "getTime") this many ms ahead of the machine's. */
+    public void setClockSkew(long ms) {
+        mMShop.mClockSkew = ms;
+    }
+
+    /** The server's clock, in ms. */
+    public long clock() {
+        return System.currentTimeMillis() + mMShop.mClockSkew;
+    }
+
+    /** The host of a live broadcast highlights an item (id = asin) and reveals its deal revealInMs from now. */
+    public void liveEvent(String broadcastId, String asin, int revealInMs) {
+        mStore.mLive.event(broadcastId, asin, System.currentTimeMillis() + revealInMs);
+    }
+
+    /** Whether the customer follows the entity ("{entityId}_{type}"). */
+    public boolean following(String entity) {
+        return mStore.mLive.mFollowing.contains(entity);
+    }
+
     public int cartCount() {
         return mStore.cartCount();
+    }
+
+    /** Moves an order on (Shipped, Delivered, ...), as the warehouse would. */
+    public void setOrderStatus(String orderId, String status) {
+        synchronized (mStore) {
+            mStore.order(orderId).status = status;
+        }
     }
 
     public List<String> orderIds() {
@@ -240,6 +284,9 @@ public final class StubServer {
                 } catch (RuntimeException e) {
                     answer = MShop.err("Internal_Error", String.valueOf(e));
                 }
+            } else if (path.startsWith("/tvss/") && mUnavailable) {
+                ex.getResponseHeaders().add("critical-service-unavailable", "true");
+                throw new Tvss.Fail(503, "ServiceUnavailable", "A critical service is down");
             } else if (path.startsWith("/tvss/marketplaces/")) {
                 List<String> segments = new ArrayList<>();
                 for (String seg : path.substring(19).split("/")) {
@@ -259,6 +306,9 @@ public final class StubServer {
                 JsonArray list = new JsonArray();
                 for (JsonElement e : mStore.mBroadcasts) {
                     JsonObject b = e.getAsJsonObject();
+                    if (!"LIVE".equals(s(b, "state"))) {
+                        continue;
+                    }
                     list.add(o("recommendationType", "BROADCAST", "recommendationId", s(b, "broadcastId"), "rank",
                             list.size() + 1, "title", s(b, "broadcastTitle"), "description", s(b, "channelTitle"),
                             "thumbnailImageUrl", mStore.image(s(b, "broadcastId")), "heroImageUrl",
@@ -273,6 +323,16 @@ public final class StubServer {
                     throw new Tvss.Fail(403, "InvalidCsrfToken", "Missing or wrong anti-csrftoken-a2z");
                 }
                 answer = o();
+            } else if (path.startsWith("/video/")) {
+                JsonObject broadcast = null;
+                for (JsonElement e : mStore.mBroadcasts) {
+                    broadcast = path.equals("/video/" + s(e.getAsJsonObject(), "broadcastId") + ".m3u8")
+                            ? e.getAsJsonObject() : broadcast;
+                }
+                reply(ex, 200, "application/vnd.apple.mpegurl", mStore.mLive.playlist(broadcast).getBytes(StandardCharsets.UTF_8));
+                return;
+            } else if (path.startsWith("/followv2/follow")) {
+                answer = mStore.mLive.follow(method, path.replaceFirst("/followv2/follow/?", ""), q, Json.parse(text));
             } else if (path.startsWith("/linktree/")) {
                 answer = linkTree(path.substring(10));
             } else if (path.equals("/search") || path.equals("/s")) {

@@ -128,8 +128,11 @@ final class Tvss {
                     return o("asins", Store.slice(asins, page * size, size), "totalDealsCount", asins.size(),
                             "pageSize", size, "requestedPageIndex", page);
                 }
-                case "creatives":
-                    return o("creatives", a());
+                case "creatives": { // creatives/{pageType}/{pageId}/{slotId}[/{creativeId}]
+                    JsonObject c = path.size() > 4 ? st.mCreatives.get(path.get(4)) : null;
+                    return o("creatives", c == null ? a() : a(o("slotId", path.get(3), "creativeId", path.get(4),
+                            "creativeDetails", c)));
+                }
                 case "legal-info":
                     return o("content", "<p>" + p1.replace('_', ' ') + ": stand-in text for tests.</p>");
                 case "related-videos": {
@@ -187,7 +190,8 @@ final class Tvss {
     }
 
     private JsonObject dealStatus(JsonObject p) {
-        return o("dealState", "AVAILABLE", "percentClaimed", 40);
+        JsonObject d = mStore.deal(p);
+        return o("dealState", d.has("state") ? s(d, "state") : "AVAILABLE", "percentClaimed", i(d, "claimed", 40));
     }
 
     private JsonObject dealDetails(JsonObject p) {
@@ -350,8 +354,9 @@ final class Tvss {
     private JsonObject broadcast(JsonObject b) {
         JsonArray items = new JsonArray(), products = new JsonArray();
         for (JsonElement asin : arr(b, "asins")) {
-            items.add(o("carouselItemId", asin.getAsString(), "carouselItemType", "PRODUCT", "asin", asin.getAsString()));
-            products.add(o("carouselItemId", asin.getAsString(), "carouselItemType", "PRODUCT", "asin", asin.getAsString()));
+            JsonObject deal = mStore.deal(mStore.product(asin.getAsString()));
+            items.add(mStore.mLive.item(s(b, "broadcastId"), asin.getAsString(), deal));
+            products.add(mStore.mLive.item(s(b, "broadcastId"), asin.getAsString(), deal));
         }
         long now = System.currentTimeMillis();
         boolean live = "LIVE".equals(s(b, "state")), done = "COMPLETE".equals(s(b, "state"));
@@ -362,7 +367,7 @@ final class Tvss {
                 "actualStart", live ? now - 600000L : done ? now - 90000000L : null,
                 "actualEnd", done ? now - 86400000L : null,
                 "carouselItems", items, "productCarouselItems", products, "chatStatus", "DISABLED",
-                "pinnedMessageItems", a());
+                "pinnedMessageItems", a(), "followEntityId", s(b, "channelId"), "followEntityType", "CHANNEL");
     }
 
     private JsonObject live(String p0, String p1, String p2, Map<String, String> q) {
@@ -378,8 +383,8 @@ final class Tvss {
                 continue;
             }
             if (p0.endsWith("broadcasts")) {
-                return p2 == null ? o("broadcast", broadcast(b)) : p2.equals("events") ? o("broadcastEvents", a())
-                        : p2.equals("eventStates") ? o("broadcastEventStateMap", o())
+                return p2 == null ? o("broadcast", broadcast(b)) : p2.equals("events") ? mStore.mLive.broadcastEvents(p1)
+                        : p2.equals("eventStates") ? mStore.mLive.eventStates(p1)
                         : o("broadcastConcurrentViewersMap", o(p1, 128));
             }
             list.add(broadcast(b));

@@ -4,7 +4,10 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
-/** Keeps the backend stand-in server out of Robolectric's sandbox: one plain JVM server per test. */
+/**
+ * Runs each test in a sandbox of its own, as a new process of the app (its process-wide singletons start anew), and
+ * keeps the backend stand-in server out of the sandbox: one plain JVM server per test.
+ */
 public class AppRunner extends RobolectricTestRunner {
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
@@ -14,6 +17,7 @@ public class AppRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(org.junit.runners.model.FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquireClass("stubs.server.StubServer")
+                .doNotAcquireClass(method.getDeclaringClass().getName() + "#" + method.getName())
                 .build();
     }
 }

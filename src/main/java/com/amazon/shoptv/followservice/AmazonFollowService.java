@@ -3,6 +3,7 @@ package com.amazon.shoptv.followservice;
 import com.amazon.shoptv.followservice.model.DeleteFollowRequest;
 import com.amazon.shoptv.followservice.model.GetFollowStatusRequest;
 import com.amazon.shoptv.followservice.model.PostFollowResquest;
+import com.amazon.shoptv.platform.Setting;
 import com.amazon.shoptv.platform.util.Callback;
 import com.amazon.shoptv.service.externalapi.ExternalAPIRequest;
 import com.amazon.shoptv.service.externalapi.SimpleAPIResponse;
@@ -26,7 +27,9 @@ public class AmazonFollowService {
     @Inject
     ServiceRequestUtils serviceRequestUtils;
 
-    private static final String getFollowStatusUrl = "https://www.amazon.com/followv2/follow";
+    private String followUrl() {
+        return serviceRequestUtils.mSettings.getString(Setting.LOCAL_RETAIL_WEBSITE_HOSTNAME) + "/followv2/follow";
+    }
 
     /**
      * The path segment joins entity id and type with an underscore, so "42" and "SHOW" give
@@ -51,7 +54,7 @@ public class AmazonFollowService {
                 .metricIdentifier("AmazonLive_FollowGetStatus")
                 .build();
 
-        serviceRequestUtils.sendRequest(externalAPIRequest, new SimpleAPIResponse(), getFollowStatusUrl,
+        serviceRequestUtils.sendRequest(externalAPIRequest, new SimpleAPIResponse(), followUrl(),
                 callback, new SimpleAPIResponseCallback<SimpleAPIResponse>(callback));
     }
 
@@ -69,7 +72,7 @@ public class AmazonFollowService {
                 .metricIdentifier("AmazonLive_FollowPost")
                 .build();
 
-        serviceRequestUtils.sendRequest(externalAPIRequest, new SimpleAPIResponse(), getFollowStatusUrl,
+        serviceRequestUtils.sendRequest(externalAPIRequest, new SimpleAPIResponse(), followUrl(),
                 callback, new SimpleAPIResponseCallback<SimpleAPIResponse>(callback));
     }
 
@@ -92,7 +95,7 @@ public class AmazonFollowService {
                 .metricIdentifier("AmazonLive_FollowDelete")
                 .build();
 
-        serviceRequestUtils.sendRequest(externalAPIRequest, new SimpleAPIResponse(), getFollowStatusUrl,
+        serviceRequestUtils.sendRequest(externalAPIRequest, new SimpleAPIResponse(), followUrl(),
                 callback, new SimpleAPIResponseCallback<SimpleAPIResponse>(callback));
     }
 }

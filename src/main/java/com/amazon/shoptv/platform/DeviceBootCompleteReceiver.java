@@ -37,10 +37,9 @@ public class DeviceBootCompleteReceiver extends DaggerBroadcastReceiver {
         SharedPreferences sharedPref =
                 SharedPreferencesUtils.getSharedPreferences(context);
         SharedPreferences.Editor editor = sharedPref.edit();
-        // Long.MIN_VALUE is the reset value. The key string must match wherever it is read,
-        // character for character.
+        // Long.MIN_VALUE is the reset value, under the key the recommendation job reads.
         editor.putLong(
-                "app_aux_shared_pref_key_last_get_recommendationd_time",
+                "app_aux_shared_pref_key_last_pmr_job_time",
                 Long.MIN_VALUE);
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         editor.apply();

@@ -17,7 +17,7 @@ public class ExploreLiveTest {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(System.getProperty("uri", "amzn://com.amazon.mshop.amazonlive?ref=test")));
         intent.setComponent(intent.resolveActivity(driver.app().getPackageManager()));
         driver.start(intent);
-        for (int i = 0; i < 5; i++) { android.os.SystemClock.sleep(300); driver.settle(); }
+        for (int i = 0; i < 10; i++) { android.os.SystemClock.sleep(300); driver.settle(); }
         System.out.println(driver.describe());
         String keys = System.getProperty("keys2", "");
         for (String k : keys.isEmpty() ? new String[0] : keys.split(",")) {

@@ -3,7 +3,7 @@ package com.amazon.mshop.json.services;
 import com.amazon.mshop.json.ServiceResponse;
 
 /**
- * Response of the echo operation; for "getTime" the value is the server time in seconds.
+ * Response of the echo operation; for "getTime" the value is the server time in milliseconds.
  */
 public class EchoResponse implements ServiceResponse {
     private String value;

@@ -219,6 +219,10 @@ public abstract class TVCarousel1DFragment<TItem extends TVCarouselItem> extends
             @Override
             public void onSuccess(boolean isDataChanged) {
                 clearLoadingIndicator();
+                // The list shown before the first load was empty; decide again on the failure view.
+                if (mTitle != null && getCarousel().getAdapter() == adapter) {
+                    onListLoaded(mTitle);
+                }
             }
 
             @Override

@@ -1,0 +1,207 @@
+package com.amazon.shoptv.tvsystem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.tv.TvContract;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.amazon.shoptv.AppRunner;
+import com.amazon.shoptv.platform.LocaleChangedService;
+import com.amazon.shoptv.platform.ftvos.pmr.PMRContentJobService;
+import com.amazon.shoptv.platform.ftvos.pmr.PMRRecommendationJobService;
+import com.amazon.shoptv.ui.amazonlive.AmazonLiveActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The TV system's jobs and broadcasts (issue 10), each from the intent or job the system sends. */
+@RunWith(AppRunner.class)
+public class TvSystemTest {
+    private final Application mApp = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void recommendationJobPostsOneNotificationPerRecommendationAndClearBroadcastRemovesThem() {
+        NotificationManager notifications = (NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE);
+        asThreePApp(Robolectric.buildService(PMRRecommendationJobService.class).create().get()).onStartJob(null);
+        waitFor(() -> shadowOf(notifications).size() == 2);
+        List<String> titles = new ArrayList<>();
+        for (Notification n : shadowOf(notifications).getAllNotifications()) {
+            titles.add(n.extras.getString(Notification.EXTRA_TITLE));
+            assertEquals(Notification.CATEGORY_RECOMMENDATION, n.category);
+        }
+        assertTrue(titles.toString(), titles.contains("Holiday Tech Picks") && titles.contains("Cozy Kitchen Gifts"));
+
+        mApp.sendBroadcast(new Intent("com.amazon.shoptv.action.DELETE_NOTIFICATIONS"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void contentJobBuildsThePreviewChannelWithOneProgramPerLiveBroadcast() {
+        TvProvider provider = Robolectric.setupContentProvider(TvProvider.class, TvContract.AUTHORITY);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(mApp).edit().putBoolean("weblab_enabled", true)
+                .putString("SHOPTV_FTV_PMR_SUPPORT_3P_201971", "T1").commit();
+        asThreePApp(Robolectric.buildService(PMRContentJobService.class).create().get()).onStartJob(null);
+        waitFor(() -> provider.mPrograms.size() == 2);
+        assertEquals(1, provider.mChannels.size());
+        assertEquals(TvContract.Channels.TYPE_PREVIEW, provider.mChannels.get(0).getAsString(TvContract.Channels.COLUMN_TYPE));
+        List<String> opened = new ArrayList<>();
+        for (ContentValues program : provider.mPrograms) {
+            Intent intent = parse(program.getAsString(TvContract.PreviewPrograms.COLUMN_INTENT_URI));
+            ResolveInfo target = mApp.getPackageManager().resolveActivity(intent, 0);
+            assertEquals(AmazonLiveActivity.class.getName(), target.activityInfo.name);
+            opened.add(intent.getData().getQueryParameter("broadcastId"));
+        }
+        assertEquals(List.of("BCAST-001", "BCAST-002"), opened);
+    }
+
+    @Test
+    public void bootResetsTheLastFetchTimeAndCancelsTheJob() {
+        JobScheduler scheduler = (JobScheduler) mApp.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        scheduler.schedule(new JobInfo.Builder(5, new ComponentName(mApp, PMRRecommendationJobService.class))
+                .setPeriodic(3600000L).build());
+        com.amazon.shoptv.util.SharedPreferencesUtils.getSharedPreferences(mApp).edit()
+                .putLong("app_aux_shared_pref_key_last_pmr_job_time", System.currentTimeMillis()).commit();
+
+        mApp.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, scheduler.getAllPendingJobs().size());
+        assertEquals(Long.MIN_VALUE, com.amazon.shoptv.util.SharedPreferencesUtils.getSharedPreferences(mApp)
+                .getLong("app_aux_shared_pref_key_last_pmr_job_time", 0));
+    }
+
+    @Test
+    public void localeChangeSwitchesTheAppLocale() {
+        RuntimeEnvironment.setQualifiers("+en-rGB");
+        mApp.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(mApp).getNextStartedService();
+        assertEquals(LocaleChangedService.class.getName(), started.getComponent().getClassName());
+        runIntentService(Robolectric.buildService(LocaleChangedService.class, started).create().startCommand(0, 1).get());
+        assertEquals("UK", mApp.getSharedPreferences("Amazon.ShopTV.Preferences", Context.MODE_PRIVATE)
+                .getString("CURRENT_LOCALE", null));
+    }
+
+    // ---- the system around the app
+
+    /** The job service as the 3P app's build runs it (the manifest's package is neither app's). */
+    private static <T extends JobService> T asThreePApp(T service) {
+        Context base = service.getBaseContext();
+        ReflectionHelpers.setField(service, "mBase", new ContextWrapper(base) {
+            @Override
+            public String getPackageName() {
+                return "com.amazon.shoptv.firetv.client";
+            }
+        });
+        return service;
+    }
+
+    /** Runs the intent service's queued work on its worker looper. */
+    static void runIntentService(Service service) {
+        shadowOf((Looper) ReflectionHelpers.getField(service, "mServiceLooper")).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper and the app's worker threads (network, images) run until the condition holds. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static Intent parse(String uri) {
+        try {
+            return Intent.parseUri(uri, Intent.URI_INTENT_SCHEME);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The system's TV provider: channels and preview programs kept in memory. */
+    public static class TvProvider extends ContentProvider {
+        final List<ContentValues> mChannels = new ArrayList<>();
+        final List<ContentValues> mPrograms = new ArrayList<>();
+
+        private List<ContentValues> table(Uri uri) {
+            return uri.getPathSegments().get(0).equals("channel") ? mChannels : mPrograms;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            ContentValues row = new ContentValues(values);
+            row.put("_id", (long) (mChannels.size() + mPrograms.size() + 1));
+            table(uri).add(row);
+            return ContentUris.withAppendedId(uri, row.getAsLong("_id"));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (ContentValues row : table(uri)) {
+                if (uri.getPathSegments().size() == 1 || row.getAsLong("_id") == ContentUris.parseId(uri)) {
+                    Object[] values = new Object[projection.length];
+                    for (int i = 0; i < projection.length; i++) {
+                        values[i] = row.get(projection[i]);
+                    }
+                    cursor.addRow(values);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return table(uri).removeIf(row -> row.getAsLong("_id") == ContentUris.parseId(uri)) ? 1 : 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+}
