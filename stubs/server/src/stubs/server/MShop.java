@@ -211,7 +211,20 @@ final class MShop {
                 "variationParentAsin", Store.parentAsin(p), "imagesCount", 2,
                 "averageOverallRating", Store.halfStars(p), "customerReviewsCount", reviews,
                 "newSummary", o("count", 1, "lowestPrice", s(p, "price"), "highestPrice", s(p, "price")),
-                "shortDescription", s(p, "title"));
+                "shortDescription", s(p, "title"), "variationPriceRange", priceRange(p));
+    }
+
+    /** The lowest and highest price of a variation family ("$14.99 - $15.99"), null outside a family. */
+    private String priceRange(JsonObject p) {
+        if (mStore.dimensions(p).isEmpty()) {
+            return null;
+        }
+        double low = Double.MAX_VALUE, high = 0;
+        for (JsonObject q : mStore.family(p)) {
+            low = Math.min(low, Store.amount(s(q, "price")));
+            high = Math.max(high, Store.amount(s(q, "price")));
+        }
+        return low == high ? Store.money(low) : Store.money(low) + " - " + Store.money(high);
     }
 
     JsonObject offer(JsonObject p) {
@@ -273,9 +286,7 @@ final class MShop {
                 "imageInfo", a(o("standardUrl", st.image(s(p, "asin")), "hiresUrl", st.image(s(p, "asin"))),
                         o("standardUrl", st.image(s(p, "asin") + "-2"), "hiresUrl", st.image(s(p, "asin") + "-2"))),
                 "primeOneClickStatus", oneClickStatus(p), "savings", list > price ? o() : null,
-                "variationDimensions", dims.isEmpty() ? null : dimensions,
-                "variationChildren", dims.isEmpty() ? null : children(p),
-                "dimensionsByAsin", dims.isEmpty() ? null : byAsin);
+                "variationDimensions", dimensions, "variationChildren", children(p), "dimensionsByAsin", byAsin);
     }
 
     private JsonObject reviews(JsonObject in) {
@@ -289,7 +300,7 @@ final class MShop {
             if ((stars == 0 || stars == rating) && n++ >= start && reviews.size() < count) {
                 String[] date = s(r, "date").split("-");
                 reviews.add(o("overallRating", rating, "title", s(r, "title"), "authorName", s(r, "author"),
-                        "submissionDate", o("year", Integer.parseInt(date[0]), "month", Integer.parseInt(date[1]),
+                        "submissionDate", o("year", Integer.parseInt(date[0]), "month", Integer.parseInt(date[1]) - 1,
                                 "day", Integer.parseInt(date[2])), "text", s(r, "text"), "isVerifiedPurchase", true));
             }
         }

@@ -88,10 +88,17 @@ final class Store {
         mAddresses = arr(catalog, "addresses");
         mCards = arr(catalog, "cards");
         mDeliveryOptions = arr(catalog, "deliveryOptions");
+        for (JsonElement e : arr(catalog, "lists")) {
+            WishList l = createList(s(e.getAsJsonObject(), "title"), Json.b(e.getAsJsonObject(), "isDefault"), false);
+            arr(e.getAsJsonObject(), "asins").forEach(asin -> l.items.put(id("LI"), asin.getAsString()));
+        }
         if (catalog.has("creatives")) {
             catalog.getAsJsonObject("creatives").entrySet().forEach(e -> {
                 mCreatives.put(e.getKey(), e.getValue().getAsJsonObject());
                 e.getValue().getAsJsonObject().addProperty("imageurl", image(e.getKey()));
+                if (e.getValue().getAsJsonObject().has("videourl")) {
+                    e.getValue().getAsJsonObject().addProperty("videourl", mBase + "/" + s(e.getValue().getAsJsonObject(), "videourl"));
+                }
             });
         }
     }

@@ -62,8 +62,8 @@ import static stubs.server.Json.s;
  * legal-info/{type}, related-videos/{asins}, emails/seller-info, amazon-live/..., checkout/purchase/initiate,
  * checkout/purchases/{id}/...</li>
  * <li>GET /api/marketplaces/{id}/cart/count: cart count (AMAZON_API_URL, HTTPS).</li>
- * <li>GET /live/firetvservice/recommendations[V2] (the live broadcasts), GET /live/csrf/generator, POST /live/firetvservice/sendFollowMessage:
- * live-video proxy (AMAZON_LIVE_URL, HTTPS).</li>
+ * <li>GET /live/firetvservice/recommendations[V2] (the live broadcasts), GET /live/csrf/generator,
+ * POST /live/firetvservice/sendFollowMessage: live-video proxy (AMAZON_LIVE_URL, HTTPS).</li>
  * <li>GET /video/&lt;name&gt;.m3u8: a broadcast's (or any video's) stream as an HLS playlist, and GET|POST|DELETE
  * /followv2/follow[/{entityId}_{type}]: follow service (RETAIL_WEBSITE_HOSTNAME); see Live.</li>
  * <li>GET /linktree/{shopall|exploreFire}: department link tree (LINKTREE_SERVICE_URL).</li>
@@ -92,6 +92,7 @@ public final class StubServer {
     private final List<JsonObject> mMetricsPosts = new CopyOnWriteArrayList<>();
     private final Map<String, String> mTreatments = new ConcurrentHashMap<>();
     private volatile boolean mUnavailable;
+    private volatile boolean mNexusDown;
     private final Set<String> mFavoritesTokens = Collections.synchronizedSet(new HashSet<>());
 
     private StubServer() throws Exception {
@@ -177,7 +178,7 @@ public final class StubServer {
         return mRequests;
     }
 
-    /** The data objects of every Nexus event received. */
+    /** Every Nexus record received, decoded with its schema. */
     public List<JsonObject> nexusRecords() {
         return mNexusRecords;
     }
@@ -185,6 +186,11 @@ public final class StubServer {
     /** Number of metrics posts received from the client ("dcm" or "minerva"). */
     public int metricsPosts(String client) {
         return (int) mMetricsPosts.stream().filter(p -> client.equals(s(p, "client"))).count();
+    }
+
+    /** Every metrics post received, as JSON text. */
+    public String metricsPostsText() {
+        return mMetricsPosts.toString();
     }
 
     /** Treatment given to a weblab (by the weblab service and by MShop featureState). */
@@ -204,6 +210,11 @@ public final class StubServer {
     /** While set, the TV shopping service answers 503 with the critical-service-unavailable header. */
     public void setUnavailable(boolean unavailable) {
         mUnavailable = unavailable;
+    }
+
+    /** While set, Nexus uploads fail with 503. */
+    public void setNexusDown(boolean down) {
+        mNexusDown = down;
     }
 
     /** Sets the server's clock (the echo "getTime") this many ms ahead of the machine's. */
@@ -341,10 +352,11 @@ public final class StubServer {
                 answer = airstream(q);
             } else if (path.startsWith("/favorites/")) {
                 answer = favorites(path.endsWith("/add"), Json.parse(text));
+            } else if (path.equals("/nexus") && mNexusDown) {
+                throw new Tvss.Fail(503, "ServiceUnavailable", "Nexus is down");
             } else if (path.equals("/nexus")) {
                 for (JsonElement e : arr(Json.parse(text), "events")) {
-                    mNexusRecords.add(e.isJsonObject() && e.getAsJsonObject().has("data")
-                            ? e.getAsJsonObject().getAsJsonObject("data") : o("event", e));
+                    mNexusRecords.add(decodeNexus(e.getAsJsonObject().getAsJsonObject("data")));
                 }
                 answer = o();
             } else if (path.equals("/metrics")) {
@@ -374,6 +386,20 @@ public final class StubServer {
         String accept = ex.getRequestHeaders().getFirst("Accept");
         String type = accept != null && accept.startsWith("application/vnd.") ? accept : "application/json";
         reply(ex, status, type + "; charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Decodes a Nexus record (Avro JSON) with the schema its schemaId names (the generated record class). */
+    private static JsonObject decodeNexus(JsonObject data) {
+        String id = s(data, "schemaId");
+        try {
+            org.apache.avro.Schema schema = (org.apache.avro.Schema) Class.forName(id.replaceAll("\\.\\d+$", ""))
+                    .getField("SCHEMA$").get(null);
+            Object record = new org.apache.avro.generic.GenericDatumReader<Object>(schema)
+                    .read(null, org.apache.avro.io.DecoderFactory.get().jsonDecoder(schema, data.toString()));
+            return Json.parse(record.toString());
+        } catch (Exception e) {
+            throw new Tvss.Fail(400, "BadRecord", "Record " + id + " does not decode: " + e);
+        }
     }
 
     private static void reply(HttpExchange ex, int status, String type, byte[] body) throws IOException {

@@ -82,8 +82,10 @@ final class Tvss {
                         List<JsonObject> similar = st.similar(p, num(q, "num-items", 10));
                         List<String> asins = new ArrayList<>();
                         similar.forEach(x -> asins.add(s(x, "asin")));
+                        List<JsonObject> withRequested = new ArrayList<>(similar); // the app splits the requested one out
+                        withRequested.add(0, p);
                         return o("asinInRequest", p1, "similarItems", asins,
-                                "basicProductsResponse", basicProducts(similar));
+                                "basicProductsResponse", basicProducts(withRequested));
                     } else if (p2.equals("customer-reviews")) {
                         return reviews(p, q);
                     } else if (p2.equals("variations")) {

@@ -280,10 +280,13 @@ public class SimpleExoPlayer implements Player {
         for (AnalyticsListener l : mAnalyticsListeners) l.onPositionDiscontinuity(eventTime(), DISCONTINUITY_REASON_SEEK);
         for (EventListener l : mListeners) l.onSeekProcessed();
         for (AnalyticsListener l : mAnalyticsListeners) l.onSeekProcessed(eventTime());
-        if (mState == STATE_ENDED && getCurrentPosition() < getDuration()) {
-            setState(STATE_READY);
-        } else {
-            scheduleTick();
+        if (mState != STATE_IDLE && mTimeline != null) {
+            // the new position is buffered before playback goes on
+            setState(STATE_BUFFERING);
+            final int generation = mGeneration;
+            mHandler.post(() -> {
+                if (generation == mGeneration && mState == STATE_BUFFERING) setState(STATE_READY);
+            });
         }
     }
 

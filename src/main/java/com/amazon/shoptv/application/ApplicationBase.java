@@ -15,6 +15,7 @@ import com.amazon.shoptv.platform.authentication.AccountChangedService;
 import com.amazon.shoptv.platform.authentication.PreferredMarketplaceService;
 import com.amazon.shoptv.platform.authentication.userinfo.UserInfoService;
 import com.amazon.shoptv.platform.ftvos.notification.TvNotificationManager;
+import com.amazon.shoptv.platform.ftvos.pmr.PMRContentJobService;
 import com.amazon.shoptv.platform.metrics.ClickStreamLogger;
 import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
 import com.amazon.shoptv.platform.metrics.NexusMetricsLogger;
@@ -238,6 +239,10 @@ public abstract class ApplicationBase extends DaggerApplication implements React
         mAppUnavailableDisplayService.start();
         mPiPVideoService.start();
         mAmazonLiveService.start();
+        PMRContentJobService.scheduleJob(this, mMobileAnalyticsMetricsLogger);
+        // The cart count the AppNav badge shows: its receiver, then the service polling it
+        component.cartCountReceiver().start();
+        component.backgroundCartService().start();
         // Readied by ForegroundApplicationLoaderActivity before the newer screens open
         ForegroundComponentManager.get().addForegroundComponent(mUserInfoService);
         ForegroundComponentManager.get().addForegroundComponent(mWebLabService);

@@ -304,6 +304,10 @@ public interface ApplicationDaggerComponent {
     //cart
     void inject(CartCountReceiver CartCountReceiver);
 
+    CartCountReceiver cartCountReceiver();
+
+    BackgroundCartService backgroundCartService();
+
     //dp
     void inject(PreloadDetailsReceiver PreloadDetailsReceiver);
 

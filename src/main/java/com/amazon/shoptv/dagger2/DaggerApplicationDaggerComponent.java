@@ -442,6 +442,8 @@ public final class DaggerApplicationDaggerComponent implements ApplicationDagger
    */
   private Provider<CartCountReceiver> cartCountReceiverProvider;
 
+  private Provider<BackgroundCartService> providesBackgroundCartServiceProvider;
+
   private Provider<TVSSAmabotService> providesTVSSAmabotServiceProvider;
 
   private Provider<RelatedVideosService> providesRelatedVideosServiceProvider;
@@ -803,6 +805,8 @@ public final class DaggerApplicationDaggerComponent implements ApplicationDagger
     // receiver is created and cached on the first get(), using the Context returned at that time.
     this.cartCountReceiverProvider = DoubleCheck.provider(CartCountReceiver_Factory.create(providesContextProvider));
 
+    this.providesBackgroundCartServiceProvider = DoubleCheck.provider(builder.servicesModule::providesBackgroundCartService);
+
     this.providesParentalControlServiceProvider =
         DoubleCheck.provider(
             ServicesModule_ProvidesParentalControlServiceFactory.create(builder.servicesModule));
@@ -956,6 +960,16 @@ public final class DaggerApplicationDaggerComponent implements ApplicationDagger
 	@Override
 	public void inject(CartCountReceiver cartCountReceiver) {
 		injectCartCountReceiver(cartCountReceiver);
+	}
+
+	@Override
+	public CartCountReceiver cartCountReceiver() {
+		return cartCountReceiverProvider.get();
+	}
+
+	@Override
+	public BackgroundCartService backgroundCartService() {
+		return providesBackgroundCartServiceProvider.get();
 	}
 
 	@Override

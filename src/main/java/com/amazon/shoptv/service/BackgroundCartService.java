@@ -117,6 +117,17 @@ public class BackgroundCartService implements ApplicationComponent,
     private static boolean isServiceRunning = false;
     private ScheduledExecutorService mCartCountScheduler;
 
+    /**
+     * Polls while the app is in the foreground, once the preferred marketplace gives the cart url.
+     */
+    @Override
+    public void start() {
+        MarketplaceCallback marketplaceCallback = new MarketplaceCallback();
+        marketplaceCallback.service = this;
+        mPreferredMarketplaceService.getCurrentMarketplacePreferences(marketplaceCallback);
+        ForegroundBackgroundUtil.get().addListener(TAG, this);
+    }
+
     //  Resumes the background service to continuously query for cart count
     private void resume() {
         // A new executor is created on each resume, because stopCartBackgroundService shuts the

@@ -142,6 +142,7 @@ public class PiPVideoService implements ApplicationComponent {
                 }
             }
         });
+        mPipVideoView.play(LatencyMetricType.PIP_VIDEO_LOAD);
     }
 
     private static WindowManager.LayoutParams getPipWindowManagerLayoutParams(Context context) {

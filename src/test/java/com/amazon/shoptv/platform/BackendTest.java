@@ -54,7 +54,7 @@ public class BackendTest {
         mDriver.settle();
         assertEquals(MarketplacePreferences.US, current.get(0));
 
-        ForegroundApplicationLoaderActivity.show(mDriver.app(), DebugActivity.class.getName(), new Intent(), false,
+        ForegroundApplicationLoaderActivity.show(mDriver.top(), DebugActivity.class.getName(), new Intent(), false,
                 R.style.LoaderActivityTheme, null);
         mDriver.settle();
         waitFor(mDriver, () -> mDriver.top() instanceof DebugActivity);
@@ -64,10 +64,10 @@ public class BackendTest {
     /** K6: the echo "getTime" gives the server's clock, and the app's timestamps follow it. */
     @Test
     public void serverTimeFollowsTheServerClock() throws Exception {
-        mDriver.launch();
         StubServer server = ShadowApplicationBase.server();
-        server.setClockSkew(3_600_000L);
         ServerTimeService time = ReflectionHelpers.getField(mDriver.app(), "mServerTimeService");
+        waitFor(mDriver, () -> ReflectionHelpers.getField(time, "mOffset") != null); // the echo sent at start
+        server.setClockSkew(3_600_000L);
         time.start();
         waitFor(mDriver, () -> {
             Long offset = ReflectionHelpers.getField(time, "mOffset");
@@ -79,7 +79,6 @@ public class BackendTest {
     /** K7: the department tree downloads from the stand-in; an unreachable URL ends in the data source's error. */
     @Test
     public void departmentTreeDownloadsFromTheServer() throws Exception {
-        mDriver.launch();
         LinkTreeService linkTree = ReflectionHelpers.getField(mDriver.app(), "mLinkTreeService");
         Settings settings = ReflectionHelpers.getField(linkTree, "mSettings");
         String url = settings.getString(Setting.LINKTREE_SERVICE_URL);

@@ -1,9 +1,11 @@
 package com.amazon.shoptv.tvsystem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -24,12 +26,21 @@ import android.database.MatrixCursor;
 import android.media.tv.TvContract;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
+import com.amazon.identity.auth.device.api.StandInAccount;
+import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
+import com.amazon.shoptv.platform.Locale;
 import com.amazon.shoptv.platform.LocaleChangedService;
+import com.amazon.shoptv.platform.LocaleManager;
+import com.amazon.shoptv.platform.authentication.AmazonSSOService;
 import com.amazon.shoptv.platform.ftvos.pmr.PMRContentJobService;
 import com.amazon.shoptv.platform.ftvos.pmr.PMRRecommendationJobService;
+import com.amazon.shoptv.platform.shopcast.receiver.MQTTMessagingService;
 import com.amazon.shoptv.ui.amazonlive.AmazonLiveActivity;
+import com.amazon.shoptv.ui.dp.DetailActivity;
+import com.amazon.shoptv.ui.launcher.LauncherMenuItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +48,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -66,12 +79,12 @@ public class TvSystemTest {
     @Test
     public void contentJobBuildsThePreviewChannelWithOneProgramPerLiveBroadcast() {
         TvProvider provider = Robolectric.setupContentProvider(TvProvider.class, TvContract.AUTHORITY);
-        android.preference.PreferenceManager.getDefaultSharedPreferences(mApp).edit().putBoolean("weblab_enabled", true)
-                .putString("SHOPTV_FTV_PMR_SUPPORT_3P_201971", "T1").commit();
+        debugTreatment("SHOPTV_FTV_PMR_SUPPORT_3P_201971", "T1");
         asThreePApp(Robolectric.buildService(PMRContentJobService.class).create().get()).onStartJob(null);
         waitFor(() -> provider.mPrograms.size() == 2);
         assertEquals(1, provider.mChannels.size());
-        assertEquals(TvContract.Channels.TYPE_PREVIEW, provider.mChannels.get(0).getAsString(TvContract.Channels.COLUMN_TYPE));
+        assertEquals(TvContract.Channels.TYPE_PREVIEW,
+                provider.mChannels.get(0).getAsString(TvContract.Channels.COLUMN_TYPE));
         List<String> opened = new ArrayList<>();
         for (ContentValues program : provider.mPrograms) {
             Intent intent = parse(program.getAsString(TvContract.PreviewPrograms.COLUMN_INTENT_URI));
@@ -100,14 +113,53 @@ public class TvSystemTest {
 
     @Test
     public void localeChangeSwitchesTheAppLocale() {
+        assertEquals(Locale.US, new LocaleManager().getCurrent());
         RuntimeEnvironment.setQualifiers("+en-rGB");
         mApp.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(mApp).getNextStartedService();
         assertEquals(LocaleChangedService.class.getName(), started.getComponent().getClassName());
-        runIntentService(Robolectric.buildService(LocaleChangedService.class, started).create().startCommand(0, 1).get());
-        assertEquals("UK", mApp.getSharedPreferences("Amazon.ShopTV.Preferences", Context.MODE_PRIVATE)
-                .getString("CURRENT_LOCALE", null));
+        runIntentService(
+                Robolectric.buildService(LocaleChangedService.class, started).create().startCommand(0, 1).get());
+        assertEquals(Locale.UK, new LocaleManager().getCurrent());
+    }
+
+    @Test
+    public void signingTheCustomerOutClosesTheOpenScreens() {
+        AppDriver driver = new AppDriver();
+        Activity menu = driver.launch();
+        Activity detail = driver.start(DetailActivity.createIntent(mApp, "B0STAND001", "ref"));
+        assertFalse(menu.isFinishing() || detail.isFinishing());
+        StandInAccount.setSignedIn(mApp, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(mApp).getNextStartedService();
+        runIntentService(Robolectric.buildService(AmazonSSOService.class, started).create().startCommand(0, 1).get());
+        assertTrue(menu instanceof LauncherMenuItem && menu.isFinishing());
+        assertTrue(detail.isFinishing());
+        StandInAccount.setSignedIn(mApp, true);
+    }
+
+    @Test
+    public void playbackOfASupportedEpisodeStartsTheMessagingServiceAndOfAnUnsupportedOneNothing() {
+        // The app's shopcast caches as an earlier fetch left them: the supported episodes and the MBP flag
+        mApp.getSharedPreferences("shopcast-episode-list", Context.MODE_PRIVATE).edit().putBoolean("B0EPISODE1", true)
+                .putString("CacheDateEpisodeList", new SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH)
+                        .format(new Date())).commit();
+        mApp.getSharedPreferences("shopcast-user-settings", Context.MODE_PRIVATE).edit().putBoolean("isMBP", true)
+                .commit();
+        debugTreatment("SHOPTV_FTV_SHOPCAST_ENABLE", "T1");
+
+        mApp.sendBroadcast(new Intent("com.amazon.avod.event.START_PLAYBACK")
+                .putExtra("com.amazon.avod.EXTRA_ASIN", "B0EPISODE9").putExtra("com.amazon.avod.EXTRA_TIMECODE", 5000));
+        mApp.sendBroadcast(new Intent("com.amazon.avod.event.START_PLAYBACK")
+                .putExtra("com.amazon.avod.EXTRA_ASIN", "B0EPISODE1").putExtra("com.amazon.avod.EXTRA_TIMECODE", 5000));
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(mApp).getNextStartedService()) != null);
+        assertEquals(MQTTMessagingService.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("B0EPISODE1", started[0].getStringExtra("ASIN"));
+        assertEquals("PLAYING", started[0].getStringExtra("EVENT"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(mApp).getNextStartedService());
     }
 
     // ---- the system around the app
@@ -122,6 +174,12 @@ public class TvSystemTest {
             }
         });
         return service;
+    }
+
+    /** A weblab treatment as the debug settings override it. */
+    private void debugTreatment(String weblab, String treatment) {
+        PreferenceManager.getDefaultSharedPreferences(mApp).edit().putBoolean("weblab_enabled", true)
+                .putString(weblab, treatment).commit();
     }
 
     /** Runs the intent service's queued work on its worker looper. */

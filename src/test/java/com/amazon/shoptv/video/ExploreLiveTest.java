@@ -2,28 +2,60 @@ package com.amazon.shoptv.video;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(AppRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ExploreLiveTest {
+    static SimpleExoPlayer player(View v) {
+        if (v instanceof SimpleExoPlayerView) return ReflectionHelpers.getField(v, "mPlayer");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            SimpleExoPlayer p = player(((ViewGroup) v).getChildAt(i)); if (p != null) return p; }
+        return null;
+    }
+    static void show(AppDriver d) {
+        SimpleExoPlayer p = d.top() == null ? null : player(d.top().getWindow().getDecorView());
+        System.out.println(d.describe() + "\nplayer: " + (p == null ? "none" : p.getPlaybackState() + " @" + p.getCurrentPosition()));
+        View f = d.focused();
+        if (f instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) f).getChildCount(); i++) { View c = ((ViewGroup) f).getChildAt(i);
+            System.out.println("  child " + c + " focusable=" + c.isFocusable() + " vis=" + c.getVisibility() + " shown=" + c.isShown() + " dfocus=" + ((ViewGroup) f).getDescendantFocusability()); }
+        if (f != null) { View v = f; while (v.getParent() instanceof View) { v = (View) v.getParent(); System.out.println("  parent " + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " alpha=" + v.getAlpha() + (v instanceof ViewGroup ? " df=" + ((ViewGroup) v).getDescendantFocusability() : "")); } }
+        android.view.WindowManager wm = (android.view.WindowManager) d.app().getSystemService(android.content.Context.WINDOW_SERVICE);
+        for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) {
+            SimpleExoPlayer q = player(v);
+            System.out.println("window " + v + " player: " + (q == null ? "none" : q.getPlaybackState() + " @" + q.getCurrentPosition()));
+        }
+    }
     @Test
     public void explore() throws Exception {
         AppDriver driver = new AppDriver();
+        String prefs = System.getProperty("weblabs", "");
+        if (!prefs.isEmpty()) {
+            android.content.SharedPreferences.Editor e = android.preference.PreferenceManager.getDefaultSharedPreferences(driver.app()).edit().putBoolean("weblab_enabled", true);
+            for (String t : prefs.split(",")) e.putString(t.split("=")[0], t.split("=")[1]);
+            e.commit();
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(System.getProperty("uri", "amzn://com.amazon.mshop.amazonlive?ref=test")));
         intent.setComponent(intent.resolveActivity(driver.app().getPackageManager()));
         driver.start(intent);
-        for (int i = 0; i < 10; i++) { android.os.SystemClock.sleep(300); driver.settle(); }
-        System.out.println(driver.describe());
+        for (int i = 0; i < 30; i++) { Thread.sleep(100); driver.settle(); }
+        show(driver);
         String keys = System.getProperty("keys2", "");
         for (String k : keys.isEmpty() ? new String[0] : keys.split(",")) {
-            driver.step(k);
-            System.out.println("== " + k + "\n" + driver.describe());
+            if (k.equals("REAL")) { for (int i = 0; i < 20; i++) { Thread.sleep(100); driver.settle(); } } else driver.step(k);
+            System.out.println("== " + k); show(driver);
         }
+        driver.screenshot(new java.io.File("/tmp/video-shot.png"));
         System.out.println(com.amazon.shoptv.ShadowApplicationBase.server().requests());
     }
 }

@@ -10,8 +10,9 @@ import android.content.Intent;
 
 public final class StandInAccount {
 
-    /** Sent to the app whenever the registered account changes (sign-in or sign-out). */
-    public static final String ACTION_ACCOUNT_CHANGED = "com.amazon.identity.auth.device.api.ACCOUNT_CHANGED";
+    /** Sent to the app when the account is registered (sign-in) or removed (sign-out). */
+    static final String ACTION_ACCOUNT_ADDED = "com.amazon.dcp.sso.action.account.added";
+    static final String ACTION_ACCOUNT_REMOVED = "com.amazon.dcp.sso.action.account.removed";
 
     static final String DIRECTED_ID = "amzn1.account.STANDINTESTCUSTOMER";
     static final String NAME = "Test Customer";
@@ -35,7 +36,8 @@ public final class StandInAccount {
     public static void setSignedIn(final Context context, final boolean signedIn) {
         if (sSignedIn != signedIn) {
             sSignedIn = signedIn;
-            context.sendBroadcast(new Intent(ACTION_ACCOUNT_CHANGED).setPackage(context.getPackageName()));
+            context.sendBroadcast(new Intent(signedIn ? ACTION_ACCOUNT_ADDED : ACTION_ACCOUNT_REMOVED)
+                    .setPackage(context.getPackageName()));
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ListAction implements ActionStrategy {
     public final String getOperand(Uri uri) {
         String path = uri.getPath();
         Uri.Builder builder = new Uri.Builder();
-        builder.appendPath(path);
+        builder.path(path);
 
         for (String key : uri.getQueryParameterNames()) {
             if (!key.equals("app-action")) {

@@ -1,0 +1,82 @@
+package com.amazon.shoptv.deeplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.amazon.shoptv.AppDriver;
+import com.amazon.shoptv.AppRunner;
+import com.amazon.shoptv.ShadowApplicationBase;
+import com.amazon.shoptv.service.DealsStatusUpdateService;
+import com.amazon.shoptv.ui.carousel.Cards.MiniProductCardView;
+import com.amazon.shoptv.ui.multiasin.MultiAsinActivity;
+import com.amazon.shoptv.ui.quicksim.QuickSimActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+@RunWith(AppRunner.class)
+public class MultiAsinTest {
+    private static final String LINK =
+            "amzn://com.amazon.mshop.multiasin?asins=B0STAND001,B0STAND004,B0STAND013&header=Picks&subheader=Three&gobackmsg=Back&ref=t";
+
+    @Test
+    public void multiAsinLinkShowsItsProductsAndEnterOpensQuickSimilarItems() throws Exception {
+        AppDriver driver = new AppDriver();
+        Links.open(driver, LINK);
+        Links.await(driver, () -> driver.texts().contains("Save 25%"));
+        assertEquals(MultiAsinActivity.class, driver.top().getClass());
+        List<String> texts = driver.texts();
+        assertTrue(texts.toString(), texts.contains("Picks") && texts.contains("$59.99") && texts.contains("$89.99"));
+        assertTrue(ShadowApplicationBase.server().requests().toString(), ShadowApplicationBase.server().requests()
+                .contains("GET /tvss/marketplaces/ATVPDKIKX0DER/basicproducts/B0STAND001,B0STAND004,B0STAND013"));
+
+        driver.step("ENTER");
+        assertEquals(QuickSimActivity.class, driver.top().getClass());
+        // the focused card's product, then its similar items
+        Links.await(driver, () -> driver.texts().contains("Wireless Over-Ear Headphones") && driver.texts().size() > 3);
+        assertTrue(driver.texts().toString(), driver.texts().contains("Wireless Over-Ear Headphones"));
+        Thread.sleep(3000); driver.settle(); dump(driver.top().getWindow().getDecorView(), "");
+        driver.step("RIGHT"); System.out.println(driver.describe());
+        assertTrue(driver.texts().toString(), driver.texts().contains("$34.99")); // B0STAND003, a similar item
+    }
+
+    @Test
+    public void lightningDealCardShowsItsStatusAndFollowsTheStandInsDeal() throws Exception {
+        AppDriver driver = new AppDriver();
+        Links.open(driver, LINK);
+        Links.await(driver, () -> driver.texts().contains("40% claimed"));
+        assertTrue(driver.texts().toString(), driver.texts().contains("40% claimed"));
+
+        ShadowApplicationBase.server().setDeal("B0STAND001", "SOLDOUT", 100);
+        // the refresh the service's scheduler runs every interval
+        DealsStatusUpdateService service = ReflectionHelpers.getField(card(driver.top().getWindow().getDecorView()),
+                "mDealsStatusUpdateService");
+        service.run();
+        Links.await(driver, () -> driver.texts().contains("Deal sold out"));
+        assertTrue(driver.texts().toString(), driver.texts().contains("Deal sold out"));
+    }
+
+    static void dump(View v, String ind) { if (v.getVisibility() != View.VISIBLE) return; System.out.println(ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " "); }
+
+    private static MiniProductCardView card(View view) {
+        if (view instanceof MiniProductCardView) {
+            return (MiniProductCardView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MiniProductCardView card = card(((ViewGroup) view).getChildAt(i));
+                if (card != null) {
+                    return card;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,120 @@
+package com.amazon.shoptv.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DialogFragment;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ListView;
+
+import com.amazon.shoptv.AppDriver;
+import com.amazon.shoptv.AppRunner;
+import com.amazon.shoptv.R;
+import com.amazon.shoptv.ShadowApplicationBase;
+import com.amazon.shoptv.ui.dp.DetailActivity;
+import com.amazon.shoptv.ui.dp.DetailGalleryActivity;
+import com.amazon.shoptv.ui.dp.PreloadDetailsReceiver;
+import com.amazon.shoptv.ui.dp.components.gallery.DetailGalleryView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/** The product detail page (issue 5) against the stand-in's catalog. */
+@RunWith(AppRunner.class)
+public class DetailPageTest {
+    private final AppDriver mDriver = new AppDriver();
+
+    /** Opens the page as the system does for the deep link amzn://com.amazon.mshop.detail?asin=..&ref=.. */
+    private void open(String asin) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://com.amazon.mshop.detail?asin=" + asin + "&ref=test"));
+        intent.setComponent(intent.resolveActivity(mDriver.app().getPackageManager()));
+        mDriver.start(intent);
+        mDriver.step("WAIT");
+    }
+
+    private int productRequests() {
+        return Collections.frequency(ShadowApplicationBase.server().requests(), "POST /mshop/product");
+    }
+
+    @Test
+    public void deepLinkShowsTitlePriceAndDescription() {
+        open("B0STAND003");
+        assertTrue(mDriver.top() instanceof DetailActivity);
+        assertTrue(mDriver.texts().containsAll(Arrays.asList("True Wireless Earbuds with Charging Case",
+                "by Sonora", "$34.99", "Sweat resistant.\nEight hours of play per charge.")));
+    }
+
+    @Test
+    public void reviewsSectionListsReviewsOrTheEmptyState() {
+        open("B0STAND003");
+        mDriver.step("DOWN");
+        mDriver.step("DOWN");
+        mDriver.step("DOWN");
+        assertTrue(mDriver.texts().containsAll(Arrays.asList("Small and light", "OK")));
+
+        open("B0STAND006");
+        mDriver.step("DOWN");
+        mDriver.step("DOWN");
+        mDriver.step("DOWN");
+        assertTrue(mDriver.texts().contains(mDriver.app().getString(R.string.detail_no_reviews_message)));
+    }
+
+    @Test
+    public void galleryPagesThroughTheImages() {
+        open("B0STAND003");
+        mDriver.step("DOWN");
+        mDriver.step("DOWN");
+        mDriver.step("ENTER");
+        assertTrue(mDriver.top() instanceof DetailGalleryActivity);
+        DetailGalleryView gallery = mDriver.top().findViewById(R.id.dp_gallery_view);
+        assertEquals(2, gallery.getAdapter().getCount());
+        mDriver.step("RIGHT");
+        assertEquals(1, gallery.getCurrentIndex());
+    }
+
+    @Test
+    public void choosingAnotherVariationReloadsWithItsPrice() {
+        open("B0STAND014");
+        assertTrue(mDriver.texts().contains("$14.99 - $15.99"));
+        mDriver.step("ENTER");
+        pickValue(0); // Color: Black
+        pickValue(1); // Size: L
+        assertTrue(mDriver.texts().contains("$15.99"));
+        assertTrue(mDriver.texts().contains("Size: L"));
+    }
+
+    private void pickValue(int position) {
+        DialogFragment dialog = (DialogFragment) mDriver.top().getFragmentManager()
+                .findFragmentByTag("DetailVariationsButtonFragment_Dialog");
+        ListView values = dialog.getDialog().findViewById(R.id.variations_values_list);
+        values.performItemClick(values.getAdapter().getView(position, null, values), position, position);
+        mDriver.step("WAIT");
+    }
+
+    @Test
+    public void preloadBroadcastFetchesTheProductBeforeItOpens() {
+        mDriver.launch();
+        int before = productRequests();
+        // The system delivers the broadcast to the receiver the manifest declares (Robolectric registers manifest
+        // receivers by action only, so the data-carrying intent is handed to it directly)
+        Intent preload = new Intent("com.amazon.shoptv.action.PRELOAD_DETAILS",
+                Uri.parse("amzn://com.amazon.mshop.detail?asin=B0STAND004"));
+        List<BroadcastReceiver> receivers = shadowOf(mDriver.app()).getReceiversForIntent(new Intent(preload.getAction()));
+        assertTrue(receivers.get(0) instanceof PreloadDetailsReceiver);
+        receivers.get(0).onReceive(mDriver.app(), preload);
+        for (int i = 0; i < 20 && productRequests() == before; i++) {
+            mDriver.step("WAIT");
+        }
+        assertEquals(before + 1, productRequests());
+        open("B0STAND004");
+        assertTrue(mDriver.texts().contains("55-Inch 4K Ultra HD Smart TV"));
+        assertEquals(before + 1, productRequests());
+    }
+}

@@ -1,0 +1,136 @@
+package com.amazon.shoptv.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.amazon.shoptv.AppDriver;
+import com.amazon.shoptv.AppRunner;
+import com.amazon.shoptv.R;
+import com.amazon.shoptv.ShadowApplicationBase;
+import com.amazon.shoptv.ui.orders.OrdersActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StubServer;
+
+/** Orders (F1-F3): the orders screen over orders placed through the stand-in's checkout. */
+@RunWith(AppRunner.class)
+public class OrdersTest {
+    private final AppDriver mDriver = new AppDriver();
+
+    static String post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server().httpUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    static StubServer server() {
+        return ShadowApplicationBase.server();
+    }
+
+    /** Places an order of one product through the stand-in's checkout (initiate, then sign); returns its id. */
+    static String order(String asin) throws Exception {
+        String base = "/tvss/marketplaces/" + StubServer.MARKETPLACE_ID + "/checkout/";
+        String purchase = post(base + "purchase/initiate", "{\"items\":[{\"asin\":\"" + asin + "\",\"quantity\":1}]}")
+                .replaceAll(".*\"purchaseId\":\"([^\"]+)\".*", "$1");
+        post(base + "purchases/" + purchase + "/sign", "{}");
+        return server().orderIds().get(0);
+    }
+
+    /** Opens the orders screen and waits until its list has loaded. */
+    private void openOrders() {
+        mDriver.start(new Intent(mDriver.app(), OrdersActivity.class));
+        for (int i = 0; i < 20 && mDriver.top().findViewById(R.id.loading_message).getVisibility() == View.VISIBLE; i++) {
+            mDriver.step("WAIT");
+        }
+    }
+
+    private DialogFragment dialog() {
+        mDriver.settle();
+        return (DialogFragment) mDriver.top().getFragmentManager().findFragmentByTag("OrdersFragment_CurrentDialog");
+    }
+
+    private static List<String> texts(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), texts);
+        }
+        return texts;
+    }
+
+    private List<String> dialogTexts() {
+        return texts(dialog().getDialog().getWindow().getDecorView(), new ArrayList<>());
+    }
+
+    private void clickInDialog(int id) {
+        dialog().getDialog().findViewById(id).performClick();
+        mDriver.step("WAIT");
+    }
+
+    @Test
+    public void listsOrdersNewestFirstWithTheirShipments() throws Exception {
+        order("B0STAND003");
+        order("B0STAND007");
+        openOrders();
+        List<String> texts = mDriver.texts();
+        assertTrue(texts.toString(), texts.contains("Your Orders") && texts.contains("2"));
+        // The newest order's shipment is selected first: its status and delivery estimate
+        assertTrue(texts.toString(), texts.contains("Planned") && texts.stream().anyMatch(t -> t.startsWith("Arriving: ")));
+        mDriver.step("ENTER");
+        assertEquals("B0STAND007", mDriver.top().getIntent().getStringExtra("com.amazon.shoptv.asin"));
+    }
+
+    @Test
+    public void tracksAShippedPackage() throws Exception {
+        server().setOrderStatus(order("B0STAND005"), "Shipped");
+        openOrders();
+        mDriver.step("DOWN");
+        mDriver.step("ENTER");
+        List<String> texts = dialogTexts();
+        assertTrue(texts.toString(), texts.contains("In transit") && texts.contains(server().orderIds().get(0))
+                && texts.contains("Soundbar with Wireless Subwoofer"));
+    }
+
+    @Test
+    public void cancellingAnItemAsksFirstAndTheOrderThenShowsCancelled() throws Exception {
+        String id = order("B0STAND003");
+        openOrders();
+        mDriver.step("DOWN");
+        mDriver.step("ENTER");
+        clickInDialog(R.id.cancel_dialog_cancel_button);
+        assertTrue(dialogTexts().toString(), dialogTexts().get(0).contains("True Wireless Earbuds"));
+        clickInDialog(R.id.continue_button);
+        mDriver.step("BACK");
+        openOrders();
+        assertTrue(mDriver.texts().toString(), mDriver.texts().contains("Cancelled"));
+        // Cancelling an order that is already cancelled (here on another device) gives the dialog's own message
+        String other = order("B0STAND007");
+        openOrders();
+        post("/mshop/cancelItems", "{\"input\":{\"orderId\":\"" + other + "\"}}");
+        mDriver.step("DOWN");
+        mDriver.step("ENTER");
+        clickInDialog(R.id.cancel_dialog_cancel_button);
+        assertEquals(mDriver.top().getString(R.string.something_went_wrong_message), dialogTexts().get(0));
+    }
+}

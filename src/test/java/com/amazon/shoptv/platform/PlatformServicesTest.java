@@ -1,0 +1,145 @@
+package com.amazon.shoptv.platform;
+
+import static com.amazon.shoptv.platform.BackendTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+
+import com.amazon.shoptv.AppDriver;
+import com.amazon.shoptv.AppRunner;
+import com.amazon.shoptv.ShadowApplicationBase;
+import com.amazon.shoptv.amazonlive.doubleup.DoubleUpWeblabs;
+import com.amazon.shoptv.service.WebLabService;
+import com.amazon.shoptv.ui.appnav.AppNavItem;
+import com.amazon.shoptv.ui.app.ActivityBase;
+import com.amazon.shoptv.ui.debug.DebugActivity;
+import com.amazon.shoptv.util.WeblabHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import com.amazon.client.metrics.nexus.EventUploadService;
+import com.amazon.shoptv.platform.metrics.NexusMetricsLogger;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.server.StubServer;
+
+/** Issue 11: weblabs, metrics, error display, connectivity and the debug tools. */
+@RunWith(AppRunner.class)
+public class PlatformServicesTest {
+    private final AppDriver mDriver = new AppDriver();
+
+    private void openProduct() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://com.amazon.mshop.detail?asin=B0STAND001&ref=t"));
+        intent.setComponent(intent.resolveActivity(mDriver.app().getPackageManager()));
+        mDriver.start(intent);
+        waitFor(mDriver, () -> mDriver.top() instanceof ActivityBase);
+    }
+
+    private static String dialogMessage() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && dialog.isShowing() ? String.valueOf(shadowOf(dialog).getMessage()) : null;
+    }
+
+    /** A9, K4: the time on a screen is recorded as a Nexus record; a failed upload is kept and sent on the next run. */
+    @Test
+    public void screenTimeIsUploadedToNexus() throws Exception {
+        openProduct();
+        StubServer server = ShadowApplicationBase.server();
+        server.setNexusDown(true);
+        java.util.Deque<ActivityController<?>> stack = ReflectionHelpers.getField(mDriver, "mStack");
+        stack.peek().pause().stop(); // HOME: the app goes to the background
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        NexusMetricsLogger nexus = ReflectionHelpers.getField(mDriver.app(), "mNexusMetricsLogger");
+        upload(nexus);
+        waitFor(mDriver, () -> server.requests().contains("POST /nexus"));
+        assertEquals("[]", String.valueOf(server.nexusRecords()));
+
+        server.setNexusDown(false);
+        upload(nexus);
+        waitFor(mDriver, () -> !server.nexusRecords().isEmpty());
+        String records = String.valueOf(server.nexusRecords());
+        System.out.println("METRICS " + server.metricsPostsText());
+        assertTrue(records, records.contains("\"metricName\":\"Duration_ActivityTimeSpent_DetailActivity\"")
+                && records.contains("\"DurationInMilliseconds\":"));
+    }
+
+    /** Runs the upload the app asks for, as the system runs the started service. */
+    private void upload(NexusMetricsLogger nexus) throws Exception {
+        Thread.sleep(500); // the recorder writes on its own thread
+        nexus.uploadAllMetrics();
+        Intent intent;
+        do {
+            intent = shadowOf(mDriver.app()).getNextStartedService();
+        } while (!intent.getComponent().getClassName().equals(EventUploadService.class.getName()));
+        Robolectric.buildIntentService(EventUploadService.class, intent).create().startCommand(0, 1);
+    }
+
+    /** L1, L2: a long MENU press opens the debug settings screen. */
+    @Test
+    public void longMenuPressOpensTheDebugScreen() throws Exception {
+        mDriver.launch();
+        mDriver.step("RIGHT");
+        mDriver.step("MENU_LONG");
+        assertTrue(String.valueOf(mDriver.top()), mDriver.top() instanceof DebugActivity);
+        assertTrue(mDriver.texts().toString(), mDriver.texts().contains("MSHOP_SERVICE_URL"));
+    }
+
+    /** K1: the treatment the weblab service gives decides the nav items of the double-up experiment. */
+    @Test
+    public void weblabTreatmentChangesTheBranch() throws Exception {
+        WebLabService weblabs = ReflectionHelpers.getField(mDriver.app(), "mWebLabService");
+        waitFor(mDriver, weblabs::isWebLabClientUpdateTaskCompleted);
+        assertEquals(AppNavItem.HOME, navItems(weblabs).get(0));
+
+        ShadowApplicationBase.server().setTreatment("AMAZON_LIVE_SHOPTV_DOUBLE_UP_UX_777470", "T2");
+        weblabs.start();
+        waitFor(mDriver, () -> ShadowApplicationBase.server().requests().stream()
+                .filter("POST /weblab/treatments"::equals).count() == 2 && weblabs.isWebLabClientUpdateTaskCompleted());
+        assertEquals(AppNavItem.DOUBLE_UP, navItems(weblabs).get(0));
+    }
+
+    private static java.util.List<AppNavItem> navItems(WebLabService weblabs) {
+        WeblabHelper helper = new WeblabHelper();
+        ReflectionHelpers.setField(helper, "mWeblabService", weblabs);
+        return new DoubleUpWeblabs(helper).getExperimentalAppNavItems();
+    }
+
+    /** K5: a 503 with the critical-service-unavailable header shows the app-unavailable dialog. */
+    @Test
+    public void criticalServiceDownShowsAppUnavailable() throws Exception {
+        StubServer server = ShadowApplicationBase.server();
+        server.setUnavailable(true);
+        openProduct();
+        waitFor(mDriver, () -> dialogMessage() != null);
+        assertTrue(dialogMessage(), dialogMessage().contains("CS46"));
+    }
+
+    /** A5: when the network goes, the screen shows the no-network dialog. */
+    @Test
+    public void losingTheNetworkShowsTheNoNetworkDialog() throws Exception {
+        openProduct();
+        connectivity(NetworkInfo.DetailedState.CONNECTED);
+        connectivity(NetworkInfo.DetailedState.DISCONNECTED);
+        assertTrue(String.valueOf(dialogMessage()), String.valueOf(dialogMessage()).contains("no network"));
+    }
+
+    private void connectivity(NetworkInfo.DetailedState state) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(state, ConnectivityManager.TYPE_WIFI, 0, true,
+                state == NetworkInfo.DetailedState.CONNECTED);
+        mDriver.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info));
+        mDriver.settle();
+    }
+}
