@@ -93,6 +93,7 @@ public final class StubServer {
     private final Map<String, String> mTreatments = new ConcurrentHashMap<>();
     private volatile boolean mUnavailable;
     private volatile boolean mNexusDown;
+    private final byte[] mCertPem;
     private final Set<String> mFavoritesTokens = Collections.synchronizedSet(new HashSet<>());
 
     private StubServer() throws Exception {
@@ -114,6 +115,9 @@ public final class StubServer {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
         mHttps.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        java.security.cert.Certificate cert = keys.getCertificate(keys.aliases().nextElement());
+        mCertPem = ("-----BEGIN CERTIFICATE-----\n" + java.util.Base64.getMimeEncoder().encodeToString(cert.getEncoded())
+                + "\n-----END CERTIFICATE-----\n").getBytes(StandardCharsets.US_ASCII);
         String catalog = new String(Files.readAllBytes(Paths.get(dir, "catalog.json")), StandardCharsets.UTF_8);
         mStore = new Store(Json.parse(catalog), httpUrl());
         mMShop = new MShop(mStore, mTreatments);
@@ -284,6 +288,21 @@ public final class StubServer {
         try {
             if (path.startsWith("/img/")) {
                 reply(ex, 200, "image/png", png(path.substring(5).replace(".png", "")));
+                return;
+            } else if (path.startsWith("/ssnap/")) {
+                // SSNAP feature manifests ({app}/{feature}/android/{version}/manifest.json) and the certificate
+                // chain they name. The stand-in holds no signing key: the signature it sends never validates.
+                if (path.endsWith("/certchain.pem")) {
+                    reply(ex, 200, "application/x-pem-file", mCertPem);
+                    return;
+                }
+                String[] parts = path.split("/");
+                ex.getResponseHeaders().add("x-amz-meta-ssnap-signature",
+                        java.util.Base64.getEncoder().encodeToString("unsigned".getBytes(StandardCharsets.UTF_8)));
+                ex.getResponseHeaders().add("x-amz-meta-ssnap-certchain-url", httpUrl() + "/ssnap/certchain.pem");
+                reply(ex, 200, "application/json", o("name", parts.length > 3 ? parts[3] : null, "platform", "android",
+                        "location", httpUrl() + "/ssnap/" + (parts.length > 3 ? parts[3] : "") + ".js").toString()
+                        .getBytes(StandardCharsets.UTF_8));
                 return;
             } else if (path.startsWith("/mshop/")) {
                 JsonObject envelope = Json.parse(text);

@@ -459,6 +459,11 @@ final class Tvss {
             pu.option = s(st.find(st.mDeliveryOptions, s(body, "deliveryOptionId")), "id");
         } else if (rest.equals("payment-methods")) {
             pu.card = s(st.find(st.mCards, s(body, "paymentMethodId")), "id");
+            JsonObject expiry = obj(body, "creditOrDebitCardExpiry");
+            if (expiry != null && expiry.has("month")) {
+                st.find(st.mCards, pu.card).add("month", expiry.get("month"));
+                st.find(st.mCards, pu.card).add("year", expiry.get("year"));
+            }
         } else if (rest.endsWith("/challenge")) {
             if (s(obj(body, "encryptedData"), "encryptedCreditCardNumber") == null) {
                 throw new Fail(400, "ChallengeFailed", "No card number given");
@@ -499,7 +504,8 @@ final class Tvss {
         return o("id", s(c, "id"), "endingIn", s(c, "endingIn"), "nameOnCard", s(c, "nameOnCard"),
                 "requiresAddressChallenge", false, "issuer", o("displayString", s(c, "issuer")),
                 "expiry", o("displayString", String.format("%02d/%d", i(c, "month", 1), i(c, "year", 2030)),
-                        "expired", false, "month", i(c, "month", 1), "year", i(c, "year", 2030)));
+                        "expired", java.time.YearMonth.of(i(c, "year", 2030), i(c, "month", 1))
+                                .isBefore(java.time.YearMonth.now()), "month", i(c, "month", 1), "year", i(c, "year", 2030)));
     }
 
     private JsonObject currency(double amount) {
@@ -531,9 +537,11 @@ final class Tvss {
 
     private JsonObject totals(Store.Purchase pu) {
         double subtotal = mStore.total(pu.items), tax = Math.round(subtotal * 10) / 100.0;
-        return o("purchaseTotal", o("displayString", "Order total:", "amount", currency(subtotal + tax)),
+        JsonObject option = mStore.find(mStore.mDeliveryOptions, pu.option);
+        double shipping = option != null && option.has("price") ? option.get("price").getAsDouble() : 0;
+        return o("purchaseTotal", o("displayString", "Order total:", "amount", currency(subtotal + shipping + tax)),
                 "subtotals", a(o("displayString", "Items:", "amount", currency(subtotal)),
-                        o("displayString", "Shipping & handling:", "amount", currency(0)),
+                        o("displayString", "Shipping & handling:", "amount", currency(shipping)),
                         o("displayString", "Estimated tax:", "amount", currency(tax))));
     }
 

@@ -141,9 +141,13 @@ public class AppDriver {
         settle();
     }
 
-    /** Plays one step of a key script: DOWN, UP, LEFT, RIGHT, ENTER, BACK, MENU, MENU_LONG, WAIT, or text:WORDS. */
+    /** Plays one step of a key script: DOWN, UP, LEFT, RIGHT, ENTER, BACK, MENU, MENU_LONG, HOME, WAIT, text:WORDS. */
     public void step(String step) {
-        if (step.startsWith("text:")) {
+        if (step.equals("HOME")) {
+            // The TV home comes to the front: the app's screen is paused and stopped, not finished
+            mStack.peek().pause().stop();
+            settle();
+        } else if (step.startsWith("text:")) {
             type(step.substring(5));
         } else if (step.equals("WAIT")) {
             SystemClock.sleep(500);

@@ -11,6 +11,10 @@ import com.amazon.shoptv.dagger2.WeblabModule;
 import com.amazon.shoptv.platform.ErrorLogger;
 import com.amazon.shoptv.platform.IngressManager;
 import com.amazon.shoptv.platform.PlatformInfo;
+import com.amazon.shoptv.platform.crash.CrashHandler;
+import com.amazon.shoptv.platform.parentalcontrol.ParentalControlService;
+import com.amazon.shoptv.platform.util.AppSessionMetricUtil;
+import com.amazon.shoptv.util.SharedPreferencesUtils;
 import com.amazon.shoptv.platform.authentication.AccountChangedService;
 import com.amazon.shoptv.platform.authentication.PreferredMarketplaceService;
 import com.amazon.shoptv.platform.authentication.userinfo.UserInfoService;
@@ -243,6 +247,12 @@ public abstract class ApplicationBase extends DaggerApplication implements React
         // The cart count the AppNav badge shows: its receiver, then the service polling it
         component.cartCountReceiver().start();
         component.backgroundCartService().start();
+        // The app session's metrics, and the crash handler that records a crash in them
+        ParentalControlService parentalControlService = new ParentalControlService();
+        component.inject(parentalControlService);
+        CrashHandler.getInstance(new AppSessionMetricUtil(SharedPreferencesUtils.getSharedPreferences(this),
+                parentalControlService, mMobileAnalyticsMetricsLogger, mNexusMetricsLogger),
+                mMobileAnalyticsMetricsLogger).setupCrashHandler();
         // Readied by ForegroundApplicationLoaderActivity before the newer screens open
         ForegroundComponentManager.get().addForegroundComponent(mUserInfoService);
         ForegroundComponentManager.get().addForegroundComponent(mWebLabService);

@@ -20,6 +20,21 @@ public final class SsnapModule_MembersInjector implements MembersInjector<SsnapM
 
   private Provider<Context> mContextProvider;
 
+  public SsnapModule_MembersInjector(Provider<WebLabService> mWeblabServiceProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<Context> mContextProvider) {
+    this.mWeblabServiceProvider = mWeblabServiceProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mContextProvider = mContextProvider;
+  }
+
+  public static MembersInjector<SsnapModule> create(Provider<WebLabService> mWeblabServiceProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<Context> mContextProvider) {
+    return new SsnapModule_MembersInjector(
+        mWeblabServiceProvider, mMobileAnalyticsMetricsLoggerProvider, mContextProvider);
+  }
+
   @Override
   public void injectMembers(SsnapModule instance) {
     injectMWeblabService(instance, mWeblabServiceProvider.get());

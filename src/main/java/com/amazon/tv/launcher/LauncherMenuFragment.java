@@ -2,6 +2,7 @@ package com.amazon.tv.launcher;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -321,8 +322,11 @@ public abstract class LauncherMenuFragment extends FragmentBase {
    * Returns the main handler of the hosting activity.
    */
   protected final Handler getMainHandler() {
-    return getLauncherMenuActivity().getMainHandler();
+    // Outside a launcher menu (a plain activity hosting the fragment) the fragment's own main handler serves.
+    return getActivity() instanceof LauncherMenuActivity ? getLauncherMenuActivity().getMainHandler() : mMainHandler;
   }
+
+  private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
   /**
    * Returns the LauncherMenuActivity that also manages this fragment for this menu.

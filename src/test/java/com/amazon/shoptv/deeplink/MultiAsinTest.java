@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(AppRunner.class)
@@ -41,9 +42,11 @@ public class MultiAsinTest {
         // the focused card's product, then its similar items
         Links.await(driver, () -> driver.texts().contains("Wireless Over-Ear Headphones") && driver.texts().size() > 3);
         assertTrue(driver.texts().toString(), driver.texts().contains("Wireless Over-Ear Headphones"));
-        Thread.sleep(3000); driver.settle(); dump(driver.top().getWindow().getDecorView(), "");
-        driver.step("RIGHT"); System.out.println(driver.describe());
-        assertTrue(driver.texts().toString(), driver.texts().contains("$34.99")); // B0STAND003, a similar item
+        // and the stand-in's similar items of it in the row below
+        Links.await(driver, () -> driver.texts().contains("Similar items"));
+        assertTrue(ShadowApplicationBase.server().requests().contains(
+                "GET /tvss/marketplaces/ATVPDKIKX0DER/products/B0STAND001/similar-items"));
+        assertTrue(cards(driver.top().getWindow().getDecorView()).size() > 2);
     }
 
     @Test
@@ -55,28 +58,22 @@ public class MultiAsinTest {
 
         ShadowApplicationBase.server().setDeal("B0STAND001", "SOLDOUT", 100);
         // the refresh the service's scheduler runs every interval
-        DealsStatusUpdateService service = ReflectionHelpers.getField(card(driver.top().getWindow().getDecorView()),
+        DealsStatusUpdateService service = ReflectionHelpers.getField(cards(driver.top().getWindow().getDecorView()).get(0),
                 "mDealsStatusUpdateService");
         service.run();
         Links.await(driver, () -> driver.texts().contains("Deal sold out"));
         assertTrue(driver.texts().toString(), driver.texts().contains("Deal sold out"));
     }
 
-    static void dump(View v, String ind) { if (v.getVisibility() != View.VISIBLE) return; System.out.println(ind + v.getClass().getSimpleName() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " "); }
-
-    private static MiniProductCardView card(View view) {
+    private static List<MiniProductCardView> cards(View view) {
+        List<MiniProductCardView> cards = new ArrayList<>();
         if (view instanceof MiniProductCardView) {
-            return (MiniProductCardView) view;
-        }
-        if (view instanceof ViewGroup) {
+            cards.add((MiniProductCardView) view);
+        } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                MiniProductCardView card = card(((ViewGroup) view).getChildAt(i));
-                if (card != null) {
-                    return card;
-                }
+                cards.addAll(cards(((ViewGroup) view).getChildAt(i)));
             }
         }
-        return null;
+        return cards;
     }
 }

@@ -80,6 +80,19 @@ public class DetailPageTest {
     }
 
     @Test
+    public void similarProductOpensItsOwnPage() {
+        open("B0STAND003");
+        for (int i = 0; i < 5; i++) {
+            mDriver.step("DOWN");
+        }
+        assertEquals(R.id.dp_similarproducts_carousel, mDriver.focused().getId());
+        mDriver.step("RIGHT");
+        mDriver.step("ENTER");
+        assertTrue(mDriver.top() instanceof DetailActivity);
+        assertTrue(mDriver.texts().contains("55-Inch 4K Ultra HD Smart TV"));
+    }
+
+    @Test
     public void choosingAnotherVariationReloadsWithItsPrice() {
         open("B0STAND014");
         assertTrue(mDriver.texts().contains("$14.99 - $15.99"));

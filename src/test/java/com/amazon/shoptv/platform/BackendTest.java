@@ -11,7 +11,7 @@ import com.amazon.shoptv.R;
 import com.amazon.shoptv.ShadowApplicationBase;
 import com.amazon.shoptv.application.ForegroundApplicationLoaderActivity;
 import com.amazon.shoptv.linktree.LinkTreeService;
-import com.amazon.shoptv.platform.authentication.Authentication;
+import com.amazon.shoptv.model.UserInfo;
 import com.amazon.shoptv.platform.authentication.PreferredMarketplaceService;
 import com.amazon.shoptv.platform.datasource.AdapterDataSource;
 import com.amazon.shoptv.platform.util.DataChangedCallbackAction;
@@ -42,12 +42,10 @@ public class BackendTest {
         driver.settle();
     }
 
-    /** A6: the test customer is signed in, its marketplace is US, and the loader goes on to the screen asked for. */
+    /** A6: the marketplace is US, so the loader goes on to the screen asked for, with the signed-in customer's name. */
     @Test
     public void startsSignedInOnTheUsMarketplace() throws Exception {
         mDriver.launch();
-        Authentication authentication = ReflectionHelpers.getField(mDriver.app(), "mAuthentication");
-        assertTrue(authentication.getAccount() != null);
         PreferredMarketplaceService marketplaces = ReflectionHelpers.getField(mDriver.app(), "mPreferredMarketplaceService");
         List<MarketplacePreferences> current = new ArrayList<>();
         marketplaces.getCurrentMarketplacePreferences(current::add);
@@ -59,6 +57,8 @@ public class BackendTest {
         mDriver.settle();
         waitFor(mDriver, () -> mDriver.top() instanceof DebugActivity);
         assertTrue(String.valueOf(mDriver.top()), mDriver.top() instanceof DebugActivity);
+        UserInfo user = ReflectionHelpers.getField(ReflectionHelpers.getField(mDriver.app(), "mUserInfoService"), "mUserInfo");
+        assertEquals("Test", ReflectionHelpers.getField(user, "mFirstName"));
     }
 
     /** K6: the echo "getTime" gives the server's clock, and the app's timestamps follow it. */

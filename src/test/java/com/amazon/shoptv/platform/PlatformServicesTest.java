@@ -10,15 +10,22 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
 import com.amazon.shoptv.ShadowApplicationBase;
 import com.amazon.shoptv.amazonlive.doubleup.DoubleUpWeblabs;
+import com.amazon.shoptv.linktree.LinkTreeService;
+import com.amazon.shoptv.platform.datasource.AdapterDataSource;
 import com.amazon.shoptv.service.WebLabService;
 import com.amazon.shoptv.ui.appnav.AppNavItem;
 import com.amazon.shoptv.ui.app.ActivityBase;
 import com.amazon.shoptv.ui.debug.DebugActivity;
+import com.amazon.shoptv.ui.launcher.LauncherMenuItem;
 import com.amazon.shoptv.util.WeblabHelper;
 
 import org.junit.Test;
@@ -52,7 +59,7 @@ public class PlatformServicesTest {
         return dialog != null && dialog.isShowing() ? String.valueOf(shadowOf(dialog).getMessage()) : null;
     }
 
-    /** A9, K4: the time on a screen is recorded as a Nexus record; a failed upload is kept and sent on the next run. */
+    /** A9, K4: a page load and the time on the screen are recorded and uploaded; a failed upload is kept and sent later. */
     @Test
     public void screenTimeIsUploadedToNexus() throws Exception {
         openProduct();
@@ -70,30 +77,55 @@ public class PlatformServicesTest {
         upload(nexus);
         waitFor(mDriver, () -> !server.nexusRecords().isEmpty());
         String records = String.valueOf(server.nexusRecords());
-        System.out.println("METRICS " + server.metricsPostsText());
         assertTrue(records, records.contains("\"metricName\":\"Duration_ActivityTimeSpent_DetailActivity\"")
                 && records.contains("\"DurationInMilliseconds\":"));
+        assertTrue(server.metricsPostsText().contains("\"dp_crit_ld\"")); // the page load, posted by the metrics service
     }
 
     /** Runs the upload the app asks for, as the system runs the started service. */
     private void upload(NexusMetricsLogger nexus) throws Exception {
         Thread.sleep(500); // the recorder writes on its own thread
-        nexus.uploadAllMetrics();
+        nexus.uploadAllMetrics(); // as the app session util does when the app goes to the background
         Intent intent;
         do {
             intent = shadowOf(mDriver.app()).getNextStartedService();
-        } while (!intent.getComponent().getClassName().equals(EventUploadService.class.getName()));
+        } while (intent.getComponent() == null
+                || !intent.getComponent().getClassName().equals(EventUploadService.class.getName()));
         Robolectric.buildIntentService(EventUploadService.class, intent).create().startCommand(0, 1);
     }
 
-    /** L1, L2: a long MENU press opens the debug settings screen. */
+    /** L1, L2: a long MENU press opens the debug screen, whose settings the app uses after the launcher restarts. */
     @Test
-    public void longMenuPressOpensTheDebugScreen() throws Exception {
+    public void debugScreenChangesTheEndpoint() throws Exception {
         mDriver.launch();
         mDriver.step("RIGHT");
         mDriver.step("MENU_LONG");
         assertTrue(String.valueOf(mDriver.top()), mDriver.top() instanceof DebugActivity);
-        assertTrue(mDriver.texts().toString(), mDriver.texts().contains("MSHOP_SERVICE_URL"));
+        View decor = mDriver.top().getWindow().getDecorView();
+        ViewGroup row = (ViewGroup) find(decor, "LINKTREE_SERVICE_URL").getParent();
+        ((EditText) row.getChildAt(1)).setText(ShadowApplicationBase.server().httpUrl() + "/moved");
+        find(decor, "Apply changes").performClick();
+        mDriver.settle();
+        assertTrue(String.valueOf(mDriver.top()), mDriver.top() instanceof LauncherMenuItem);
+
+        LinkTreeService linkTree = ReflectionHelpers.getField(mDriver.app(), "mLinkTreeService");
+        AdapterDataSource<?> departments = ReflectionHelpers.getField(linkTree.getAdapter(null), "mDataSource");
+        departments.refresh(null);
+        waitFor(mDriver, () -> ShadowApplicationBase.server().requests().contains("GET /moved/shopall"));
+        assertTrue(ShadowApplicationBase.server().requests().contains("GET /moved/shopall"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** K1: the treatment the weblab service gives decides the nav items of the double-up experiment. */

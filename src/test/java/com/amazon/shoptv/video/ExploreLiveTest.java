@@ -39,6 +39,9 @@ public class ExploreLiveTest {
     @Test
     public void explore() throws Exception {
         AppDriver driver = new AppDriver();
+        System.out.println("CLOCK sandbox=" + System.currentTimeMillis() + " real=" + java.time.Instant.now().toEpochMilli() + " uptime=" + android.os.SystemClock.uptimeMillis());
+        String ev = System.getProperty("event", "");
+        if (!ev.isEmpty()) com.amazon.shoptv.ShadowApplicationBase.server().liveEvent(ev.split(",")[0], ev.split(",")[1], Integer.parseInt(ev.split(",")[2]));
         String prefs = System.getProperty("weblabs", "");
         if (!prefs.isEmpty()) {
             android.content.SharedPreferences.Editor e = android.preference.PreferenceManager.getDefaultSharedPreferences(driver.app()).edit().putBoolean("weblab_enabled", true);
@@ -52,7 +55,7 @@ public class ExploreLiveTest {
         show(driver);
         String keys = System.getProperty("keys2", "");
         for (String k : keys.isEmpty() ? new String[0] : keys.split(",")) {
-            if (k.equals("REAL")) { for (int i = 0; i < 20; i++) { Thread.sleep(100); driver.settle(); } } else driver.step(k);
+            if (k.equals("FAKE30")) { android.os.SystemClock.sleep(31000); driver.settle(); } else if (k.equals("REAL")) { for (int i = 0; i < 20; i++) { Thread.sleep(100); driver.settle(); } } else driver.step(k);
             System.out.println("== " + k); show(driver);
         }
         driver.screenshot(new java.io.File("/tmp/video-shot.png"));

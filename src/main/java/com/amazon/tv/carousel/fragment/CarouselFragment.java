@@ -213,7 +213,7 @@ public abstract class CarouselFragment extends LauncherMenuFragment {
         mSavedInstanceState = null;
         if (mRestoreUiStateRunnable != null) {
             // Cancels a restore that was posted but has not run yet.
-            getLauncherMenuActivity().getMainHandler().removeCallbacks(mRestoreUiStateRunnable);
+            getMainHandler().removeCallbacks(mRestoreUiStateRunnable);
             mRestoreUiStateRunnable = null;
         }
         if (mCarousel != null) {
@@ -468,7 +468,7 @@ public abstract class CarouselFragment extends LauncherMenuFragment {
         mSavedInstanceState = null;
         // Posted instead of run inline so the restore happens on a later main-loop pass, after the
         // current load finishes.
-        getLauncherMenuActivity().getMainHandler().post(mRestoreUiStateRunnable);
+        getMainHandler().post(mRestoreUiStateRunnable);
     }
 
     protected int getSavedSelectionIndex(Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package com.amazon.searchapp.retailsearch.client.web;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.lang.reflect.InvocationHandler;
@@ -15,7 +16,7 @@ import java.util.List;
  * Reads JSON into the model interfaces of com.amazon.searchapp.retailsearch.model. Each getter
  * getXyz (or isXyz) reads the member "xyz" of the object: strings, numbers and booleans as they
  * are, nested objects as model interfaces, arrays as lists. A missing member gives null, 0 or
- * false.
+ * false. A setter setXyz writes the member "xyz".
  */
 final class JsonModel implements InvocationHandler {
 
@@ -40,6 +41,15 @@ final class JsonModel implements InvocationHandler {
         }
         final String member = name.startsWith("is") ? name.substring(2) : name.substring(3);
         final String key = Character.toLowerCase(member.charAt(0)) + member.substring(1);
+        if (name.startsWith("set")) {
+            // A setter (setSaved) writes the member that its getter reads.
+            try {
+                mJson.put(key, args[0]);
+            } catch (final JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+            return null;
+        }
         return read(method.getGenericReturnType(), mJson.isNull(key) ? null : mJson.opt(key));
     }
 

@@ -51,8 +51,8 @@ public class CheckoutShippingOptionItemViewHolder extends CheckoutPanelItemViewH
         setSelected(checkoutDeliveryOptionItemInfo.isSelected());
 
         if (checkoutDeliveryOptionItemInfo.isSelected()) {
-            // set focus
-            itemView.requestFocus();
+            // set focus, once the row is attached to the panel's list
+            itemView.post(itemView::requestFocus);
         }
     }
 

@@ -1,0 +1,64 @@
+package com.amazon.shoptv.browse;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Fragment;
+import android.widget.ListView;
+
+import com.amazon.shoptv.AppDriver;
+import com.amazon.shoptv.AppRunner;
+import com.amazon.shoptv.ShadowApplicationBase;
+import com.amazon.shoptv.model.Product;
+import com.amazon.shoptv.ui.airstream.AirstreamAdapter;
+import com.amazon.shoptv.ui.airstream.AirstreamFragment;
+import com.amazon.shoptv.ui.dialog.ListSelectionDialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Job B9: airstream from its launcher row, with a favourite and a filter. */
+@RunWith(AppRunner.class)
+public class AirstreamTest {
+    @Test
+    public void favouritesAndFiltersChangeWhatAirstreamShows() {
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        for (String step : new String[] {"RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "DOWN", "RIGHT", "WAIT"}) {
+            driver.step(step);
+        }
+        assertTrue(driver.texts().toString(), driver.texts().contains("Press MENU for options"));
+        Fragment airstream = fragment(driver, AirstreamFragment.class);
+
+        // DOWN saves the shown product as a favourite
+        assertFalse(selected(airstream).getAirstreamMetadata().getSaved());
+        driver.step("DOWN");
+        driver.step("WAIT");
+        assertTrue(ShadowApplicationBase.server().requests().contains("POST /favorites/add"));
+        assertTrue(selected(airstream).getAirstreamMetadata().getSaved());
+
+        // MENU lists the categories; the women's one shows only women's products
+        driver.step("MENU");
+        ListSelectionDialogFragment dialog = fragment(driver, ListSelectionDialogFragment.class);
+        ListView list = ReflectionHelpers.getField(dialog, "mListView");
+        list.performItemClick(null, 1, 1);
+        driver.step("WAIT");
+        String title = selected(airstream).getTitle();
+        assertTrue(title, title.startsWith("Women's"));
+    }
+
+    private static Product selected(Fragment airstream) {
+        return ((AirstreamAdapter.ViewHolder) ReflectionHelpers.callInstanceMethod(airstream, "getSelectedViewHolder")).item;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(AppDriver driver, Class<T> type) {
+        for (Fragment f : driver.top().getFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}

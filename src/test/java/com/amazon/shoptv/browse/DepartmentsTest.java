@@ -1,0 +1,42 @@
+package com.amazon.shoptv.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.amazon.shoptv.AppDriver;
+import com.amazon.shoptv.AppRunner;
+import com.amazon.shoptv.shopdepartment.ShopDepartmentActivity;
+import com.amazon.shoptv.ui.search.ProductSearchResultsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Job B8: shop by department over the link tree. */
+@RunWith(AppRunner.class)
+public class DepartmentsTest {
+    @Test
+    public void departmentOpensItsSubDepartmentsAndALeafListsItsProducts() {
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        driver.step("RIGHT");
+        driver.step("ENTER");
+        // the TV home's navigator opens the app's department menu
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(driver.top(), new Intent(Intent.ACTION_VIEW)
+                .putExtra("com.amazon.device.navigator.extras.NAVIGATOR_MENU", "department_fragment_1d")
+                .putExtra("com.amazon.device.navigator.extras.NAVIGATOR_STATE", "MINIMIZED"));
+        driver.step("WAIT");
+        System.out.println(driver.describe());
+        driver.step("ENTER");
+        driver.step("WAIT");
+        System.out.println(driver.describe());
+        assertEquals(ShopDepartmentActivity.class, driver.top().getClass());
+        driver.step("ENTER");
+        driver.step("WAIT");
+        System.out.println(driver.describe());
+        assertEquals(ProductSearchResultsActivity.class, driver.top().getClass());
+    }
+}

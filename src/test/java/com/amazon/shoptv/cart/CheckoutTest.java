@@ -1,0 +1,201 @@
+package com.amazon.shoptv.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.PersistableBundle;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.amazon.shoptv.AppDriver;
+import com.amazon.shoptv.AppRunner;
+import com.amazon.shoptv.R;
+import com.amazon.shoptv.ShadowApplicationBase;
+import com.amazon.shoptv.dagger2.DaggerComponentUtil;
+import com.amazon.shoptv.model.Product;
+import com.amazon.shoptv.model.checkout.CheckoutItem;
+import com.amazon.shoptv.ui.appnav.AppNav;
+import com.amazon.shoptv.ui.checkout.CheckoutActivity;
+import com.amazon.shoptv.ui.checkout.expiredcard.CheckoutExpiredCardUpdateFragment;
+import com.amazon.shoptv.ui.checkout.thankyoupage.ThankYouActivity;
+import com.amazon.shoptv.ui.view.CheckoutWebviewActivity;
+import com.amazon.shoptv.util.ForegroundBackgroundUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.server.StubServer;
+
+/** Cart and checkout (issue 6): the native checkout over the stand-in's checkout session. */
+@RunWith(AppRunner.class)
+public class CheckoutTest {
+    private final AppDriver mDriver = new AppDriver();
+
+    private static StubServer server() {
+        return ShadowApplicationBase.server();
+    }
+
+    /** The product as the detail page loaded it (opened by its deep link). */
+    private Product product(String asin) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://com.amazon.mshop.detail?asin=" + asin + "&ref=test"));
+        intent.setComponent(intent.resolveActivity(mDriver.app().getPackageManager()));
+        mDriver.start(intent);
+        Product product = null;
+        for (int i = 0; i < 20 && product == null; i++) {
+            mDriver.step("WAIT");
+            product = ReflectionHelpers.getField(mDriver.top(), "mProduct");
+        }
+        return product;
+    }
+
+    /** Opens the native checkout of one product with the extras the detail page's checkout sends. */
+    private void checkout(String asin, String promoCode) {
+        ArrayList<CheckoutItem> items = new ArrayList<>(Arrays.asList(new CheckoutItem(product(asin), mDriver.app())));
+        mDriver.start(new Intent(mDriver.app(), CheckoutActivity.class).putExtra("intent_extra_key_checkout_items", items)
+                .putExtra("intent_extra_key_is_from_dp", true).putExtra("intent_extra_promo_code", promoCode));
+        for (int i = 0; i < 10 && !mDriver.texts().contains("Order total:"); i++) {
+            mDriver.step("WAIT");
+        }
+    }
+
+    private static WebView webView(View view) {
+        for (int i = 0; !(view instanceof WebView) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView child = webView(((ViewGroup) view).getChildAt(i));
+            if (child != null) {
+                return child;
+            }
+        }
+        return view instanceof WebView ? (WebView) view : null;
+    }
+
+    private void keys(String... keys) {
+        for (String key : keys) {
+            mDriver.step(key);
+            View f = mDriver.focused();
+            System.out.println("KEY " + key + " focus=" + (f instanceof ViewGroup && ((ViewGroup) f).getChildCount() > 1 && ((ViewGroup) f).getChildAt(1) instanceof ViewGroup ? ((TextView) ((ViewGroup) ((ViewGroup) f).getChildAt(1)).getChildAt(0)).getText() : String.valueOf(f)));
+        }
+    }
+
+    private static void addToCart(String asin) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server().httpUrl() + "/tvss/marketplaces/"
+                + StubServer.MARKETPLACE_ID + "/cart/items").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"asin\":\"" + asin + "\",\"quantity\":1}").getBytes(StandardCharsets.UTF_8));
+        }
+        c.getInputStream().close();
+    }
+
+    @Test
+    public void theWebCheckoutPageAddsToTheCartThroughItsPluginAndTheBadgeCountRises() {
+        product("B0STAND003");
+        keys("ENTER"); // Checkout
+        assertTrue(mDriver.top() instanceof CheckoutWebviewActivity);
+        WebView webView = webView(mDriver.top().findViewById(R.id.mashwebview));
+        assertTrue(shadowOf(webView).getLastLoadedUrl().contains("gp/shoptv/checkout?asin=B0STAND003&sessionID="));
+        AppNav appNav = new AppNav(mDriver.top());
+        appNav.setCartCountReceiver(DaggerComponentUtil.getApplicationComponent().cartCountReceiver());
+        TextView badge = appNav.findViewById(R.id.cart_count_message);
+        assertEquals("0", badge.getText().toString());
+
+        // The page calls the add-to-cart plugin through the Cordova bridge
+        Object bridge = shadowOf(webView).getJavascriptInterface("_cordovaNative");
+        ReflectionHelpers.callInstanceMethod(bridge, "exec", ClassParameter.from(String.class, "MASHNativeAddToCart"),
+                ClassParameter.from(String.class, "addToCart"), ClassParameter.from(String.class, "cb1"),
+                ClassParameter.from(String.class, "[{}]"));
+        for (int i = 0; i < 10 && server().cartCount() == 0; i++) {
+            mDriver.step("WAIT");
+        }
+        assertEquals(1, server().cartCount());
+
+        // The user leaves the app and comes back: the cart count is polled again
+        ForegroundBackgroundUtil.get().onActivityPaused(mDriver.top());
+        SystemClock.sleep(600);
+        ShadowLooper.idleMainLooper();
+        ForegroundBackgroundUtil.get().onActivityResumed(mDriver.top());
+        for (int i = 0; i < 20 && !badge.getText().toString().equals("1"); i++) {
+            mDriver.step("WAIT");
+        }
+        assertEquals("1", badge.getText().toString());
+    }
+
+    @Test
+    public void checkoutListsTheItemWithTotalsAndTakesAddressPaymentAndDeliveryChanges() {
+        checkout("B0STAND003", null);
+        List<String> texts = mDriver.texts();
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("True Wireless Earbuds with Charging Case",
+                "100 Main Street", "Visa ending in 1111", "$34.99", "$0.00", "$3.50", "$38.49")));
+
+        keys("ENTER", "WAIT", "DOWN", "ENTER");          // shipping address: the second one
+        assertTrue(mDriver.texts().contains("7 Harbor Road"));
+        keys("DOWN", "ENTER", "WAIT", "DOWN", "ENTER");  // payment method: the Mastercard
+        assertTrue(mDriver.texts().toString(), mDriver.texts().contains("Mastercard ending in 4444"));
+        keys("DOWN", "ENTER", "DOWN", "DOWN", "ENTER");  // delivery option: one-day, $9.99
+        texts = mDriver.texts();
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("$9.99", "$48.48")));
+    }
+
+    @Test
+    public void placingTheOrderAsksForThePinThenThanksWithTheOrderIdAndEmptiesTheCart() throws Exception {
+        addToCart("B0STAND003");
+        Settings.Global.putInt(mDriver.app().getContentResolver(), "parental_control_device_policy_enabled", 1);
+        Settings.Global.putInt(mDriver.app().getContentResolver(), "com.lab126.settings.purchase", 1);
+        checkout("B0STAND003", null);
+
+        mDriver.top().findViewById(R.id.checkout_place_order_button).performClick();
+        Intent pin = shadowOf(mDriver.app()).getNextStartedActivity();
+        assertEquals("com.amazon.settings.CHECK_PARENTAL_PASSWORD", pin.getAction());
+        assertTrue(server().orderIds().isEmpty());
+
+        // The parental-controls screen answers with the restrictions response of the request
+        PersistableBundle response = new PersistableBundle();
+        response.putString("android.request.id", ((PersistableBundle) pin.getParcelableExtra(
+                "android.content.extra.REQUEST_BUNDLE")).getString("android.request.id"));
+        response.putInt("android.response.result", 1);
+        mDriver.app().sendBroadcast(new Intent("android.content.action.PERMISSION_RESPONSE_RECEIVED")
+                .setPackage(mDriver.app().getPackageName()).putExtra("android.content.extra.RESPONSE_BUNDLE", response));
+        for (int i = 0; i < 10 && !(mDriver.top() instanceof ThankYouActivity); i++) {
+            mDriver.step("WAIT");
+            System.out.println("PIN " + mDriver.describe() + server().requests());
+        }
+        assertTrue(mDriver.top() instanceof ThankYouActivity);
+        String orderId = server().orderIds().get(0);
+        assertTrue(mDriver.texts().toString(), mDriver.texts().toString().contains(orderId));
+        assertEquals(0, server().cartCount());
+    }
+
+    @Test
+    public void anExpiredCardLeadsToItsUpdatePanel() {
+        checkout("B0STAND003", null);
+        keys("DOWN", "ENTER", "WAIT", "DOWN", "DOWN", "ENTER");  // payment method: the expired Visa
+        assertNotNull(((FragmentActivity) mDriver.top()).getSupportFragmentManager()
+                .findFragmentByTag(CheckoutExpiredCardUpdateFragment.TAG));
+    }
+
+    @Test
+    public void aWrongPromoCodeShowsTheAppsError() {
+        checkout("B0STAND003", "NOSUCHCODE");
+        assertTrue(mDriver.texts().contains("The claim code NOSUCHCODE is not valid."));
+    }
+}

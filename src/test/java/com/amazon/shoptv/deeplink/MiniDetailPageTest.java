@@ -1,0 +1,101 @@
+package com.amazon.shoptv.deeplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.amazon.shoptv.AppDriver;
+import com.amazon.shoptv.AppRunner;
+import com.amazon.shoptv.ShadowApplicationBase;
+import com.amazon.shoptv.ui.dp.DetailActivity;
+import com.amazon.shoptv.ui.minidetailpage.MiniDetailPageActivity;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactRootView;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The mini detail page and the native modules its React screen calls, played as its JavaScript would. */
+@RunWith(AppRunner.class)
+public class MiniDetailPageTest {
+    private static final String LINK =
+            "amzn://com.amazon.mshop.minidetailpage?productAsins=B0STAND001,B0STAND003&refMarker=m1&styleName=amazonlive";
+
+    @Test
+    public void miniDetailPageShowsItsProductsAndAddsToTheCart() throws Exception {
+        AppDriver driver = new AppDriver();
+        Links.open(driver, LINK);
+        assertEquals(MiniDetailPageActivity.class, driver.top().getClass());
+        ReactRootView root = root(driver.top().getWindow().getDecorView());
+        assertEquals("MiniDetailPage", root.getJSModuleName());
+        Links.await(driver, () -> root.getAppProperties().getString("basicProductDataJSON") != null);
+        String products = root.getAppProperties().getString("basicProductDataJSON");
+        assertTrue(products, products.contains("Wireless Over-Ear Headphones") && products.contains("True Wireless Earbuds"));
+
+        Map<String, Object> params = new HashMap<>();
+        params.put("asin", "B0STAND003");
+        params.put("offerId", "OFFER-B0STAND003");
+        params.put("refMarker", "m1");
+        react(driver).callNativeMethod("MiniDetailPageController", "notify", "addToCart", params);
+        Links.await(driver, () -> ShadowApplicationBase.server().cartCount() == 1);
+        assertEquals(1, ShadowApplicationBase.server().cartCount());
+    }
+
+    @Test
+    public void nativeModulesOpenTheDetailPageAndResolveVariations() throws Exception {
+        AppDriver driver = new AppDriver();
+        Links.open(driver, LINK);
+        String[] resolved = new String[1];
+        react(driver).callNativeMethod("GetVariationsService", "getVariations", "B0STAND014", new Promise() {
+            @Override
+            public void resolve(Object value) {
+                resolved[0] = (String) value;
+            }
+
+            @Override
+            public void reject(String code, String message) {
+                resolved[0] = code + ": " + message;
+            }
+
+            @Override
+            public void reject(String code, Throwable e) {
+                resolved[0] = code + ": " + e;
+            }
+        });
+        Links.await(driver, () -> resolved[0] != null);
+        assertTrue(resolved[0], resolved[0].contains("B0STAND015") && resolved[0].contains("Navy"));
+
+        Map<String, Object> params = new HashMap<>();
+        params.put("asin", "B0STAND004");
+        params.put("refMarker", "m2");
+        react(driver).callNativeMethod("NativeNavigation", "navigate", "Detail", params);
+        driver.settle();
+        assertEquals(DetailActivity.class, driver.top().getClass());
+        Links.await(driver, () -> driver.texts().contains("55-Inch 4K Ultra HD Smart TV"));
+        assertTrue(driver.texts().toString(), driver.texts().contains("55-Inch 4K Ultra HD Smart TV"));
+    }
+
+    private static ReactContext react(AppDriver driver) {
+        return ((ReactApplication) driver.app()).getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
+    }
+
+    private static ReactRootView root(View view) {
+        if (view instanceof ReactRootView) {
+            return (ReactRootView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ReactRootView root = root(((ViewGroup) view).getChildAt(i));
+            if (root != null) {
+                return root;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,46 @@
+package com.amazon.shoptv.deeplink;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.amazon.shoptv.AppDriver;
+import com.amazon.shoptv.AppRunner;
+import com.amazon.shoptv.ShadowApplicationBase;
+import com.amazon.shoptv.application.ForegroundComponentManager;
+import com.amazon.shoptv.platform.ForegroundApplicationComponent;
+import com.amazon.shoptv.ssnap.SsnapModule;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+@RunWith(AppRunner.class)
+public class SsnapTest {
+    @Test
+    public void ssnapStartsWithTheForegroundComponentsAndRefusesAnUnsignedManifest() throws Exception {
+        ShadowApplicationBase.server().setTreatment("SHOPTV_FTV_SSNAP_INITIALIZATION", "T1");
+        AppDriver driver = new AppDriver();
+        // SSNAP's own debug setting: the server its manifests come from
+        driver.app().getSharedPreferences("ssnap-debug-settings", Context.MODE_PRIVATE).edit()
+                .putString("manifestServerUrl", ShadowApplicationBase.server().httpUrl() + "/ssnap").commit();
+        SsnapModule ssnap = null;
+        for (ForegroundApplicationComponent component : ForegroundComponentManager.get().getForegroundComponents()) {
+            ssnap = component instanceof SsnapModule ? (SsnapModule) component : ssnap;
+        }
+        assertTrue("SsnapModule is not a foreground component", ssnap != null);
+
+        // the first screen starts the foreground components
+        Links.open(driver, "amzn://com.amazon.mshop.multiasin?asins=B0STAND001&ref=s");
+        SsnapModule module = ssnap;
+        Links.await(driver, module::isReady);
+        List<String> requests = ShadowApplicationBase.server().requests();
+        assertTrue(requests.toString(), requests.contains("GET /ssnap/shoptv/shoptv_bundle/android/5/manifest.json"));
+        assertTrue(requests.toString(), requests.contains("GET /ssnap/certchain.pem"));
+        // its signature does not validate, so no bundle is taken from it
+        assertTrue(module.isReady());
+        assertNull(module.getBundleForFeatureName("shoptv_bundle"));
+    }
+}

@@ -1,0 +1,80 @@
+package com.amazon.shoptv.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DialogFragment;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.amazon.shoptv.AppDriver;
+import com.amazon.shoptv.AppRunner;
+import com.amazon.shoptv.R;
+import com.amazon.shoptv.model.WishListItem;
+import com.amazon.shoptv.ui.launcher.components.TVCarouselItemProvider;
+import com.amazon.shoptv.ui.wishlist.WishListFragment1D;
+import com.amazon.shoptv.ui.wishlist.WishListFragment2D;
+import com.amazon.tv.carousel.adapter.CarouselRow2D;
+import com.amazon.tv.launcher.LauncherMenuActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.Arrays;
+
+/** Wish lists (G1, G3): the wish lists row of the launcher menu over the lists the stand-in's catalog starts with. */
+@RunWith(AppRunner.class)
+public class WishListTest {
+    private final AppDriver mDriver = new AppDriver();
+
+    /** From the program's start: into the launcher rows, down to the wish lists row, and open it. */
+    private void openWishLists() {
+        mDriver.launch();
+        for (String key : Arrays.asList("RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "ENTER", "WAIT")) {
+            mDriver.step(key);
+        }
+    }
+
+    private Object fragment() {
+        return ((LauncherMenuActivity) mDriver.top()).getFragment();
+    }
+
+    private Object selected() {
+        return ((AdapterView<?>) mDriver.focused()).getSelectedItem();
+    }
+
+    private String selectedAsin() {
+        return ((WishListItem) ((TVCarouselItemProvider<?, ?>) selected()).mItem).mProduct.getAsin();
+    }
+
+    @Test
+    public void showsEachListAndItsItems() {
+        openWishLists();
+        assertTrue(fragment() instanceof WishListFragment2D);
+        assertTrue(mDriver.texts().toString(), mDriver.texts().containsAll(Arrays.asList("Wish List", "Kitchen Ideas")));
+        assertEquals(2, ((CarouselRow2D<?>) selected()).mAdapter.getCount());
+        mDriver.step("ENTER");
+        assertTrue(fragment() instanceof WishListFragment1D);
+        assertTrue(mDriver.texts().toString(), mDriver.texts().containsAll(Arrays.asList("Wish List", "1", "/", "2")));
+        assertEquals("B0STAND004", selectedAsin());
+    }
+
+    @Test
+    public void removingAnItemTakesItOffTheListShown() throws Exception {
+        openWishLists();
+        mDriver.step("DOWN");
+        mDriver.step("ENTER");
+        assertEquals("B0STAND007", selectedAsin());
+        String listId = ((WishListItem) ((TVCarouselItemProvider<?, ?>) selected()).mItem).mWishList.mListId;
+        mDriver.step("DOWN");
+        mDriver.step("ENTER");
+        mDriver.step("WAIT");
+        DialogFragment dialog = (DialogFragment) mDriver.top().getFragmentManager()
+                .findFragmentByTag("WishListFragment_CurrentDialog");
+        assertEquals(mDriver.top().getString(R.string.remove_wishlist_success),
+                ((TextView) dialog.getDialog().findViewById(R.id.message)).getText().toString());
+        assertEquals(0, ((AdapterView<?>) mDriver.top().findViewById(R.id.carousel_id_1d)).getCount());
+        assertFalse(OrdersTest.post("/mshop/getListItems", "{\"input\":{\"listId\":\"" + listId + "\"}}").contains("B0STAND007"));
+    }
+}

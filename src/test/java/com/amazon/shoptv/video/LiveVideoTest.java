@@ -1,0 +1,162 @@
+package com.amazon.shoptv.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import com.amazon.shoptv.AppDriver;
+import com.amazon.shoptv.AppRunner;
+import com.amazon.shoptv.R;
+import com.amazon.shoptv.ShadowApplicationBase;
+import com.amazon.shoptv.ui.amazonlive.AmazonLiveActivity;
+import com.amazon.shoptv.ui.amazonlive.views.AmazonLiveButtonView;
+import com.amazon.shoptv.ui.dp.DetailActivity;
+import com.amazon.shoptv.ui.video.FullScreenVideoActivity;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/** Live video shopping and video (issue 8), through the intents that open these screens. */
+@RunWith(AppRunner.class)
+public class LiveVideoTest {
+    private final AppDriver mDriver = new AppDriver();
+
+    /** Opens a deep link of the live pages, as the TV home sends it. */
+    private void openLive(String query) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://com.amazon.mshop.amazonlive?ref=test" + query));
+        intent.setComponent(intent.resolveActivity(mDriver.app().getPackageManager()));
+        mDriver.start(intent);
+    }
+
+    /** Lets the network (real time) and the app (its looper) go on until the condition holds. */
+    private void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            mDriver.settle();
+        }
+        assertTrue(mDriver.describe(), condition.getAsBoolean());
+    }
+
+    private void awaitText(String text) throws InterruptedException {
+        await(() -> mDriver.texts().contains(text));
+    }
+
+    private static SimpleExoPlayer player(View view) {
+        if (view instanceof SimpleExoPlayerView) {
+            return ReflectionHelpers.getField(view, "mPlayer");
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            SimpleExoPlayer player = player(((ViewGroup) view).getChildAt(i));
+            if (player != null) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    /** The player is ready and its position advances with the clock. */
+    private void assertPlays(SimpleExoPlayer player) {
+        assertEquals(Player.STATE_READY, player.getPlaybackState());
+        long position = player.getCurrentPosition();
+        mDriver.step("WAIT");
+        assertTrue(player.getCurrentPosition() > position);
+    }
+
+    private static void setWeblab(String weblab, String treatment) {
+        PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("weblab_enabled", true).putString(weblab, treatment).commit();
+    }
+
+    @Test
+    public void landingPageListsLiveAndPastBroadcasts() throws Exception {
+        openLive("");
+        awaitText("Gadget Hour; Holiday Tech Picks");
+        mDriver.step("RIGHT");
+        awaitText("Home Chef Live; Cozy Kitchen Gifts");
+        mDriver.step("DOWN");
+        awaitText("Style Studio; Winter Wardrobe");
+    }
+
+    @Test
+    public void broadcastPlaysWithItsProductRow() throws Exception {
+        openLive("&broadcastId=BCAST-001");
+        awaitText("55-Inch 4K Ultra HD Smart TV");
+        assertPlays(player(mDriver.top().getWindow().getDecorView()));
+    }
+
+    @Test
+    public void productOpensDetailPageWhileBroadcastPlaysInPictureInPicture() throws Exception {
+        openLive("&broadcastId=BCAST-001");
+        awaitText("Wireless Over-Ear Headphones");
+        mDriver.step("DOWN");
+        mDriver.step("DOWN");
+        mDriver.step("ENTER");
+        await(() -> mDriver.top() instanceof DetailActivity && mDriver.texts().contains("by Sonora"));
+        WindowManager windowManager = (WindowManager) mDriver.app().getSystemService(WindowManager.class);
+        View pip = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().stream()
+                .filter(view -> !view.getClass().getSimpleName().equals("DecorView")).findFirst().get();
+        await(() -> pip.isShown() && player(pip).getPlaybackState() == Player.STATE_READY);
+        assertPlays(player(pip));
+    }
+
+    @Test
+    public void followAndUnfollowTheChannel() throws Exception {
+        setWeblab("SHOPTV_FOLLOW_CTA_389141", "T1");
+        openLive("&broadcastId=BCAST-001");
+        awaitText("Wireless Over-Ear Headphones");
+        mDriver.step("DOWN");
+        await(() -> mDriver.focused() instanceof AmazonLiveButtonView);
+        View button = mDriver.focused();
+        assertFalse(button.isActivated());
+        mDriver.step("ENTER");
+        await(() -> ShadowApplicationBase.server().following("CH-001_CHANNEL") && button.isActivated());
+        mDriver.step("ENTER");
+        await(() -> !ShadowApplicationBase.server().following("CH-001_CHANNEL") && !button.isActivated());
+    }
+
+    @Test
+    public void liveEventRevealsTheDeal() throws Exception {
+        ShadowApplicationBase.server().liveEvent("BCAST-001", "B0STAND004", 4000);
+        openLive("&broadcastId=BCAST-001");
+        awaitText("Deal reveal");
+        assertFalse(mDriver.texts().contains("14% off"));
+        awaitText("14% off");
+        assertTrue(mDriver.texts().contains("$429.99"));
+    }
+
+    @Test
+    public void unknownBroadcastShowsNoShowMessage() throws Exception {
+        String message = mDriver.app().getString(R.string.amazon_live_no_show_available);
+        mDriver.start(AmazonLiveActivity.getAmazonLiveIntentForBroadcast(mDriver.app(), "test",
+                ShadowApplicationBase.server().httpUrl() + "/img/slate.png", message, "BCAST-404"));
+        awaitText(message);
+    }
+
+    @Test
+    public void fullScreenVideoEndsIntoUpNext() throws Exception {
+        mDriver.start(FullScreenVideoActivity.createIntent(mDriver.app(), FullScreenVideoActivity.IntentParameters.builder()
+                .videoUrl(ShadowApplicationBase.server().httpUrl() + "/video/gift-ideas.m3u8").refMarker("test")
+                .enableUpNextScreen(true).asins(Arrays.asList("B0STAND001", "B0STAND004")).videoName("Gift ideas")
+                .build()));
+        SimpleExoPlayer player = player(mDriver.top().getWindow().getDecorView());
+        await(() -> player.getPlaybackState() == Player.STATE_READY);
+        await(() -> player.getPlaybackState() == Player.STATE_ENDED);
+        awaitText("Up Next");
+    }
+}
