@@ -120,8 +120,10 @@ final class MShop {
                             added.add(listItem(id, p));
                         }
                     }
+                    // An item already on the list is not added again: error code 1 and nothing added.
                     return out("AddListItemsResponse", "affectedRegistry", l == null ? null : list(l),
-                            "addedItems", b(in, "returnAddedItems") ? added : null);
+                            "addedItems", b(in, "returnAddedItems") && added.size() > 0 ? added : null,
+                            "errorCode", added.size() == 0 ? 1 : null);
                 }
                 case "removeListItems": {
                     Store.WishList l = null;
@@ -211,7 +213,8 @@ final class MShop {
         int reviews = Store.reviews(p).size();
         return o("asin", s(p, "asin"), "title", s(p, "title"), "byLine", "by " + s(p, "brand"),
                 "productGroupId", s(st.department(s(p, "node")), "productGroup"), "imageUrl", st.image(s(p, "asin")),
-                "availabilityCondition", "IN_STOCK", "listPrice", s(p, "listPrice"),
+                "availabilityCondition", "IN_STOCK",
+                "listPrice", Store.amount(s(p, "listPrice")) > Store.amount(s(p, "price")) ? s(p, "listPrice") : null,
                 "variationParentAsin", Store.parentAsin(p), "imagesCount", 2,
                 "averageOverallRating", Store.halfStars(p), "customerReviewsCount", reviews,
                 "newSummary", o("count", 1, "lowestPrice", s(p, "price"), "highestPrice", s(p, "price")),

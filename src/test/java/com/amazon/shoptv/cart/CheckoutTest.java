@@ -88,6 +88,17 @@ public class CheckoutTest {
         return view instanceof WebView ? (WebView) view : null;
     }
 
+    private boolean shown(String... texts) {
+        String shown = mDriver.texts().toString();
+        return Arrays.stream(texts).allMatch(shown::contains);
+    }
+
+    private void waitFor(String text) {
+        for (int i = 0; i < 10 && !shown(text); i++) {
+            mDriver.step("WAIT");
+        }
+    }
+
     private void keys(String... keys) {
         for (String key : keys) {
             mDriver.step(key);
@@ -143,17 +154,19 @@ public class CheckoutTest {
     @Test
     public void checkoutListsTheItemWithTotalsAndTakesAddressPaymentAndDeliveryChanges() {
         checkout("B0STAND003", null);
-        List<String> texts = mDriver.texts();
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("True Wireless Earbuds with Charging Case",
-                "100 Main Street", "Visa ending in 1111", "$34.99", "$0.00", "$3.50", "$38.49")));
+        assertTrue(shown("True Wireless Earbuds with Charging Case", "100 Main Street", "Visa ending in 1111",
+                "Items:, Shipping & handling:, Estimated tax:, Order total:, $34.99, $0.00, $3.50, $38.49"));
 
-        keys("ENTER", "WAIT", "DOWN", "ENTER");          // shipping address: the second one
-        assertTrue(mDriver.texts().contains("7 Harbor Road"));
-        keys("DOWN", "ENTER", "WAIT", "DOWN", "ENTER");  // payment method: the Mastercard
-        assertTrue(mDriver.texts().toString(), mDriver.texts().contains("Mastercard ending in 4444"));
+        keys("ENTER");
+        waitFor("Select shipping address");
+        keys("DOWN", "ENTER");          // the second address
+        assertTrue(shown("7 Harbor Road"));
+        keys("DOWN", "ENTER");
+        waitFor("Credit and debit cards");
+        keys("DOWN", "ENTER");          // the Mastercard
+        assertTrue(shown("Payment method, Mastercard ending in 4444"));
         keys("DOWN", "ENTER", "DOWN", "DOWN", "ENTER");  // delivery option: one-day, $9.99
-        texts = mDriver.texts();
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("$9.99", "$48.48")));
+        assertTrue(shown("One-Day Shipping $9.99", "$34.99, $9.99, $3.50, $48.48"));
     }
 
     @Test
@@ -188,7 +201,9 @@ public class CheckoutTest {
     @Test
     public void anExpiredCardLeadsToItsUpdatePanel() {
         checkout("B0STAND003", null);
-        keys("DOWN", "ENTER", "WAIT", "DOWN", "DOWN", "ENTER");  // payment method: the expired Visa
+        keys("DOWN", "ENTER");
+        waitFor("Credit and debit cards");
+        keys("DOWN", "DOWN", "ENTER");  // the expired Visa
         assertNotNull(((FragmentActivity) mDriver.top()).getSupportFragmentManager()
                 .findFragmentByTag(CheckoutExpiredCardUpdateFragment.TAG));
     }

@@ -18,6 +18,7 @@ import com.amazon.shoptv.ui.dp.DetailActivity;
 import com.amazon.shoptv.ui.dp.DetailGalleryActivity;
 import com.amazon.shoptv.ui.dp.PreloadDetailsReceiver;
 import com.amazon.shoptv.ui.dp.components.gallery.DetailGalleryView;
+import com.amazon.shoptv.ui.view.CheckoutWebviewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,14 @@ public class DetailPageTest {
         assertTrue(mDriver.top() instanceof DetailActivity);
         assertTrue(mDriver.texts().containsAll(Arrays.asList("True Wireless Earbuds with Charging Case",
                 "by Sonora", "$34.99", "Sweat resistant.\nEight hours of play per charge.")));
+    }
+
+    @Test
+    public void checkoutButtonHandsTheProductToCheckout() {
+        open("B0STAND003");
+        assertEquals(R.id.detail_overview_checkout_btn, mDriver.focused().getId());
+        mDriver.step("ENTER");
+        assertTrue(mDriver.top() instanceof CheckoutWebviewActivity);
     }
 
     @Test

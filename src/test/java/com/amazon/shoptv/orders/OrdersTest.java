@@ -23,6 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.server.StubServer;
@@ -56,9 +57,13 @@ public class OrdersTest {
         return server().orderIds().get(0);
     }
 
-    /** Opens the orders screen and waits until its list has loaded. */
+    /** Opens the orders screen (as the web checkout's review-order step does) and waits until its list has loaded. */
     private void openOrders() {
         mDriver.start(new Intent(mDriver.app(), OrdersActivity.class));
+        waitForList();
+    }
+
+    private void waitForList() {
         for (int i = 0; i < 20 && mDriver.top().findViewById(R.id.loading_message).getVisibility() == View.VISIBLE; i++) {
             mDriver.step("WAIT");
         }
@@ -92,7 +97,12 @@ public class OrdersTest {
     public void listsOrdersNewestFirstWithTheirShipments() throws Exception {
         order("B0STAND003");
         order("B0STAND007");
-        openOrders();
+        // From the program's start: into the launcher rows, down to the orders row, and open it
+        mDriver.launch();
+        for (String key : Arrays.asList("RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "DOWN", "DOWN", "ENTER")) {
+            mDriver.step(key);
+        }
+        waitForList();
         List<String> texts = mDriver.texts();
         assertTrue(texts.toString(), texts.contains("Your Orders") && texts.contains("2"));
         // The newest order's shipment is selected first: its status and delivery estimate

@@ -34,7 +34,6 @@ import com.amazon.client.metrics.nexus.EventUploadService;
 import com.amazon.shoptv.platform.metrics.NexusMetricsLogger;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -65,8 +64,7 @@ public class PlatformServicesTest {
         openProduct();
         StubServer server = ShadowApplicationBase.server();
         server.setNexusDown(true);
-        java.util.Deque<ActivityController<?>> stack = ReflectionHelpers.getField(mDriver, "mStack");
-        stack.peek().pause().stop(); // HOME: the app goes to the background
+        mDriver.step("HOME"); // the app goes to the background
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         NexusMetricsLogger nexus = ReflectionHelpers.getField(mDriver.app(), "mNexusMetricsLogger");
         upload(nexus);

@@ -40,6 +40,7 @@ public class ExploreLiveTest {
     public void explore() throws Exception {
         AppDriver driver = new AppDriver();
         System.out.println("CLOCK sandbox=" + System.currentTimeMillis() + " real=" + java.time.Instant.now().toEpochMilli() + " uptime=" + android.os.SystemClock.uptimeMillis());
+        driver.app().getSharedPreferences("Amazon.ShopTV.Preferences", 0).edit().putString("RETAIL_WEBSITE_HOSTNAME", com.amazon.shoptv.ShadowApplicationBase.server().httpsUrl()).commit();
         String ev = System.getProperty("event", "");
         if (!ev.isEmpty()) com.amazon.shoptv.ShadowApplicationBase.server().liveEvent(ev.split(",")[0], ev.split(",")[1], Integer.parseInt(ev.split(",")[2]));
         String prefs = System.getProperty("weblabs", "");

@@ -138,13 +138,12 @@ public class UpNextListRowPresenter extends AbstractListRowPresenter {
             int dividerViewPosition = getDividerViewPosition(parent);
 
             if (dividerViewPosition != -1) {
-                final ShadowOverlayContainer dividerView =
-                    (ShadowOverlayContainer) rowView.getChildAt(dividerViewPosition);
+                final View dividerView = unwrap(rowView.getChildAt(dividerViewPosition));
 
                 if (dividerView != null) {
                     // The divider is activated while the selected item is not an UpNextItem, and
                     // deactivated when it is.
-                    dividerView.getWrappedView().setActivated(!(((ListRow) item).getAdapter().get(position) instanceof UpNextItem));
+                    dividerView.setActivated(!(((ListRow) item).getAdapter().get(position) instanceof UpNextItem));
                 }
             }
             }
@@ -153,20 +152,25 @@ public class UpNextListRowPresenter extends AbstractListRowPresenter {
 
     /**
      * Returns the child index among attached views, not the adapter position, of the first
-     * UpNextDividerView, or -1 if there is none. Every child must be a ShadowOverlayContainer, or
-     * the cast throws.
+     * UpNextDividerView, or -1 if there is none.
      */
     private int getDividerViewPosition(RecyclerView recyclerView) {
 
         int recyclerViewChildCount = recyclerView.getChildCount();
         for (int i = 0; i < recyclerViewChildCount; i++) {
-            ShadowOverlayContainer child = (ShadowOverlayContainer) recyclerView.getChildAt(i);
-            View wrappedView = child.getWrappedView();
+            View wrappedView = unwrap(recyclerView.getChildAt(i));
             if (wrappedView instanceof UpNextDividerView) {
                 return i;
             }
         }
         return -1;
+    }
+
+    /**
+     * The card inside its shadow container; leanback wraps cards only where shadows need it.
+     */
+    private static View unwrap(View child) {
+        return child instanceof ShadowOverlayContainer ? ((ShadowOverlayContainer) child).getWrappedView() : child;
     }
 
     /**

@@ -264,6 +264,9 @@ public class DetailDescriptionsFragment extends DetailFragmentBase implements Se
         List<Pair<String, String>> descriptions =
                 getNonEmptyDescList(productDescription.mDescList);
 
+        // A variation reload delivers the product again: the previous product's items go first.
+        mDescriptionItemViews.clear();
+        mCollapsedDescriptionContainer.removeAllViews();
         for (Pair<String, String> description : descriptions) {
             ProductDescriptionItemView currProductDescView =
                     new ProductDescriptionItemView(context, description);
