@@ -59,7 +59,7 @@ final class Store {
     }
 
     static final class Purchase {
-        String id, destination, billingAddress, card, option = "std";
+        String id, destination, billingAddress, card, option = "std", orderId;
         final List<Line> items = new ArrayList<>();
         Order order;
     }
@@ -296,7 +296,7 @@ final class Store {
     /** Places an order of the lines and takes the ordered products out of the cart. */
     synchronized Order placeOrder(List<Line> lines, String address, String card, String option) {
         Order order = new Order();
-        order.id = String.format("111-%07d-%07d", mOrders.size() + 1, 4242000 + mOrders.size());
+        order.id = nextOrderId();
         order.time = System.currentTimeMillis();
         order.address = address;
         order.card = card;
@@ -312,6 +312,10 @@ final class Store {
         }
         mOrders.add(0, order);
         return order;
+    }
+
+    synchronized String nextOrderId() {
+        return String.format("111-%07d-%07d", mOrders.size() + 1, 4242000 + mOrders.size());
     }
 
     synchronized Order order(String id) {

@@ -58,7 +58,7 @@ import static stubs.server.Json.s;
  * Operation_No_Longer_Supported).</li>
  * <li>/tvss/marketplaces/{id}/...: TV shopping REST service (TVSS_URL, HTTPS): products/{asin}[/similar-items|
  * customer-reviews|variations|delivery-promise], basicproducts/{asins}, search/legacy, cart/items (GET, PUT, PATCH or
- * POST with X-HTTP-Method-Override: PATCH), browsing-history[/{asin}], deals[/status/{asins}], creatives/..,
+ * POST with X-HTTP-Method-Override: PATCH), browsing-history[/{asin}], deals[/status/{asins}], creatives/{pageType}/{pageId}/{slot}[/{id}] (catalog "creatives"),
  * legal-info/{type}, related-videos/{asins}, emails/seller-info, amazon-live/..., checkout/purchase/initiate,
  * checkout/purchases/{id}/...</li>
  * <li>GET /api/marketplaces/{id}/cart/count: cart count (AMAZON_API_URL, HTTPS).</li>
@@ -70,6 +70,8 @@ import static stubs.server.Json.s;
  * <li>GET /search, GET /airstream, POST /favorites/{add|remove}, GET /s: retail search and the retail web site
  * (RETAIL_WEBSITE_HOSTNAME).</li>
  * <li>GET /img/&lt;name&gt;.png: solid placeholder images named in the answers.</li>
+ * <li>GET /ssnap/{app}/{feature}/android/{version}/manifest.json, /ssnap/certchain.pem: SSNAP feature manifests
+ * (the SSNAP debug setting manifestServerUrl), sent with a signature that never validates.</li>
  * <li>POST /nexus (NEXUS_SERVICE_URL), POST /metrics (METRICS_SERVICE_URL), POST /weblab/treatments and
  * /weblab/trigger (WEBLAB_SERVICE_URL), GET /config/&lt;appId&gt; (REMOTE_CONFIG_URL).</li>
  * </ul>

@@ -477,6 +477,7 @@ final class Tvss {
                 throw new Fail(400, "PurchaseNotReady", String.join(",", states));
             }
             pu.order = st.placeOrder(pu.items, pu.destination, pu.card, pu.option);
+            pu.order.id = pu.orderId != null ? pu.orderId : pu.order.id;
         }
         return purchase(pu);
     }
@@ -545,15 +546,16 @@ final class Tvss {
                         o("displayString", "Estimated tax:", "amount", currency(tax))));
     }
 
+    /** The order the purchase makes; its id is given before the purchase is signed, and kept by the sign. */
     private JsonObject orders(Store.Purchase pu) {
-        if (pu.order == null) {
-            return o("orders", a());
+        if (pu.orderId == null) {
+            pu.orderId = pu.order != null ? pu.order.id : mStore.nextOrderId();
         }
         JsonArray items = new JsonArray();
-        pu.order.items.forEach(l -> items.add(o("quantity", l.quantity)));
-        return o("orders", a(o("id", pu.order.id, "itemGroups", a(o("items", items,
-                "promise", o("displayString", "Arriving " + mStore.arrival(pu.order.time, pu.order.option)),
-                "destination", address(mStore.find(mStore.mAddresses, pu.order.address)))))));
+        pu.items.forEach(l -> items.add(o("quantity", l.quantity)));
+        return o("orders", a(o("id", pu.orderId, "itemGroups", a(o("items", items,
+                "promise", o("displayString", "Arriving " + mStore.arrival(System.currentTimeMillis(), pu.option)),
+                "destination", address(mStore.find(mStore.mAddresses, pu.destination)))))));
     }
 
     private JsonObject purchase(Store.Purchase pu) {

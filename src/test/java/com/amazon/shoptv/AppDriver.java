@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -57,8 +59,14 @@ public class AppDriver {
     public Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-            controller.windowFocusChanged(true);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
+            if (controller.get().isFinishing()) {
+                // Finished in onCreate: the system destroys it without starting it
+                controller.destroy();
+                settle();
+                return top();
+            }
+            controller.start().postCreate(null).resume().visible().windowFocusChanged(true);
             mStack.push(controller);
             settle();
             return top();
@@ -79,6 +87,13 @@ public class AppDriver {
             Intent next = shadowOf(app()).getNextStartedActivity();
             if (next == null && top() != null) {
                 next = shadowOf(top()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() == null) {
+                // An implicit intent: the system resolves it through the manifest
+                ResolveInfo info = app().getPackageManager().resolveActivity(next, 0);
+                if (info != null) {
+                    next.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+                }
             }
             if (next != null && next.getComponent() != null) {
                 ActivityController<? extends Activity> below = mStack.peek();

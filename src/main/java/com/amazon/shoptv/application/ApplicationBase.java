@@ -32,6 +32,7 @@ import com.amazon.shoptv.service.MetricsPostingService;
 import com.amazon.shoptv.service.PiPVideoService;
 import com.amazon.shoptv.service.PushNotificationService;
 import com.amazon.shoptv.service.WebLabService;
+import com.amazon.shoptv.ssnap.SsnapModule;
 import com.amazon.shoptv.ui.dp.DetailPageIntentParams;
 import com.amazon.shoptv.linktree.LinkTreeService;
 import com.amazon.shoptv.mshopservice.MShopService;
@@ -161,6 +162,10 @@ public abstract class ApplicationBase extends DaggerApplication implements React
     ErrorLogger mErrorLogger;
     @Inject
     AmazonLiveService mAmazonLiveService;
+    @Inject
+    SsnapModule mSsnapModule;
+
+    private OrderService mReactOrderService;
 
     // The React Native host of the ReactFragment screens, with the app's native modules and views
     private final ReactNativeHost mReactNativeHost = new ReactNativeHost(this) {
@@ -172,7 +177,7 @@ public abstract class ApplicationBase extends DaggerApplication implements React
         @Override
         protected List<ReactPackage> getPackages() {
             return Collections.<ReactPackage>singletonList(new ShopTVReactPackage(mMobileAnalyticsMetricsLogger,
-                    mClickStreamLogger, mNexusMetricsLogger, mOrderService, mWishListService, mIngressManager,
+                    mClickStreamLogger, mNexusMetricsLogger, mReactOrderService, mWishListService, mIngressManager,
                     mErrorLogger, mVariationsService, mAmazonLiveService));
         }
     };
@@ -193,6 +198,8 @@ public abstract class ApplicationBase extends DaggerApplication implements React
         ForegroundComponentManager.init();
         ForegroundBackgroundUtil.init(this);
         component.inject(this);
+        // The React modules add to the cart through TVSS, which only the Dagger 2 copy of OrderService has
+        mReactOrderService = mOrderService;
         // Keep super.onCreate() before the starts below: it injects the Dagger 1 fields used below.
         super.onCreate();
         // Start all metrics right away
@@ -256,6 +263,8 @@ public abstract class ApplicationBase extends DaggerApplication implements React
         // Readied by ForegroundApplicationLoaderActivity before the newer screens open
         ForegroundComponentManager.get().addForegroundComponent(mUserInfoService);
         ForegroundComponentManager.get().addForegroundComponent(mWebLabService);
+        mSsnapModule.onBackgroundStart();
+        ForegroundComponentManager.get().addForegroundComponent(mSsnapModule);
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.amazon.shoptv.service.ProductService;
 import com.amazon.shoptv.service.PushNotificationService;
 import com.amazon.shoptv.service.VariationsService;
 import com.amazon.shoptv.service.WebLabService;
+import com.amazon.shoptv.ssnap.SsnapModule;
 import com.amazon.shoptv.service.WishListService;
 import com.amazon.shoptv.ui.dp.DetailPageIntentParams;
 
@@ -189,6 +190,10 @@ public final class ApplicationBase_MembersInjector implements MembersInjector<Ap
     // Both started and registered as a foreground component, so it receives start() and then
     // onBackgroundStart().
     instance.mWebLabService = mWebLabService;
+  }
+
+  public static void injectMSsnapModule(ApplicationBase instance, SsnapModule mSsnapModule) {
+    instance.mSsnapModule = mSsnapModule;
   }
 
   public static void injectMProductService(

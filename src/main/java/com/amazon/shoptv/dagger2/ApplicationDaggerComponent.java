@@ -68,6 +68,7 @@ import com.amazon.shoptv.service.SimilarItemsService;
 import com.amazon.shoptv.service.SushiService;
 import com.amazon.shoptv.service.VariationsService;
 import com.amazon.shoptv.service.WebLabService;
+import com.amazon.shoptv.ssnap.SsnapModule;
 import com.amazon.shoptv.service.WishListService;
 import com.amazon.shoptv.service.externalapi.ExternalAPIRequestUtil;
 import com.amazon.shoptv.tvshoppingservice.service.TVSSAmabotService;
@@ -261,6 +262,8 @@ public interface ApplicationDaggerComponent {
     void inject(VariationsService variationsService);
 
     void inject(WebLabService webLabService);
+
+    void inject(SsnapModule ssnapModule);
 
     void inject(WishListService wishListService);
 

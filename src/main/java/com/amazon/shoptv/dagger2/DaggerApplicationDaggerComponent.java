@@ -92,6 +92,8 @@ import com.amazon.shoptv.service.ArcusConfigService;
 import com.amazon.shoptv.service.BackgroundCartService;
 import com.amazon.shoptv.service.VariationsService;
 import com.amazon.shoptv.service.WebLabService;
+import com.amazon.shoptv.ssnap.SsnapModule;
+import com.amazon.shoptv.ssnap.SsnapModule_MembersInjector;
 import com.amazon.shoptv.service.WishListService;
 import com.amazon.shoptv.tvshoppingservice.service.TVSSCustomerReviewsService;
 import com.amazon.shoptv.tvshoppingservice.service.TVSSProductService;
@@ -559,6 +561,9 @@ public final class DaggerApplicationDaggerComponent implements ApplicationDagger
         DoubleCheck.provider(
             ServicesModule_ProvidesWebLabServiceFactory.create(builder.servicesModule));
 
+    this.providesSsnapModuleProvider =
+        DoubleCheck.provider(ServicesModule_ProvidesSsnapModuleFactory.create(builder.servicesModule));
+
     this.providesProductServiceProvider =
         DoubleCheck.provider(
             ServicesModule_ProvidesProductServiceFactory.create(builder.servicesModule));
@@ -925,6 +930,7 @@ public final class DaggerApplicationDaggerComponent implements ApplicationDagger
 	private Provider<VariationsService> providesVariationsServiceProvider;
 	private Provider<VolleyRequestManager> providesVolleyRequestManagerProvider;
 	private Provider<WebLabService> providesWebLabServiceProvider;
+	private Provider<SsnapModule> providesSsnapModuleProvider;
 	private Provider<WebPlatform> providesWebPlatformProvider;
 	private Provider<WishListService> providesWishListServiceProvider;
 
@@ -1192,6 +1198,13 @@ public final class DaggerApplicationDaggerComponent implements ApplicationDagger
 	}
 
 	@Override
+	public void inject(SsnapModule ssnapModule) {
+		SsnapModule_MembersInjector.injectMWeblabService(ssnapModule, providesWebLabServiceProvider.get());
+		SsnapModule_MembersInjector.injectMMobileAnalyticsMetricsLogger(ssnapModule, providesMobileAnalyticsMetricsLoggerProvider.get());
+		SsnapModule_MembersInjector.injectMContext(ssnapModule, Preconditions.checkNotNull(applicationModule.providesContext(), "Cannot return null from a non-@Nullable @Provides method"));
+	}
+
+	@Override
 	public void inject(PreferredMarketplaceService preferredMarketplaceService) {
 		injectPreferredMarketplaceService(preferredMarketplaceService);
 	}
@@ -1359,6 +1372,7 @@ public final class DaggerApplicationDaggerComponent implements ApplicationDagger
 		ApplicationBase_MembersInjector.injectMCustomerReviewsService(instance, providesCustomerReviewsServiceProvider.get());
 		ApplicationBase_MembersInjector.injectMOrderService(instance, providesOrderServiceProvider.get());
 		ApplicationBase_MembersInjector.injectMWebLabService(instance, providesWebLabServiceProvider.get());
+		ApplicationBase_MembersInjector.injectMSsnapModule(instance, providesSsnapModuleProvider.get());
 		ApplicationBase_MembersInjector.injectMProductService(instance, providesProductServiceProvider.get());
 		ApplicationBase_MembersInjector.injectMAccountChangedService(instance, providesAccountChangedServiceProvider.get());
 		ApplicationBase_MembersInjector.injectMWishListService(instance, providesWishListServiceProvider.get());

@@ -10,6 +10,7 @@ import com.amazon.shoptv.platform.LocaleChangedService;
 import com.amazon.shoptv.platform.authentication.AccountChangedService;
 import com.amazon.shoptv.platform.authentication.PreferredMarketplaceService;
 import com.amazon.shoptv.platform.authentication.userinfo.UserInfoService;
+import com.amazon.shoptv.ssnap.SsnapModule;
 import com.amazon.shoptv.platform.ftvos.live.LiveTVContentService;
 import com.amazon.shoptv.platform.ftvos.pmr.PMRContentService;
 import com.amazon.shoptv.platform.parentalcontrol.ParentalControlService;
@@ -437,5 +438,13 @@ public class ServicesModule {
         final SushiService sushiService = new SushiService();
         DaggerComponentUtil.getApplicationComponent().inject(sushiService);
         return sushiService;
+    }
+
+    @Provides
+    @Singleton
+    SsnapModule providesSsnapModule() {
+        SsnapModule ssnapModule = new SsnapModule();
+        DaggerComponentUtil.getApplicationComponent().inject(ssnapModule);
+        return ssnapModule;
     }
 }

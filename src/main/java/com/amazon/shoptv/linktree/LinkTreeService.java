@@ -260,7 +260,8 @@ public class LinkTreeService implements LocaleChangedEvent {
                         // A cache hit answers synchronously, without a download.
                         FireLinkTreeNode fireLinkTreeRoot = mLinkTreeCache.get("firetv_link_tree_root");
                         if (fireLinkTreeRoot != null) {
-                            simpleCallback.onSuccess(fireLinkTreeRoot.getChildrenInArray());
+                            // A sub-department lists its own children, the top level the tree's.
+                            simpleCallback.onSuccess((root != null ? root : fireLinkTreeRoot).getChildrenInArray());
                         } else {
                             // A fetch starts only if none is running. The callback is queued
                             // either way and answered when the fetch in flight completes.

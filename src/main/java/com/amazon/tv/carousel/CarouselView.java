@@ -491,7 +491,9 @@ public class CarouselView<ViewType extends View> extends AdapterView<CarouselAda
             return false;
         }
         final View selectedView = getSelectedView();
-        if (mAdapter.onCarouselKeyDown(this, selectedView, mSelected, keyCode, event)) {
+        // Select keys are clicks: unclicked, they reach the hosting fragment (the search row).
+        final boolean select = keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER;
+        if (!select && mAdapter.onCarouselKeyDown(this, selectedView, mSelected, keyCode, event)) {
             return true;
         }
         final int back = mHorizontal ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_UP;
@@ -514,7 +516,7 @@ public class CarouselView<ViewType extends View> extends AdapterView<CarouselAda
             }
             return true;
         }
-        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (select) {
             if (event.getRepeatCount() > 0) {
                 return mAdapter.onCarouselItemLongClicked(this, selectedView, mSelected);
             }

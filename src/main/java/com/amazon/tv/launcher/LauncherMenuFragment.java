@@ -323,7 +323,7 @@ public abstract class LauncherMenuFragment extends FragmentBase {
    */
   protected final Handler getMainHandler() {
     // Outside a launcher menu (a plain activity hosting the fragment) the fragment's own main handler serves.
-    return getActivity() instanceof LauncherMenuActivity ? getLauncherMenuActivity().getMainHandler() : mMainHandler;
+    return getLauncherMenuActivity() != null ? getLauncherMenuActivity().getMainHandler() : mMainHandler;
   }
 
   private final Handler mMainHandler = new Handler(Looper.getMainLooper());
@@ -332,9 +332,8 @@ public abstract class LauncherMenuFragment extends FragmentBase {
    * Returns the LauncherMenuActivity that also manages this fragment for this menu.
    */
   public LauncherMenuActivity getLauncherMenuActivity() {
-    // Assumes the host activity is a LauncherMenuActivity; returns null while the fragment is not
-    // attached.
-    return (LauncherMenuActivity) getActivity();
+    // Returns null while the fragment is not attached, or when a plain activity hosts it.
+    return getActivity() instanceof LauncherMenuActivity ? (LauncherMenuActivity) getActivity() : null;
   }
 
   /**

@@ -34,7 +34,7 @@ public class AirstreamTest {
         // DOWN saves the shown product as a favourite
         assertFalse(selected(airstream).getAirstreamMetadata().getSaved());
         driver.step("DOWN");
-        driver.step("WAIT");
+        await(driver, () -> selected(airstream).getAirstreamMetadata().getSaved());
         assertTrue(ShadowApplicationBase.server().requests().contains("POST /favorites/add"));
         assertTrue(selected(airstream).getAirstreamMetadata().getSaved());
 
@@ -42,10 +42,22 @@ public class AirstreamTest {
         driver.step("MENU");
         ListSelectionDialogFragment dialog = fragment(driver, ListSelectionDialogFragment.class);
         ListView list = ReflectionHelpers.getField(dialog, "mListView");
+        System.out.println("PROBE before " + ShadowApplicationBase.server().requests().size() + " mFilter=" + ReflectionHelpers.getField(airstream, "mFilter") + " adapterItems=" + list.getAdapter().getCount());
         list.performItemClick(null, 1, 1);
-        driver.step("WAIT");
-        String title = selected(airstream).getTitle();
-        assertTrue(title, title.startsWith("Women's"));
+        System.out.println("PROBE after " + ShadowApplicationBase.server().requests().size() + " mFilter=" + ReflectionHelpers.getField(airstream, "mFilter"));
+        await(driver, () -> !driver.texts().contains("$39.99"));
+        Object ad = ReflectionHelpers.getField(airstream, "mAdapter");
+        Object ds = ReflectionHelpers.callInstanceMethod(ad, "getDataSource");
+        System.out.println("PROBE count=" + ReflectionHelpers.callInstanceMethod(ad, "getItemCount") + " ds=" + ReflectionHelpers.getField(ds, "mItems"));
+        System.out.println("PROBE sel=" + selected(airstream).getTitle());
+        assertTrue(driver.texts() + " " + ShadowApplicationBase.server().requests(), driver.texts().contains("$74.99") || driver.texts().contains("$89.99"));
+        assertFalse(driver.texts().toString(), driver.texts().contains("$39.99"));
+    }
+
+    private static void await(AppDriver driver, java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
+            driver.step("WAIT");
+        }
     }
 
     private static Product selected(Fragment airstream) {

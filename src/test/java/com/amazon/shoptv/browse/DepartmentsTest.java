@@ -29,14 +29,15 @@ public class DepartmentsTest {
                 .putExtra("com.amazon.device.navigator.extras.NAVIGATOR_MENU", "department_fragment_1d")
                 .putExtra("com.amazon.device.navigator.extras.NAVIGATOR_STATE", "MINIMIZED"));
         driver.step("WAIT");
-        System.out.println(driver.describe());
+        // the second department (the first is the featured products' branch) and its first sub-department
+        driver.step("RIGHT");
         driver.step("ENTER");
-        driver.step("WAIT");
-        System.out.println(driver.describe());
         assertEquals(ShopDepartmentActivity.class, driver.top().getClass());
+        assertTrue(driver.texts().toString(), driver.texts().contains("Electronics"));
         driver.step("ENTER");
         driver.step("WAIT");
-        System.out.println(driver.describe());
         assertEquals(ProductSearchResultsActivity.class, driver.top().getClass());
+        System.out.println(driver.describe());
+        assertTrue(driver.texts().toString(), driver.texts().contains("Headphones") && driver.texts().contains("$59.99"));
     }
 }

@@ -2,6 +2,9 @@ package com.amazon.shoptv.browse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
@@ -12,28 +15,45 @@ import com.amazon.shoptv.ui.launcher.LauncherMenuItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Jobs B3, B2, B5, B6: first-time setup, the rows from the catalog, a recommended item, recently viewed. */
+/** Jobs B3, B2, C6, B5, B6: first-time setup, the rows from the catalog, the search row, a recommendation, recently viewed. */
 @RunWith(AppRunner.class)
 public class LauncherRowsTest {
     @Test
-    public void firstRunSetsUpOneClickThenRowsFillAndAnOpenedRecommendationIsRecentlyViewed() {
+    public void firstRunSetsUpOneClickThenRowsFillAndARecommendationOpensItsPage() {
         AppDriver driver = new AppDriver();
         driver.launch();
         driver.step("RIGHT");
         assertTrue(driver.texts().toString(), driver.texts().contains("Start shopping"));
         driver.step("ENTER");
-        assertTrue(ShadowApplicationBase.server().requests().toString(),
-                String.valueOf(ShadowApplicationBase.server().requests()).contains("enableOneClick"));
+        assertTrue(ShadowApplicationBase.server().requests().contains("POST /mshop/enableOneClick"));
 
+        // the search row opens the system's search
         driver.step("RIGHT");
+        driver.step("UP");
+        driver.step("CENTER");
+        boolean search = false;
+        for (Intent sent : shadowOf(driver.app()).getBroadcastIntents()) {
+            search |= "com.amazon.intent.action.CATEGORY_SEARCH".equals(sent.getAction());
+        }
+        assertTrue("system search opened", search);
+
+        // the recommendations row, then its first product (the catalog's best rated)
+        driver.step("DOWN");
         driver.step("DOWN");
         driver.step("RIGHT");
         assertTrue(driver.texts().toString(), driver.texts().contains("$27.99"));
         driver.step("ENTER");
         assertEquals(DetailActivity.class, driver.top().getClass());
         assertTrue(driver.texts().toString(), driver.texts().contains("Building Blocks Creative Set, 500 Pieces"));
+    }
 
-        driver.step("BACK");
+    @Test
+    public void recentlyViewedShowsTheProductsOpenedBefore() {
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        for (String step : new String[] {"RIGHT", "ENTER", "RIGHT", "DOWN", "RIGHT", "ENTER", "BACK"}) {
+            driver.step(step);
+        }
         assertEquals(LauncherMenuItem.class, driver.top().getClass());
         System.out.println(driver.describe());
         driver.step("BACK");

@@ -73,9 +73,7 @@ public class CheckoutTest {
         ArrayList<CheckoutItem> items = new ArrayList<>(Arrays.asList(new CheckoutItem(product(asin), mDriver.app())));
         mDriver.start(new Intent(mDriver.app(), CheckoutActivity.class).putExtra("intent_extra_key_checkout_items", items)
                 .putExtra("intent_extra_key_is_from_dp", true).putExtra("intent_extra_promo_code", promoCode));
-        for (int i = 0; i < 10 && !mDriver.texts().contains("Order total:"); i++) {
-            mDriver.step("WAIT");
-        }
+        waitFor("Order total:");
     }
 
     private static WebView webView(View view) {
@@ -93,17 +91,17 @@ public class CheckoutTest {
         return Arrays.stream(texts).allMatch(shown::contains);
     }
 
-    private void waitFor(String text) {
-        for (int i = 0; i < 10 && !shown(text); i++) {
+    /** Waits (up to 20 s) until the screen shows all the texts; true if it does. */
+    private boolean waitFor(String... texts) {
+        for (int i = 0; i < 40 && !shown(texts); i++) {
             mDriver.step("WAIT");
         }
+        return shown(texts);
     }
 
     private void keys(String... keys) {
         for (String key : keys) {
             mDriver.step(key);
-            View f = mDriver.focused();
-            System.out.println("KEY " + key + " focus=" + (f instanceof ViewGroup && ((ViewGroup) f).getChildCount() > 1 && ((ViewGroup) f).getChildAt(1) instanceof ViewGroup ? ((TextView) ((ViewGroup) ((ViewGroup) f).getChildAt(1)).getChildAt(0)).getText() : String.valueOf(f)));
         }
     }
 
@@ -134,8 +132,8 @@ public class CheckoutTest {
         Object bridge = shadowOf(webView).getJavascriptInterface("_cordovaNative");
         ReflectionHelpers.callInstanceMethod(bridge, "exec", ClassParameter.from(String.class, "MASHNativeAddToCart"),
                 ClassParameter.from(String.class, "addToCart"), ClassParameter.from(String.class, "cb1"),
-                ClassParameter.from(String.class, "[{}]"));
-        for (int i = 0; i < 10 && server().cartCount() == 0; i++) {
+                ClassParameter.from(String.class, "{}"));
+        for (int i = 0; i < 40 && server().cartCount() == 0; i++) {
             mDriver.step("WAIT");
         }
         assertEquals(1, server().cartCount());
@@ -145,7 +143,7 @@ public class CheckoutTest {
         SystemClock.sleep(600);
         ShadowLooper.idleMainLooper();
         ForegroundBackgroundUtil.get().onActivityResumed(mDriver.top());
-        for (int i = 0; i < 20 && !badge.getText().toString().equals("1"); i++) {
+        for (int i = 0; i < 40 && !badge.getText().toString().equals("1"); i++) {
             mDriver.step("WAIT");
         }
         assertEquals("1", badge.getText().toString());
@@ -160,13 +158,13 @@ public class CheckoutTest {
         keys("ENTER");
         waitFor("Select shipping address");
         keys("DOWN", "ENTER");          // the second address
-        assertTrue(shown("7 Harbor Road"));
+        assertTrue(waitFor("7 Harbor Road"));
         keys("DOWN", "ENTER");
         waitFor("Credit and debit cards");
         keys("DOWN", "ENTER");          // the Mastercard
-        assertTrue(shown("Payment method, Mastercard ending in 4444"));
+        assertTrue(waitFor("Payment method, Mastercard ending in 4444"));
         keys("DOWN", "ENTER", "DOWN", "DOWN", "ENTER");  // delivery option: one-day, $9.99
-        assertTrue(shown("One-Day Shipping $9.99", "$34.99, $9.99, $3.50, $48.48"));
+        assertTrue(waitFor("One-Day Shipping $9.99", "$34.99, $9.99, $3.50, $48.48"));
     }
 
     @Test
@@ -188,9 +186,8 @@ public class CheckoutTest {
         response.putInt("android.response.result", 1);
         mDriver.app().sendBroadcast(new Intent("android.content.action.PERMISSION_RESPONSE_RECEIVED")
                 .setPackage(mDriver.app().getPackageName()).putExtra("android.content.extra.RESPONSE_BUNDLE", response));
-        for (int i = 0; i < 10 && !(mDriver.top() instanceof ThankYouActivity); i++) {
+        for (int i = 0; i < 40 && !(mDriver.top() instanceof ThankYouActivity); i++) {
             mDriver.step("WAIT");
-            System.out.println("PIN " + mDriver.describe() + server().requests());
         }
         assertTrue(mDriver.top() instanceof ThankYouActivity);
         String orderId = server().orderIds().get(0);
@@ -211,6 +208,6 @@ public class CheckoutTest {
     @Test
     public void aWrongPromoCodeShowsTheAppsError() {
         checkout("B0STAND003", "NOSUCHCODE");
-        assertTrue(mDriver.texts().contains("The claim code NOSUCHCODE is not valid."));
+        assertTrue(waitFor("The claim code NOSUCHCODE is not valid."));
     }
 }

@@ -45,11 +45,15 @@ public class DetailPageTest {
     }
 
     @Test
-    public void deepLinkShowsTitlePriceAndDescription() {
-        open("B0STAND003");
+    public void productFromALauncherRowShowsTitlePriceAndDescription() {
+        mDriver.launch();
+        // Into the app's panel, past the first-time screen, to the featured row's first department, its first product
+        for (String step : "RIGHT,ENTER,WAIT,DOWN,RIGHT,ENTER,WAIT,ENTER,WAIT,ENTER,WAIT".split(",")) {
+            mDriver.step(step);
+        }
         assertTrue(mDriver.top() instanceof DetailActivity);
-        assertTrue(mDriver.texts().containsAll(Arrays.asList("True Wireless Earbuds with Charging Case",
-                "by Sonora", "$34.99", "Sweat resistant.\nEight hours of play per charge.")));
+        assertTrue(mDriver.texts().containsAll(Arrays.asList("Wireless Over-Ear Headphones", "by Sonora", "$59.99",
+                "Up to 30 hours of battery life.\nActive noise cancellation with two modes.")));
     }
 
     @Test
@@ -110,6 +114,7 @@ public class DetailPageTest {
         pickValue(1); // Size: L
         assertTrue(mDriver.texts().contains("$15.99"));
         assertTrue(mDriver.texts().contains("Size: L"));
+        assertEquals(1, Collections.frequency(mDriver.texts(), "Product Description"));
     }
 
     private void pickValue(int position) {

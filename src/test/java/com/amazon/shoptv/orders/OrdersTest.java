@@ -64,7 +64,7 @@ public class OrdersTest {
     }
 
     private void waitForList() {
-        for (int i = 0; i < 20 && mDriver.top().findViewById(R.id.loading_message).getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 20 && mDriver.top().findViewById(R.id.loading_message).isShown(); i++) {
             mDriver.step("WAIT");
         }
     }

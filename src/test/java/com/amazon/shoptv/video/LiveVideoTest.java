@@ -57,17 +57,21 @@ public class LiveVideoTest {
         await(() -> mDriver.texts().contains(text));
     }
 
-    private static SimpleExoPlayer player(View view) {
-        if (view instanceof SimpleExoPlayerView) {
-            return ReflectionHelpers.getField(view, "mPlayer");
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            SimpleExoPlayer player = player(((ViewGroup) view).getChildAt(i));
-            if (player != null) {
-                return player;
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    private static SimpleExoPlayer player(View view) {
+        return ReflectionHelpers.getField(find(view, SimpleExoPlayerView.class), "mPlayer");
     }
 
     /** The player is ready and its position advances with the clock. */
@@ -118,9 +122,14 @@ public class LiveVideoTest {
     @Test
     public void followAndUnfollowTheChannel() throws Exception {
         setWeblab("SHOPTV_FOLLOW_CTA_389141", "T1");
+        // The follow service is on the retail web site, over HTTPS as the app's request queue requires
+        mDriver.app().getSharedPreferences("Amazon.ShopTV.Preferences", 0).edit()
+                .putString("RETAIL_WEBSITE_HOSTNAME", ShadowApplicationBase.server().httpsUrl()).commit();
         openLive("&broadcastId=BCAST-001");
-        awaitText("Wireless Over-Ear Headphones");
+        await(() -> find(mDriver.top().getWindow().getDecorView(), AmazonLiveButtonView.class) != null);
         mDriver.step("DOWN");
+        awaitText("Wireless Over-Ear Headphones");
+        mDriver.step("UP");
         await(() -> mDriver.focused() instanceof AmazonLiveButtonView);
         View button = mDriver.focused();
         assertFalse(button.isActivated());
@@ -157,6 +166,6 @@ public class LiveVideoTest {
         SimpleExoPlayer player = player(mDriver.top().getWindow().getDecorView());
         await(() -> player.getPlaybackState() == Player.STATE_READY);
         await(() -> player.getPlaybackState() == Player.STATE_ENDED);
-        awaitText("Up Next");
+        awaitText(mDriver.app().getString(R.string.watch_again));
     }
 }

@@ -265,8 +265,10 @@ public class DetailDescriptionsFragment extends DetailFragmentBase implements Se
                 getNonEmptyDescList(productDescription.mDescList);
 
         // A variation reload delivers the product again: the previous product's items go first.
+        for (ProductDescriptionItemView view : mDescriptionItemViews) {
+            mCollapsedDescriptionContainer.removeView(view);
+        }
         mDescriptionItemViews.clear();
-        mCollapsedDescriptionContainer.removeAllViews();
         for (Pair<String, String> description : descriptions) {
             ProductDescriptionItemView currProductDescView =
                     new ProductDescriptionItemView(context, description);

@@ -219,8 +219,8 @@ public abstract class TVCarousel1DFragment<TItem extends TVCarouselItem> extends
             @Override
             public void onSuccess(boolean isDataChanged) {
                 clearLoadingIndicator();
-                // The list shown before the first load was empty; decide again on the failure view.
-                if (mTitle != null && getCarousel().getAdapter() == adapter) {
+                // The list was empty when shown; decide again on the empty and failure views.
+                if (firstLoad && mTitle != null && getCarousel().getAdapter() == adapter) {
                     onListLoaded(mTitle);
                 }
             }
