@@ -81,7 +81,8 @@ final class Live {
         m3u8.append("#EXT-X-MEDIA-SEQUENCE:").append(first).append('\n');
         for (long sequence = first; sequence <= now; sequence++) {
             for (JsonObject e : events(s(broadcast, "broadcastId"))) {
-                if ((e.get("time").getAsLong() - mStart) / SEGMENT_MS == sequence) {
+                // an event goes with the first segment published after it
+                if ((e.get("time").getAsLong() - mStart) / SEGMENT_MS + 1 == sequence) {
                     m3u8.append("#EXT-X-DATERANGE:ID=\"event-").append(e.get("time")).append("\",START-DATE=\"")
                             .append(java.time.Instant.ofEpochMilli(e.get("time").getAsLong())).append("\",X-ID3=0x")
                             .append(hex(id3(broadcast, s(e, "item")))).append('\n');

@@ -293,8 +293,8 @@ final class Store {
         mHistory.addFirst(asin);
     }
 
-    /** Places an order of the lines and takes the ordered products out of the cart. */
-    synchronized Order placeOrder(List<Line> lines, String address, String card, String option) {
+    /** Places an order of the lines; a checkout of the cart takes the ordered products out of the cart. */
+    synchronized Order placeOrder(List<Line> lines, String address, String card, String option, boolean fromCart) {
         Order order = new Order();
         order.id = nextOrderId();
         order.time = System.currentTimeMillis();
@@ -308,7 +308,7 @@ final class Store {
             copy.offerId = l.offerId;
             copy.quantity = l.quantity;
             order.items.add(copy);
-            mCart.removeIf(c -> !c.saved && c.asin.equals(l.asin));
+            mCart.removeIf(c -> fromCart && !c.saved && c.asin.equals(l.asin));
         }
         mOrders.add(0, order);
         return order;

@@ -476,7 +476,7 @@ final class Tvss {
             if (!states.equals(Arrays.asList("OK"))) {
                 throw new Fail(400, "PurchaseNotReady", String.join(",", states));
             }
-            pu.order = st.placeOrder(pu.items, pu.destination, pu.card, pu.option);
+            pu.order = st.placeOrder(pu.items, pu.destination, pu.card, pu.option, !arr(body, "cartItems").isEmpty());
             pu.order.id = pu.orderId != null ? pu.orderId : pu.order.id;
         }
         return purchase(pu);

@@ -164,6 +164,7 @@ public class ProductService implements ApplicationComponent, PlatformEvent {
                             new Callback<Product>() {
                                 @Override
                                 public void onSuccess(Product product) {
+                                    getSimilarItems(product);
                                     // Every waiting callback gets the same outcome. The entry is
                                     // removed after the loop, so the next getProduct for this asin
                                     // starts a fresh request.
@@ -200,7 +201,6 @@ public class ProductService implements ApplicationComponent, PlatformEvent {
                         public final Product process(final ProductResponse response) {
                             Product product = new Product(response);
                             putInCache(product);
-                            getSimilarItems(product);
                             return product;
                         }
                     });

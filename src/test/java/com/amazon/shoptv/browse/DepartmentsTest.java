@@ -37,7 +37,6 @@ public class DepartmentsTest {
         driver.step("ENTER");
         driver.step("WAIT");
         assertEquals(ProductSearchResultsActivity.class, driver.top().getClass());
-        System.out.println(driver.describe());
         assertTrue(driver.texts().toString(), driver.texts().contains("Headphones") && driver.texts().contains("$59.99"));
     }
 }

@@ -10,7 +10,6 @@ import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
 import com.amazon.shoptv.ShadowApplicationBase;
 import com.amazon.shoptv.ui.dp.DetailActivity;
-import com.amazon.shoptv.ui.launcher.LauncherMenuItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ import org.junit.runner.RunWith;
 @RunWith(AppRunner.class)
 public class LauncherRowsTest {
     @Test
-    public void firstRunSetsUpOneClickThenRowsFillAndARecommendationOpensItsPage() {
+    public void firstRunSetsUpOneClickThenRowsFillAndAnOpenedRecommendationIsRecentlyViewed() {
         AppDriver driver = new AppDriver();
         driver.launch();
         driver.step("RIGHT");
@@ -45,20 +44,11 @@ public class LauncherRowsTest {
         driver.step("ENTER");
         assertEquals(DetailActivity.class, driver.top().getClass());
         assertTrue(driver.texts().toString(), driver.texts().contains("Building Blocks Creative Set, 500 Pieces"));
-    }
 
-    @Test
-    public void recentlyViewedShowsTheProductsOpenedBefore() {
-        AppDriver driver = new AppDriver();
+        // the home button, then the app again: recently viewed holds the opened product
         driver.launch();
-        for (String step : new String[] {"RIGHT", "ENTER", "RIGHT", "DOWN", "RIGHT", "ENTER", "BACK"}) {
-            driver.step(step);
-        }
-        assertEquals(LauncherMenuItem.class, driver.top().getClass());
-        System.out.println(driver.describe());
-        driver.step("BACK");
-        System.out.println(driver.describe());
-        driver.step("UP");
-        System.out.println(driver.describe());
+        driver.step("RIGHT");
+        driver.step("WAIT");
+        assertTrue(driver.texts().toString(), driver.texts().contains("Recently Viewed on Fire TV"));
     }
 }

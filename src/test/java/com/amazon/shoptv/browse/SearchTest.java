@@ -3,7 +3,6 @@ package com.amazon.shoptv.browse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -13,9 +12,10 @@ import com.amazon.shoptv.search.SearchService;
 import com.amazon.shoptv.ui.dp.DetailActivity;
 import com.amazon.shoptv.ui.search.ProductSearchResultsActivity;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs B4, C1, C5: a featured slot lists its products, a search lists the matches, the search provider. */
 @RunWith(AppRunner.class)
@@ -24,17 +24,17 @@ public class SearchTest {
     public void featuredSlotListsItsDepartmentAndAResultOpensItsPage() {
         AppDriver driver = new AppDriver();
         driver.launch();
-        driver.step("RIGHT");
+        for (String step : new String[] {"RIGHT", "ENTER", "RIGHT", "RIGHT"}) {
+            driver.step(step);
+        }
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Featured", "3")));
+        // the first slot: the stand-in's first department (Electronics, 6 products)
         driver.step("ENTER");
-        driver.step("RIGHT");
-        driver.step("RIGHT");
-        System.out.println(driver.describe());
+        assertEquals(ProductSearchResultsActivity.class, driver.top().getClass());
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Electronics", "6", "$59.99")));
         driver.step("ENTER");
-        System.out.println(driver.describe());
-        driver.step("WAIT");
-        System.out.println(driver.describe());
-        driver.step("ENTER");
-        System.out.println(driver.describe());
+        assertEquals(DetailActivity.class, driver.top().getClass());
+        assertEquals("Wireless Over-Ear Headphones", driver.texts().get(0));
     }
 
     @Test
@@ -44,12 +44,14 @@ public class SearchTest {
         ProductSearchResultsActivity.showSearch(driver.top(), SearchService.SearchType.URL, "/s?k=headphones", "headphones");
         driver.settle();
         driver.step("WAIT");
-        System.out.println(driver.describe());
+        // the headphones in two colours, and the earbuds of the Headphones department
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("headphones", "3")));
+
         driver.step("BACK");
         ProductSearchResultsActivity.showSearch(driver.top(), SearchService.SearchType.URL, "/s?k=zzzz", "zzzz");
         driver.settle();
         driver.step("WAIT");
-        System.out.println(driver.describe());
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Something went wrong.", "Retry")));
     }
 
     @Test
@@ -66,7 +68,7 @@ public class SearchTest {
         cursor[0].moveToFirst();
         assertEquals("B0STAND003", cursor[0].getString(cursor[0].getColumnIndex("asin")));
         assertEquals("True Wireless Earbuds with Charging Case", cursor[0].getString(cursor[0].getColumnIndex("description")));
-        System.out.println(cursor[0].getString(5));
+        assertEquals("$34.99", cursor[0].getString(cursor[0].getColumnIndex("price")));
         cursor[0].close();
     }
 }

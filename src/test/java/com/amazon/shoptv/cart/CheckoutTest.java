@@ -42,7 +42,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
@@ -60,19 +60,15 @@ public class CheckoutTest {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://com.amazon.mshop.detail?asin=" + asin + "&ref=test"));
         intent.setComponent(intent.resolveActivity(mDriver.app().getPackageManager()));
         mDriver.start(intent);
-        Product product = null;
-        for (int i = 0; i < 20 && product == null; i++) {
-            mDriver.step("WAIT");
-            product = ReflectionHelpers.getField(mDriver.top(), "mProduct");
-        }
-        return product;
+        await(() -> ReflectionHelpers.getField(mDriver.top(), "mProduct") != null);
+        return ReflectionHelpers.getField(mDriver.top(), "mProduct");
     }
 
-    /** Opens the native checkout of one product with the extras the detail page's checkout sends. */
-    private void checkout(String asin, String promoCode) {
+    /** Opens the native checkout of one product with the extras the detail page's (or the cart's) checkout sends. */
+    private void checkout(String asin, String promoCode, boolean fromDp) {
         ArrayList<CheckoutItem> items = new ArrayList<>(Arrays.asList(new CheckoutItem(product(asin), mDriver.app())));
         mDriver.start(new Intent(mDriver.app(), CheckoutActivity.class).putExtra("intent_extra_key_checkout_items", items)
-                .putExtra("intent_extra_key_is_from_dp", true).putExtra("intent_extra_promo_code", promoCode));
+                .putExtra("intent_extra_key_is_from_dp", fromDp).putExtra("intent_extra_promo_code", promoCode));
         waitFor("Order total:");
     }
 
@@ -91,12 +87,21 @@ public class CheckoutTest {
         return Arrays.stream(texts).allMatch(shown::contains);
     }
 
-    /** Waits (up to 20 s) until the screen shows all the texts; true if it does. */
-    private boolean waitFor(String... texts) {
-        for (int i = 0; i < 40 && !shown(texts); i++) {
-            mDriver.step("WAIT");
+    /** Lets the app work (up to 20 s of real time) until the condition holds; true if it does. */
+    private boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            mDriver.settle();
         }
-        return shown(texts);
+        return condition.getAsBoolean();
+    }
+
+    private boolean waitFor(String... texts) {
+        return await(() -> shown(texts));
     }
 
     private void keys(String... keys) {
@@ -133,25 +138,19 @@ public class CheckoutTest {
         ReflectionHelpers.callInstanceMethod(bridge, "exec", ClassParameter.from(String.class, "MASHNativeAddToCart"),
                 ClassParameter.from(String.class, "addToCart"), ClassParameter.from(String.class, "cb1"),
                 ClassParameter.from(String.class, "{}"));
-        for (int i = 0; i < 40 && server().cartCount() == 0; i++) {
-            mDriver.step("WAIT");
-        }
-        assertEquals(1, server().cartCount());
+        assertTrue(await(() -> server().cartCount() == 1));
 
         // The user leaves the app and comes back: the cart count is polled again
         ForegroundBackgroundUtil.get().onActivityPaused(mDriver.top());
         SystemClock.sleep(600);
         ShadowLooper.idleMainLooper();
         ForegroundBackgroundUtil.get().onActivityResumed(mDriver.top());
-        for (int i = 0; i < 40 && !badge.getText().toString().equals("1"); i++) {
-            mDriver.step("WAIT");
-        }
-        assertEquals("1", badge.getText().toString());
+        assertTrue(await(() -> badge.getText().toString().equals("1")));
     }
 
     @Test
     public void checkoutListsTheItemWithTotalsAndTakesAddressPaymentAndDeliveryChanges() {
-        checkout("B0STAND003", null);
+        checkout("B0STAND003", null, true);
         assertTrue(shown("True Wireless Earbuds with Charging Case", "100 Main Street", "Visa ending in 1111",
                 "Items:, Shipping & handling:, Estimated tax:, Order total:, $34.99, $0.00, $3.50, $38.49"));
 
@@ -172,7 +171,7 @@ public class CheckoutTest {
         addToCart("B0STAND003");
         Settings.Global.putInt(mDriver.app().getContentResolver(), "parental_control_device_policy_enabled", 1);
         Settings.Global.putInt(mDriver.app().getContentResolver(), "com.lab126.settings.purchase", 1);
-        checkout("B0STAND003", null);
+        checkout("B0STAND003", null, false); // the cart's checkout
 
         mDriver.top().findViewById(R.id.checkout_place_order_button).performClick();
         Intent pin = shadowOf(mDriver.app()).getNextStartedActivity();
@@ -186,10 +185,7 @@ public class CheckoutTest {
         response.putInt("android.response.result", 1);
         mDriver.app().sendBroadcast(new Intent("android.content.action.PERMISSION_RESPONSE_RECEIVED")
                 .setPackage(mDriver.app().getPackageName()).putExtra("android.content.extra.RESPONSE_BUNDLE", response));
-        for (int i = 0; i < 40 && !(mDriver.top() instanceof ThankYouActivity); i++) {
-            mDriver.step("WAIT");
-        }
-        assertTrue(mDriver.top() instanceof ThankYouActivity);
+        assertTrue(await(() -> mDriver.top() instanceof ThankYouActivity));
         String orderId = server().orderIds().get(0);
         assertTrue(mDriver.texts().toString(), mDriver.texts().toString().contains(orderId));
         assertEquals(0, server().cartCount());
@@ -197,7 +193,7 @@ public class CheckoutTest {
 
     @Test
     public void anExpiredCardLeadsToItsUpdatePanel() {
-        checkout("B0STAND003", null);
+        checkout("B0STAND003", null, true);
         keys("DOWN", "ENTER");
         waitFor("Credit and debit cards");
         keys("DOWN", "DOWN", "ENTER");  // the expired Visa
@@ -206,8 +202,16 @@ public class CheckoutTest {
     }
 
     @Test
+    public void theConditionsOfUseOpenTheDevicesTermsOfUse() {
+        checkout("B0STAND003", null, true);
+        mDriver.top().findViewById(R.id.checkout_terms_textview).performClick();
+        assertEquals("com.amazon.device.settings.action.TERMS_OF_USE",
+                shadowOf(mDriver.top()).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void aWrongPromoCodeShowsTheAppsError() {
-        checkout("B0STAND003", "NOSUCHCODE");
+        checkout("B0STAND003", "NOSUCHCODE", true);
         assertTrue(waitFor("The claim code NOSUCHCODE is not valid."));
     }
 }

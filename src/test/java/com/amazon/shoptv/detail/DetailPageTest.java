@@ -126,7 +126,7 @@ public class DetailPageTest {
     }
 
     @Test
-    public void preloadBroadcastFetchesTheProductBeforeItOpens() {
+    public void preloadBroadcastFetchesTheProductBeforeItOpens() throws InterruptedException {
         mDriver.launch();
         int before = productRequests();
         // The system delivers the broadcast to the receiver the manifest declares (Robolectric registers manifest
@@ -136,8 +136,9 @@ public class DetailPageTest {
         List<BroadcastReceiver> receivers = shadowOf(mDriver.app()).getReceiversForIntent(new Intent(preload.getAction()));
         assertTrue(receivers.get(0) instanceof PreloadDetailsReceiver);
         receivers.get(0).onReceive(mDriver.app(), preload);
-        for (int i = 0; i < 20 && productRequests() == before; i++) {
-            mDriver.step("WAIT");
+        for (int i = 0; i < 50 && productRequests() == before; i++) {
+            Thread.sleep(100); // the request goes out on the service's own thread
+            mDriver.settle();
         }
         assertEquals(before + 1, productRequests());
         open("B0STAND004");

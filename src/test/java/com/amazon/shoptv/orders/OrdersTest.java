@@ -7,6 +7,7 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.amazon.shoptv.AppDriver;
@@ -57,14 +58,14 @@ public class OrdersTest {
         return server().orderIds().get(0);
     }
 
-    /** Opens the orders screen (as the web checkout's review-order step does) and waits until its list has loaded. */
-    private void openOrders() {
+    /** Opens the orders screen (as the web checkout's review-order step does) and waits until it lists that many items. */
+    private void openOrders(int items) {
         mDriver.start(new Intent(mDriver.app(), OrdersActivity.class));
-        waitForList();
+        waitForList(items);
     }
 
-    private void waitForList() {
-        for (int i = 0; i < 20 && mDriver.top().findViewById(R.id.loading_message).isShown(); i++) {
+    private void waitForList(int items) {
+        for (int i = 0; i < 20 && ((AdapterView<?>) mDriver.top().findViewById(R.id.carousel_id_1d)).getCount() != items; i++) {
             mDriver.step("WAIT");
         }
     }
@@ -102,7 +103,7 @@ public class OrdersTest {
         for (String key : Arrays.asList("RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "DOWN", "DOWN", "ENTER")) {
             mDriver.step(key);
         }
-        waitForList();
+        waitForList(2);
         List<String> texts = mDriver.texts();
         assertTrue(texts.toString(), texts.contains("Your Orders") && texts.contains("2"));
         // The newest order's shipment is selected first: its status and delivery estimate
@@ -114,7 +115,7 @@ public class OrdersTest {
     @Test
     public void tracksAShippedPackage() throws Exception {
         server().setOrderStatus(order("B0STAND005"), "Shipped");
-        openOrders();
+        openOrders(1);
         mDriver.step("DOWN");
         mDriver.step("ENTER");
         List<String> texts = dialogTexts();
@@ -124,19 +125,18 @@ public class OrdersTest {
 
     @Test
     public void cancellingAnItemAsksFirstAndTheOrderThenShowsCancelled() throws Exception {
-        String id = order("B0STAND003");
-        openOrders();
+        order("B0STAND003");
+        openOrders(1);
         mDriver.step("DOWN");
         mDriver.step("ENTER");
         clickInDialog(R.id.cancel_dialog_cancel_button);
         assertTrue(dialogTexts().toString(), dialogTexts().get(0).contains("True Wireless Earbuds"));
         clickInDialog(R.id.continue_button);
-        mDriver.step("BACK");
-        openOrders();
+        openOrders(1);
         assertTrue(mDriver.texts().toString(), mDriver.texts().contains("Cancelled"));
         // Cancelling an order that is already cancelled (here on another device) gives the dialog's own message
         String other = order("B0STAND007");
-        openOrders();
+        openOrders(2);
         post("/mshop/cancelItems", "{\"input\":{\"orderId\":\"" + other + "\"}}");
         mDriver.step("DOWN");
         mDriver.step("ENTER");

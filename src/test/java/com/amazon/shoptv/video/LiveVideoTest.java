@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.support.v17.leanback.widget.HorizontalGridView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -82,6 +83,15 @@ public class LiveVideoTest {
         assertTrue(player.getCurrentPosition() > position);
     }
 
+    /** The window the picture-in-picture service adds (the only one that is not an activity's), once it plays. */
+    private View pictureInPicture() throws InterruptedException {
+        WindowManager windowManager = (WindowManager) mDriver.app().getSystemService(WindowManager.class);
+        View pip = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().stream()
+                .filter(view -> !view.getClass().getSimpleName().equals("DecorView")).findFirst().get();
+        await(() -> pip.isShown() && player(pip).getPlaybackState() == Player.STATE_READY);
+        return pip;
+    }
+
     private static void setWeblab(String weblab, String treatment) {
         PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("weblab_enabled", true).putString(weblab, treatment).commit();
@@ -98,25 +108,15 @@ public class LiveVideoTest {
     }
 
     @Test
-    public void broadcastPlaysWithItsProductRow() throws Exception {
-        openLive("&broadcastId=BCAST-001");
-        awaitText("55-Inch 4K Ultra HD Smart TV");
-        assertPlays(player(mDriver.top().getWindow().getDecorView()));
-    }
-
-    @Test
-    public void productOpensDetailPageWhileBroadcastPlaysInPictureInPicture() throws Exception {
+    public void broadcastPlaysAndItsProductOpensDetailPageWithPictureInPicture() throws Exception {
         openLive("&broadcastId=BCAST-001");
         awaitText("Wireless Over-Ear Headphones");
+        assertPlays(player(mDriver.top().getWindow().getDecorView()));
         mDriver.step("DOWN");
         mDriver.step("DOWN");
         mDriver.step("ENTER");
         await(() -> mDriver.top() instanceof DetailActivity && mDriver.texts().contains("by Sonora"));
-        WindowManager windowManager = (WindowManager) mDriver.app().getSystemService(WindowManager.class);
-        View pip = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().stream()
-                .filter(view -> !view.getClass().getSimpleName().equals("DecorView")).findFirst().get();
-        await(() -> pip.isShown() && player(pip).getPlaybackState() == Player.STATE_READY);
-        assertPlays(player(pip));
+        assertPlays(player(pictureInPicture()));
     }
 
     @Test
@@ -144,7 +144,7 @@ public class LiveVideoTest {
         ShadowApplicationBase.server().liveEvent("BCAST-001", "B0STAND004", 4000);
         openLive("&broadcastId=BCAST-001");
         awaitText("Deal reveal");
-        assertFalse(mDriver.texts().contains("14% off"));
+        assertFalse(mDriver.texts().contains("14% off") || mDriver.texts().contains("$429.99"));
         awaitText("14% off");
         assertTrue(mDriver.texts().contains("$429.99"));
     }
@@ -167,5 +167,18 @@ public class LiveVideoTest {
         await(() -> player.getPlaybackState() == Player.STATE_READY);
         await(() -> player.getPlaybackState() == Player.STATE_ENDED);
         awaitText(mDriver.app().getString(R.string.watch_again));
+    }
+
+    @Test
+    public void productOverVideoOpensDetailPageWithPictureInPicture() throws Exception {
+        mDriver.start(FullScreenVideoActivity.createIntent(mDriver.app(), FullScreenVideoActivity.IntentParameters.builder()
+                .videoUrl(ShadowApplicationBase.server().httpUrl() + "/video/BCAST-002.m3u8").refMarker("test")
+                .asins(Arrays.asList("B0STAND007", "B0STAND008")).videoName("Kitchen gifts").build()));
+        SimpleExoPlayer player = player(mDriver.top().getWindow().getDecorView());
+        await(() -> player.getPlaybackState() == Player.STATE_READY);
+        await(() -> mDriver.focused() != null && mDriver.focused().getParent() instanceof HorizontalGridView);
+        mDriver.step("ENTER");
+        await(() -> mDriver.top() instanceof DetailActivity);
+        assertPlays(player(pictureInPicture()));
     }
 }

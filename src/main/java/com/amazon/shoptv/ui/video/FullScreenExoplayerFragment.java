@@ -101,8 +101,8 @@ public class FullScreenExoplayerFragment extends DaggerFragment {
     /**
      * Convenience constructor that does not have an argument for content seeking.
      */
-    public static FullScreenExoplayerFragment newInstance(String videoUrl, String videoType, String featureGroup,
-                                                          String inaudibleTonesUrl, int controllerType, VideoMetricCustomizer customizer,
+    public static FullScreenExoplayerFragment newInstance(String videoUrl, String inaudibleTonesUrl, String videoType,
+                                                          String featureGroup, int controllerType, VideoMetricCustomizer customizer,
                                                           final boolean notifyProgress, boolean shouldAutoPause, String sponsoredImageUrl) {
         return newInstance(videoUrl, inaudibleTonesUrl, videoType, featureGroup, controllerType,
                 customizer, 0, notifyProgress, shouldAutoPause, sponsoredImageUrl);
