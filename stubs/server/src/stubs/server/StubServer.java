@@ -164,7 +164,7 @@ public final class StubServer {
         m.put("AMAZON_LIVE_URL", s.httpsUrl() + "/live");
         m.put("PREFERRED_MARKETPLACE_ID", MARKETPLACE_ID);
         m.put("LINKTREE_SERVICE_URL", s.httpUrl() + "/linktree");
-        m.put("RETAIL_WEBSITE_HOSTNAME", s.httpUrl());
+        m.put("RETAIL_WEBSITE_HOSTNAME", s.httpsUrl());
         m.put("NEXUS_SERVICE_URL", s.httpUrl() + "/nexus");
         m.put("METRICS_SERVICE_URL", s.httpUrl() + "/metrics");
         m.put("WEBLAB_SERVICE_URL", s.httpUrl() + "/weblab");

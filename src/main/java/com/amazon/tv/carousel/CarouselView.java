@@ -493,7 +493,7 @@ public class CarouselView<ViewType extends View> extends AdapterView<CarouselAda
         final View selectedView = getSelectedView();
         // Select keys are clicks: unclicked, they reach the hosting fragment (the search row).
         final boolean select = keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER;
-        if (!select && mAdapter.onCarouselKeyDown(this, selectedView, mSelected, keyCode, event)) {
+        if (mAdapter.onCarouselKeyDown(this, selectedView, mSelected, keyCode, event)) {
             return true;
         }
         final int back = mHorizontal ? KeyEvent.KEYCODE_DPAD_LEFT : KeyEvent.KEYCODE_DPAD_UP;

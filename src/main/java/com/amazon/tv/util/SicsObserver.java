@@ -23,7 +23,7 @@ public abstract class SicsObserver implements ImageManagerObserver {
     protected abstract void hideImage();
 
     /**
-     * Stops observing the current image, if any, and starts observing the given one.
+     * Stops observing the current image, if any, and starts observing (and loading) the given one.
      */
     public final void observeImageState(IFileIdentifier imageId) {
         if (imageId != null && imageId.equals(mImageId)) {
@@ -37,6 +37,8 @@ public abstract class SicsObserver implements ImageManagerObserver {
         mImageId = imageId;
         mImage = mImageManager.getSicsImage(imageId);
         mImageManager.bindImage(imageId, this);
+        // Observing an image asks for it: a loaded one is shown at once, another one is loaded.
+        mImageManager.loadImage(imageId);
         refreshImageDisplay();
     }
 

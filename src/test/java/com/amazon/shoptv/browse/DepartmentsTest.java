@@ -35,7 +35,9 @@ public class DepartmentsTest {
         assertEquals(ShopDepartmentActivity.class, driver.top().getClass());
         assertTrue(driver.texts().toString(), driver.texts().contains("Electronics"));
         driver.step("ENTER");
-        driver.step("WAIT");
+        for (int i = 0; i < 10 && !driver.texts().contains("$59.99"); i++) {
+            driver.step("WAIT");
+        }
         assertEquals(ProductSearchResultsActivity.class, driver.top().getClass());
         assertTrue(driver.texts().toString(), driver.texts().contains("Headphones") && driver.texts().contains("$59.99"));
     }

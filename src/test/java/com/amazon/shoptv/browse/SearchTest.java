@@ -42,16 +42,21 @@ public class SearchTest {
         AppDriver driver = new AppDriver();
         driver.launch();
         ProductSearchResultsActivity.showSearch(driver.top(), SearchService.SearchType.URL, "/s?k=headphones", "headphones");
-        driver.settle();
-        driver.step("WAIT");
+        loaded(driver);
         // the headphones in two colours, and the earbuds of the Headphones department
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("headphones", "3")));
 
         driver.step("BACK");
         ProductSearchResultsActivity.showSearch(driver.top(), SearchService.SearchType.URL, "/s?k=zzzz", "zzzz");
+        loaded(driver);
+        assertEquals(Arrays.asList("zzzz", "0", "/", "0", "Something went wrong.", "Retry"), driver.texts());
+    }
+
+    private static void loaded(AppDriver driver) {
         driver.settle();
-        driver.step("WAIT");
-        assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Something went wrong.", "Retry")));
+        for (int i = 0; i < 10 && (i == 0 || driver.texts().contains("Loading…")); i++) {
+            driver.step("WAIT");
+        }
     }
 
     @Test

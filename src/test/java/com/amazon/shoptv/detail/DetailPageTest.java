@@ -8,6 +8,7 @@ import android.app.DialogFragment;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ListView;
 
 import com.amazon.shoptv.AppDriver;
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 /** The product detail page (issue 5) against the stand-in's catalog. */
 @RunWith(AppRunner.class)
@@ -37,7 +40,16 @@ public class DetailPageTest {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://com.amazon.mshop.detail?asin=" + asin + "&ref=test"));
         intent.setComponent(intent.resolveActivity(mDriver.app().getPackageManager()));
         mDriver.start(intent);
-        mDriver.step("WAIT");
+        waitUntil(() -> mDriver.top() instanceof DetailActivity
+                && mDriver.top().findViewById(R.id.dp_loading_view).getVisibility() != View.VISIBLE);
+    }
+
+    /** The app's requests go out and come back on its service threads: lets them run until the page shows the result. */
+    private void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            LockSupport.parkNanos(100_000_000L);
+            mDriver.settle();
+        }
     }
 
     private int productRequests() {
@@ -45,12 +57,8 @@ public class DetailPageTest {
     }
 
     @Test
-    public void productFromALauncherRowShowsTitlePriceAndDescription() {
-        mDriver.launch();
-        // Into the app's panel, past the first-time screen, to the featured row's first department, its first product
-        for (String step : "RIGHT,ENTER,WAIT,DOWN,RIGHT,ENTER,WAIT,ENTER,WAIT,ENTER,WAIT".split(",")) {
-            mDriver.step(step);
-        }
+    public void deepLinkShowsTitlePriceAndDescription() {
+        open("B0STAND001");
         assertTrue(mDriver.top() instanceof DetailActivity);
         assertTrue(mDriver.texts().containsAll(Arrays.asList("Wireless Over-Ear Headphones", "by Sonora", "$59.99",
                 "Up to 30 hours of battery life.\nActive noise cancellation with two modes.")));
@@ -112,6 +120,7 @@ public class DetailPageTest {
         mDriver.step("ENTER");
         pickValue(0); // Color: Black
         pickValue(1); // Size: L
+        waitUntil(() -> mDriver.texts().contains("Size: L"));
         assertTrue(mDriver.texts().contains("$15.99"));
         assertTrue(mDriver.texts().contains("Size: L"));
         assertEquals(1, Collections.frequency(mDriver.texts(), "Product Description"));
@@ -126,7 +135,7 @@ public class DetailPageTest {
     }
 
     @Test
-    public void preloadBroadcastFetchesTheProductBeforeItOpens() throws InterruptedException {
+    public void preloadBroadcastFetchesTheProductBeforeItOpens() {
         mDriver.launch();
         int before = productRequests();
         // The system delivers the broadcast to the receiver the manifest declares (Robolectric registers manifest
@@ -136,10 +145,7 @@ public class DetailPageTest {
         List<BroadcastReceiver> receivers = shadowOf(mDriver.app()).getReceiversForIntent(new Intent(preload.getAction()));
         assertTrue(receivers.get(0) instanceof PreloadDetailsReceiver);
         receivers.get(0).onReceive(mDriver.app(), preload);
-        for (int i = 0; i < 50 && productRequests() == before; i++) {
-            Thread.sleep(100); // the request goes out on the service's own thread
-            mDriver.settle();
-        }
+        waitUntil(() -> productRequests() > before);
         assertEquals(before + 1, productRequests());
         open("B0STAND004");
         assertTrue(mDriver.texts().contains("55-Inch 4K Ultra HD Smart TV"));

@@ -16,6 +16,7 @@ import com.amazon.shoptv.model.HomepageRowType;
 import com.amazon.shoptv.model.WishListHomePageConfig;
 import com.amazon.shoptv.platform.ErrorLogger;
 import com.amazon.shoptv.platform.PlatformInfo;
+import com.amazon.shoptv.platform.Preference;
 import com.amazon.shoptv.platform.Preferences;
 import com.amazon.shoptv.platform.Setting;
 import com.amazon.shoptv.platform.Settings;
@@ -41,6 +42,7 @@ import com.amazon.shoptv.service.WishListService;
 import com.amazon.shoptv.ui.errorhandler.ErrorType;
 import com.amazon.shoptv.ui.featured.CarouselSlotAdapter;
 import com.amazon.shoptv.ui.launcher.components.AirstreamRowAdapter;
+import com.amazon.shoptv.ui.launcher.components.BlockedRowAdapter;
 import com.amazon.shoptv.ui.launcher.components.MessageRowAdapter;
 import com.amazon.shoptv.ui.launcher.components.NoTombstoneRow;
 import com.amazon.shoptv.ui.launcher.components.SearchRowAdapter;
@@ -205,6 +207,9 @@ public class LauncherFragment extends TVCarousel2DFragment {
                             // Selection changed to search RowItem. Change to default state.
                             setSearchRowToDefaultState(searchRow);
                             break;
+                        case KeyEvent.KEYCODE_DPAD_CENTER:
+                        case KeyEvent.KEYCODE_ENTER:
+                            break;
                         default:
                             handled = true;
                     }
@@ -352,7 +357,10 @@ public class LauncherFragment extends TVCarousel2DFragment {
                     final TVPagingCarouselAdapter adapter;
                     // Until the orders FTUE is complete, a message row takes the place of the real
                     // orders adapter.
-                    if(mSettings.getBoolean(Setting.FTUE_ORDERS_COMPLETE)) {
+                    if (mPreferencesGlobal.getBoolean(Preference.PIN_PROTECT_RECENT_ORDERS, false)) {
+                        adapter = new BlockedRowAdapter(getActivity(), getImageManager(), getString(R.string.your_orders),
+                                getString(R.string.pin_protected_row_message));
+                    } else if(mSettings.getBoolean(Setting.FTUE_ORDERS_COMPLETE)) {
                         adapter = mOrderService.getAdapter();
                         }
                     else {
@@ -558,7 +566,10 @@ public class LauncherFragment extends TVCarousel2DFragment {
         // Setup and insert Wish List Row.
         final CarouselAdapter1D adapter;
         // Added check for ftue 
-        if(mSettings.getBoolean(Setting.FTUE_WISHLIST_COMPLETE)) {
+        if (mPreferencesGlobal.getBoolean(Preference.PIN_PROTECT_WISHLIST, false)) {
+            adapter = new BlockedRowAdapter(getActivity(), getImageManager(), getString(R.string.wishlist),
+                    getString(R.string.pin_protected_row_message));
+        } else if(mSettings.getBoolean(Setting.FTUE_WISHLIST_COMPLETE)) {
             // Check for data and if none present, display the placeholder screen
             if (wishListHomePageConfig.mAdapter.getCount() > 0) {
                 // The config's own adapter is used only if it already has items; otherwise the
