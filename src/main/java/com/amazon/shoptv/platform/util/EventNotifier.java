@@ -18,7 +18,7 @@ public class EventNotifier<TEvent> {
     /**
      * Returns false and leaves the list unchanged when an equal listener is already registered.
      */
-    public boolean register(TEvent listener) {
+    public synchronized boolean register(TEvent listener) {
         boolean wasRegistered = false;
         if (!mListeners.contains(listener)) {
             mListeners.add(listener);
@@ -28,7 +28,7 @@ public class EventNotifier<TEvent> {
         return wasRegistered;
     }
 
-    public boolean deregister(TEvent listener) {
+    public synchronized boolean deregister(TEvent listener) {
         return mListeners.remove(listener);
     }
 
