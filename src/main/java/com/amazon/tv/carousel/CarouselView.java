@@ -491,8 +491,6 @@ public class CarouselView<ViewType extends View> extends AdapterView<CarouselAda
             return false;
         }
         final View selectedView = getSelectedView();
-        // Select keys are clicks: unclicked, they reach the hosting fragment (the search row).
-        final boolean select = keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER;
         if (mAdapter.onCarouselKeyDown(this, selectedView, mSelected, keyCode, event)) {
             return true;
         }
@@ -516,7 +514,7 @@ public class CarouselView<ViewType extends View> extends AdapterView<CarouselAda
             }
             return true;
         }
-        if (select) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
             if (event.getRepeatCount() > 0) {
                 return mAdapter.onCarouselItemLongClicked(this, selectedView, mSelected);
             }

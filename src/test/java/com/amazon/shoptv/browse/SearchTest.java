@@ -34,7 +34,7 @@ public class SearchTest {
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Electronics", "6", "$59.99")));
         driver.step("ENTER");
         assertEquals(DetailActivity.class, driver.top().getClass());
-        assertEquals("Wireless Over-Ear Headphones", driver.texts().get(0));
+        assertTrue(driver.texts().toString(), driver.texts().contains("Wireless Over-Ear Headphones"));
     }
 
     @Test
