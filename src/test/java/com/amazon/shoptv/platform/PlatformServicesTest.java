@@ -19,7 +19,9 @@ import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
 import com.amazon.shoptv.ShadowApplicationBase;
 import com.amazon.shoptv.amazonlive.doubleup.DoubleUpWeblabs;
+import com.amazon.shoptv.dagger2.DaggerComponentUtil;
 import com.amazon.shoptv.linktree.LinkTreeService;
+import com.amazon.shoptv.platform.authentication.PreferredMarketplaceService;
 import com.amazon.shoptv.platform.datasource.AdapterDataSource;
 import com.amazon.shoptv.service.WebLabService;
 import com.amazon.shoptv.ui.appnav.AppNavItem;
@@ -92,9 +94,9 @@ public class PlatformServicesTest {
         Robolectric.buildIntentService(EventUploadService.class, intent).create().startCommand(0, 1);
     }
 
-    /** L1, L2: a long MENU press opens the debug screen, whose settings the app uses after the launcher restarts. */
+    /** L1, L2, L3: a long MENU press opens the debug screen, whose endpoint and marketplace the app uses after restarting. */
     @Test
-    public void debugScreenChangesTheEndpoint() throws Exception {
+    public void debugScreenChangesTheEndpointAndMarketplace() throws Exception {
         mDriver.launch();
         mDriver.step("RIGHT");
         mDriver.step("MENU_LONG");
@@ -102,6 +104,8 @@ public class PlatformServicesTest {
         View decor = mDriver.top().getWindow().getDecorView();
         ViewGroup row = (ViewGroup) find(decor, "LINKTREE_SERVICE_URL").getParent();
         ((EditText) row.getChildAt(1)).setText(ShadowApplicationBase.server().httpUrl() + "/moved");
+        row = (ViewGroup) find(decor, "PREFERRED_MARKETPLACE_ID").getParent();
+        ((EditText) row.getChildAt(1)).setText(MarketplacePreferences.UK.getMarketplaceId());
         find(decor, "Apply changes").performClick();
         mDriver.settle();
         assertTrue(String.valueOf(mDriver.top()), mDriver.top() instanceof LauncherMenuItem);
@@ -111,6 +115,15 @@ public class PlatformServicesTest {
         departments.refresh(null);
         waitFor(mDriver, () -> ShadowApplicationBase.server().requests().contains("GET /moved/shopall"));
         assertTrue(ShadowApplicationBase.server().requests().contains("GET /moved/shopall"));
+
+        // L3: the marketplace service of the restarted app takes the debug build's stored marketplace
+        PreferredMarketplaceService marketplaces = new PreferredMarketplaceService();
+        DaggerComponentUtil.getApplicationComponent().inject(marketplaces);
+        marketplaces.start();
+        java.util.List<MarketplacePreferences> current = new java.util.ArrayList<>();
+        marketplaces.getCurrentMarketplacePreferences(current::add);
+        waitFor(mDriver, () -> !current.isEmpty());
+        assertEquals(java.util.Arrays.asList(MarketplacePreferences.UK), current);
     }
 
     private static View find(View view, String text) {
