@@ -394,11 +394,14 @@ public class ProductService implements ApplicationComponent, PlatformEvent {
 
     /**
      * Same cache-then-build rule as the SearchResult overload, keyed by this product's asin and
-     * offer id.
+     * offer id. A cached product without the airstream data this one carries is built anew.
      */
     public final Product getProduct(com.amazon.searchapp.retailsearch.model.Product product) {
         // Fetch from cache, if available
         Product retval = readFromCache(product.getAsin(), true /* matchOffer */, product.getOfferId());
+        if (retval != null && product.getAirstream() != null && retval.getAirstreamMetadata() == null) {
+            retval = null;
+        }
         if (retval == null) {
             // If not in cache, cache this new product
             if (retval == null) {

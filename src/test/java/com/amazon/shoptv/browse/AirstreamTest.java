@@ -19,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /** Job B9: airstream from its launcher row, a favourite and the category filter. */
 @RunWith(AppRunner.class)
 public class AirstreamTest {
@@ -45,6 +49,20 @@ public class AirstreamTest {
         ListSelectionDialogFragment dialog = fragment(driver, ListSelectionDialogFragment.class);
         ListView list = ReflectionHelpers.getField(dialog, "mListView");
         assertEquals(3, list.getAdapter().getCount());
+
+        // choosing Women lists that category's products
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        await(driver, () -> asins(airstream).size() == 2);
+        assertEquals(Arrays.asList("B0STAND012", "B0STAND013"), asins(airstream));
+    }
+
+    private static List<String> asins(Fragment airstream) {
+        AirstreamAdapter adapter = ReflectionHelpers.getField(airstream, "mAdapter");
+        List<String> asins = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            asins.add(adapter.getDataSource().get(i).getAsin());
+        }
+        return asins;
     }
 
     private static void await(AppDriver driver, java.util.function.BooleanSupplier done) {
