@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DialogFragment;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
 import com.amazon.shoptv.R;
+import com.amazon.shoptv.model.WishList;
 import com.amazon.shoptv.model.WishListItem;
 import com.amazon.shoptv.ui.launcher.components.TVCarouselItemProvider;
 import com.amazon.shoptv.ui.wishlist.WishListFragment1D;
@@ -20,10 +24,11 @@ import com.amazon.tv.launcher.LauncherMenuActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Wish lists (G1, G3): the wish lists row of the launcher menu over the lists the stand-in's catalog starts with. */
+/** Wish lists (G1, G2, G3): the wish lists row of the launcher menu over the lists the stand-in's catalog starts with. */
 @RunWith(AppRunner.class)
 public class WishListTest {
     private final AppDriver mDriver = new AppDriver();
@@ -76,5 +81,25 @@ public class WishListTest {
                 ((TextView) dialog.getDialog().findViewById(R.id.message)).getText().toString());
         assertEquals(0, ((AdapterView<?>) mDriver.top().findViewById(R.id.carousel_id_1d)).getCount());
         assertFalse(OrdersTest.post("/mshop/getListItems", "{\"input\":{\"listId\":\"" + listId + "\"}}").contains("B0STAND007"));
+    }
+
+    @Test
+    public void addToListFromTheDetailPagePutsTheProductOnTheChosenList() throws Exception {
+        mDriver.launch();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://com.amazon.mshop.detail?asin=B0STAND003&ref=test"));
+        intent.setComponent(intent.resolveActivity(mDriver.app().getPackageManager()));
+        mDriver.start(intent);
+        mDriver.step("WAIT");
+        mDriver.step("LEFT");
+        assertEquals(R.id.add_to_wishlist_btn, mDriver.focused().getId());
+        mDriver.step("ENTER");
+        mDriver.step("WAIT");
+        // two lists: the flow asks which one
+        ListView lists = ShadowDialog.getLatestDialog().findViewById(R.id.list_selection_dialog_list);
+        assertEquals(2, lists.getCount());
+        String listId = ((WishList) lists.getItemAtPosition(1)).mListId;
+        lists.performItemClick(lists.getAdapter().getView(1, null, lists), 1, 1);
+        mDriver.step("WAIT");
+        assertTrue(OrdersTest.post("/mshop/getListItems", "{\"input\":{\"listId\":\"" + listId + "\"}}").contains("B0STAND003"));
     }
 }
