@@ -165,7 +165,13 @@ public class AppDriver {
         } else if (step.startsWith("text:")) {
             type(step.substring(5));
         } else if (step.equals("WAIT")) {
+            // Half a second of the app's clock and of real time, for the answers of the stand-in server
             SystemClock.sleep(500);
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             settle();
         } else if (step.endsWith("_LONG")) {
             key(keyCode(step.substring(0, step.length() - 5)), true);

@@ -33,6 +33,7 @@ public class SearchTest {
         assertEquals(ProductSearchResultsActivity.class, driver.top().getClass());
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Electronics", "6", "$59.99")));
         driver.step("ENTER");
+        loaded(driver);
         assertEquals(DetailActivity.class, driver.top().getClass());
         assertTrue(driver.texts().toString(), driver.texts().contains("Wireless Over-Ear Headphones"));
     }
