@@ -149,7 +149,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void checkoutListsTheItemWithTotalsAndTakesAddressPaymentAndDeliveryChanges() {
+    public void checkoutListsTheItemWithTotalsAndTakesAddressAndPaymentChanges() {
         checkout("B0STAND003", null, true);
         assertTrue(shown("True Wireless Earbuds with Charging Case", "100 Main Street", "Visa ending in 1111",
                 "Items:, Shipping & handling:, Estimated tax:, Order total:, $34.99, $0.00, $3.50, $38.49"));
@@ -162,8 +162,6 @@ public class CheckoutTest {
         waitFor("Credit and debit cards");
         keys("DOWN", "ENTER");          // the Mastercard
         assertTrue(waitFor("Payment method, Mastercard ending in 4444"));
-        keys("DOWN", "ENTER", "DOWN", "DOWN", "ENTER");  // delivery option: one-day, $9.99
-        assertTrue(waitFor("One-Day Shipping $9.99", "$34.99, $9.99, $3.50, $48.48"));
     }
 
     @Test

@@ -45,12 +45,13 @@ public class MobileAnalyticsMetricsLogger implements ApplicationComponent {
     ErrorMetricLogger         mErrorMetricsLogger;
 
     /**
-     * Unlike the other loggers this one is created here rather than injected, so the injector
-     * never sets or replaces it.
+     * Unlike the other loggers this one is created here rather than injected; start() hands it
+     * the platform info it reads.
      */
     DataMetricsLogger mDataMetricsLogger = new DataMetricsLogger();
 
     public void start() {
+        DataMetricsLogger_MembersInjector.injectMPlatformInfo(mDataMetricsLogger, mPlatformInfo);
         Log.i(TAG, "start: MobileAnalyticsMetricsLogger has started");
     }
 
