@@ -1,5 +1,7 @@
 package com.amazon.shoptv;
 
+import org.junit.runner.notification.RunNotifier;
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
@@ -14,10 +16,38 @@ public class AppRunner extends RobolectricTestRunner {
     }
 
     @Override
-    protected InstrumentationConfiguration createClassLoaderConfig(org.junit.runners.model.FrameworkMethod method) {
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquireClass("stubs.server.StubServer")
                 .doNotAcquireClass(method.getDeclaringClass().getName() + "#" + method.getName())
                 .build();
+    }
+
+    /** A test that hangs ends its test process after five minutes, printing where each thread stands. */
+    @Override
+    protected void runChild(FrameworkMethod method, RunNotifier notifier) {
+        Thread watchdog = new Thread(() -> {
+            try {
+                Thread.sleep(300000);
+            } catch (InterruptedException e) {
+                return;
+            }
+            System.err.println("HUNG: " + method.getDeclaringClass().getName() + "#" + method.getName());
+            Thread.getAllStackTraces().forEach((thread, stack) -> {
+                System.err.println(thread);
+                for (StackTraceElement element : stack) {
+                    System.err.println("    at " + element);
+                }
+            });
+            System.err.flush();
+            Runtime.getRuntime().halt(1);
+        }, "test-watchdog");
+        watchdog.setDaemon(true);
+        watchdog.start();
+        try {
+            super.runChild(method, notifier);
+        } finally {
+            watchdog.interrupt();
+        }
     }
 }
