@@ -20,6 +20,7 @@ import com.amazon.shoptv.platform.authentication.PreferredMarketplaceService;
 import com.amazon.shoptv.platform.authentication.userinfo.UserInfoService;
 import com.amazon.shoptv.platform.ftvos.notification.TvNotificationManager;
 import com.amazon.shoptv.platform.ftvos.pmr.PMRContentJobService;
+import com.amazon.shoptv.platform.ftvos.pmr.PMRRecommendationJobService;
 import com.amazon.shoptv.platform.metrics.ClickStreamLogger;
 import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
 import com.amazon.shoptv.platform.metrics.NexusMetricsLogger;
@@ -251,6 +252,7 @@ public abstract class ApplicationBase extends DaggerApplication implements React
         mPiPVideoService.start();
         mAmazonLiveService.start();
         PMRContentJobService.scheduleJob(this, mMobileAnalyticsMetricsLogger);
+        PMRRecommendationJobService.scheduleJob(this, mMobileAnalyticsMetricsLogger);
         // The cart count the AppNav badge shows: its receiver, then the service polling it
         component.cartCountReceiver().start();
         component.backgroundCartService().start();

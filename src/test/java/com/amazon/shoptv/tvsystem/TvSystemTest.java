@@ -13,7 +13,6 @@ import android.app.Service;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.app.job.JobService;
-import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -60,9 +59,12 @@ public class TvSystemTest {
     private final Application mApp = RuntimeEnvironment.getApplication();
 
     @Test
-    public void recommendationJobPostsOneNotificationPerRecommendationAndClearBroadcastRemovesThem() {
+    public void recommendationJobPostsOneNotificationPerRecommendationAndClearBroadcastRemovesThem() throws Exception {
         NotificationManager notifications = (NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE);
-        asThreePApp(Robolectric.buildService(PMRRecommendationJobService.class).create().get()).onStartJob(null);
+        // The job the app scheduled at its start, run as the system runs it
+        JobInfo job = ((JobScheduler) mApp.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(5);
+        asThreePApp(Robolectric.buildService(Class.forName(job.getService().getClassName()).asSubclass(JobService.class))
+                .create().get()).onStartJob(null);
         waitFor(() -> shadowOf(notifications).size() == 2);
         List<String> titles = new ArrayList<>();
         for (Notification n : shadowOf(notifications).getAllNotifications()) {
@@ -98,8 +100,7 @@ public class TvSystemTest {
     @Test
     public void bootResetsTheLastFetchTimeAndCancelsTheJob() {
         JobScheduler scheduler = (JobScheduler) mApp.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        scheduler.schedule(new JobInfo.Builder(5, new ComponentName(mApp, PMRRecommendationJobService.class))
-                .setPeriodic(3600000L).build());
+        assertEquals(PMRRecommendationJobService.class.getName(), scheduler.getPendingJob(5).getService().getClassName());
         com.amazon.shoptv.util.SharedPreferencesUtils.getSharedPreferences(mApp).edit()
                 .putLong("app_aux_shared_pref_key_last_pmr_job_time", System.currentTimeMillis()).commit();
 

@@ -1,8 +1,10 @@
 package com.amazon.shoptv.platform.ftvos.pmr;
 
+import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.app.job.JobService;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -48,6 +50,17 @@ public class PMRRecommendationJobService extends JobService {
 
     @Inject
     Context mContext;
+
+    /**
+     * Schedules the high frequency job; it acts only in the 3P app, and refreshes at most once a day
+     */
+    public static void scheduleJob(Context context, MobileAnalyticsMetricsLogger mobileAnalyticsMetricsLogger) {
+        JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        jobScheduler.schedule(new JobInfo.Builder(5, new ComponentName(context, PMRRecommendationJobService.class))
+                .setPeriodic(3600000L).setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).build());
+        mobileAnalyticsMetricsLogger.recordActionImpressionMetric(
+                new ActionImpressionMetric(ActionImpressionMetricType.PMR_HIGHEST_FREQUENCY_JOB_SCHEDULED));
+    }
 
     /**
      * Stops the legacy & new pmr jobs from running
