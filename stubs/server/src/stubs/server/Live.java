@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's servers (see StubServer): live video. Each broadcast's stream is a small HLS
 // playlist (GET /video/{name}.m3u8: a live broadcast's is a sliding window of 1 s segments, anything else a 3 s
 // recording); the events the host triggers during a show (an item is highlighted and its deal revealed) travel as
-// ID3 PRIV tags in EXT-X-DATERANGE lines of the live playlist and answer TVSS events/eventStates; the follow service
+// ID3 PRIV tags in EXT-X-DATERANGE lines of the live playlist (each segment from the event on carries the show's
+// state, the first marked modified) and answer TVSS events/eventStates; the follow service
 // (/followv2/follow) keeps who is followed.
 package stubs.server;
 
@@ -80,13 +81,20 @@ final class Live {
         long now = (System.currentTimeMillis() - mStart) / SEGMENT_MS, first = Math.max(0, now - 1);
         m3u8.append("#EXT-X-MEDIA-SEQUENCE:").append(first).append('\n');
         for (long sequence = first; sequence <= now; sequence++) {
+            JsonObject last = null;
+            long lastSequence = 0;
             for (JsonObject e : events(s(broadcast, "broadcastId"))) {
                 // an event goes with the first segment published after it
-                if ((e.get("time").getAsLong() - mStart) / SEGMENT_MS + 1 == sequence) {
-                    m3u8.append("#EXT-X-DATERANGE:ID=\"event-").append(e.get("time")).append("\",START-DATE=\"")
-                            .append(java.time.Instant.ofEpochMilli(e.get("time").getAsLong())).append("\",X-ID3=0x")
-                            .append(hex(id3(broadcast, s(e, "item")))).append('\n');
+                if ((e.get("time").getAsLong() - mStart) / SEGMENT_MS + 1 <= sequence) {
+                    last = e;
+                    lastSequence = (e.get("time").getAsLong() - mStart) / SEGMENT_MS + 1;
                 }
+            }
+            // every later segment carries the show's state too (a viewer who joins late gets it)
+            if (last != null) {
+                m3u8.append("#EXT-X-DATERANGE:ID=\"state-").append(sequence).append("\",START-DATE=\"")
+                        .append(java.time.Instant.ofEpochMilli(mStart + sequence * SEGMENT_MS)).append("\",X-ID3=0x")
+                        .append(hex(id3(broadcast, s(last, "item"), lastSequence == sequence))).append('\n');
             }
             m3u8.append("#EXTINF:1.0,\nsegment-").append(sequence).append(".ts\n");
         }
@@ -94,13 +102,13 @@ final class Live {
     }
 
     /** An ID3v2.4 tag with one PRIV frame: the show's metadata (its carousel and the highlighted item). */
-    private static byte[] id3(JsonObject broadcast, String itemId) {
+    private static byte[] id3(JsonObject broadcast, String itemId, boolean modified) {
         JsonArray carousel = new JsonArray();
         for (JsonElement asin : arr(broadcast, "asins")) {
             carousel.add(o("id", asin.getAsString(), "type", "PRODUCT", "asin", asin.getAsString()));
         }
         String metadata = o("highlightedSegmentItemId", itemId, "carousel", carousel).toString();
-        byte[] data = o("payload", o("immutable", metadata)).toString().getBytes(StandardCharsets.UTF_8);
+        byte[] data = o("modified", modified, "payload", o("immutable", metadata)).toString().getBytes(StandardCharsets.UTF_8);
         byte[] owner = "live-events".getBytes(StandardCharsets.ISO_8859_1);
         ByteArrayOutputStream frame = new ByteArrayOutputStream();
         frame.writeBytes("PRIV".getBytes(StandardCharsets.ISO_8859_1));

@@ -289,7 +289,9 @@ final class MShop {
         }
         double list = Store.amount(s(p, "listPrice")), price = Store.amount(s(p, "price"));
         return out("ProductResponse", "basicProduct", basicProduct(p), "basicOffer", offer(p),
-                "extraProduct", o("descs", descs, "details", details),
+                "extraProduct", o("descs", descs, "details", details, "videoClips", p.has("video") ? a(o("title",
+                        s(p, "title"), "slateImageUrl", st.image(s(p, "asin")), "videoFiles", a(o("bitRate", 1500,
+                        "mediaUrl", st.mBase + "/" + s(p, "video"))))) : null),
                 "imageInfo", a(o("standardUrl", st.image(s(p, "asin")), "hiresUrl", st.image(s(p, "asin"))),
                         o("standardUrl", st.image(s(p, "asin") + "-2"), "hiresUrl", st.image(s(p, "asin") + "-2"))),
                 "primeOneClickStatus", oneClickStatus(p), "savings", list > price ? o() : null,

@@ -67,9 +67,12 @@ import static stubs.server.Json.s;
  * <li>GET /video/&lt;name&gt;.m3u8: a broadcast's (or any video's) stream as an HLS playlist, and GET|POST|DELETE
  * /followv2/follow[/{entityId}_{type}]: follow service (RETAIL_WEBSITE_HOSTNAME); see Live.</li>
  * <li>GET /linktree/{shopall|exploreFire}: department link tree (LINKTREE_SERVICE_URL).</li>
+ * <li>GET /gp/shoptv/checkout?asin=, POST /gp/buy/place-order: the web checkout pages (the checkout web view's site),
+ * which call the app's Cordova plugins.</li>
  * <li>GET /search, GET /airstream, POST /favorites/{add|remove}, GET /s: retail search and the retail web site
  * (RETAIL_WEBSITE_HOSTNAME).</li>
- * <li>GET /img/&lt;name&gt;.png: solid placeholder images named in the answers.</li>
+ * <li>GET /img/&lt;name&gt;.png: solid placeholder images named in the answers; GET /live/tiles/&lt;name&gt;.html: a live
+ * broadcast's custom tile page.</li>
  * <li>GET /ssnap/{app}/{feature}/android/{version}/manifest.json, /ssnap/certchain.pem: SSNAP feature manifests
  * (the SSNAP debug setting manifestServerUrl), sent with a signature that never validates.</li>
  * <li>POST /nexus (NEXUS_SERVICE_URL), POST /metrics (METRICS_SERVICE_URL), POST /weblab/treatments and
@@ -291,6 +294,10 @@ public final class StubServer {
             if (path.startsWith("/img/")) {
                 reply(ex, 200, "image/png", png(path.substring(5).replace(".png", "")));
                 return;
+            } else if (path.startsWith("/live/tiles/")) {
+                String page = "<html><body><h1>" + path.substring(12).replace(".html", "") + "</h1></body></html>";
+                reply(ex, 200, "text/html; charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
             } else if (path.startsWith("/ssnap/")) {
                 // SSNAP feature manifests ({app}/{feature}/android/{version}/manifest.json) and the certificate
                 // chain they name. The stand-in holds no signing key: the signature it sends never validates.
@@ -365,6 +372,9 @@ public final class StubServer {
                 return;
             } else if (path.startsWith("/followv2/follow")) {
                 answer = mStore.mLive.follow(method, path.replaceFirst("/followv2/follow/?", ""), q, Json.parse(text));
+            } else if (path.equals("/gp/shoptv/checkout") || path.equals("/gp/buy/place-order")) {
+                reply(ex, 200, "text/html; charset=UTF-8", webCheckout(path, q, query(text)).getBytes(StandardCharsets.UTF_8));
+                return;
             } else if (path.startsWith("/linktree/")) {
                 answer = linkTree(path.substring(10));
             } else if (path.equals("/search") || path.equals("/s")) {
@@ -443,6 +453,46 @@ public final class StubServer {
             }
         }
         return q;
+    }
+
+    // ---- the web checkout site: pages that call the app's Cordova plugins through its bridge _cordovaNative
+
+    private static final String CORDOVA_JS = "<script>var cordova = {n: 0, callbacks: {}, callbackFromNative:"
+            + " function (id, ok, status, args, keep) { var cb = cordova.callbacks[id]; if (!keep) delete cordova.callbacks[id];"
+            + " if (cb) cb(ok, args[0]); }};\n"
+            + "function exec(service, action, args, cb) { var id = service + cordova.n++; cordova.callbacks[id] = cb;"
+            + " _cordovaNative.exec(service, action, id, JSON.stringify(args)); }\n";
+
+    /** GET /gp/shoptv/checkout?asin=: the item to buy; POST /gp/buy/place-order (form asin): the order's thank-you page. */
+    private String webCheckout(String path, Map<String, String> q, Map<String, String> form) {
+        JsonObject p = mStore.product(form.getOrDefault("asin", q.get("asin")));
+        String script, body;
+        if (p == null) {
+            script = "function loaded() { exec(\"MASHDisplayError\", \"displayError\", {}); }\n";
+            body = "<p>This item is not available.</p>";
+        } else if (path.equals("/gp/buy/place-order")) {
+            Store.Line line = new Store.Line();
+            line.asin = s(p, "asin");
+            line.quantity = 1;
+            Store.Order order;
+            synchronized (mStore) {
+                order = mStore.placeOrder(Collections.singletonList(line), s(mStore.find(mStore.mAddresses, null), "id"),
+                        s(mStore.find(mStore.mCards, null), "id"), null, false);
+            }
+            script = "function loaded() { exec(\"MASHFinalPageNotification\", \"notify\", {\"message\": \"ThankYouPage\"}); }\n"
+                    + "function reviewOrder() { exec(\"MASHReviewOrder\", \"reviewOrder\", {}); }\n";
+            body = "<h1>Thank you, your order has been placed.</h1><p>Order #" + order.id + "</p>"
+                    + "<button onclick=\"reviewOrder()\">Review your order</button>";
+        } else {
+            script = "function loaded() { exec(\"MASHLoading\", \"finishLoading\", {}); }\n"
+                    + "function addToCart() { exec(\"MASHNativeAddToCart\", \"addToCart\", {}); }\n";
+            body = "<h1>" + s(p, "title").replace("&", "&amp;").replace("<", "&lt;") + "</h1><p>" + s(p, "price") + "</p>"
+                    + "<form method=\"post\" action=\"/gp/buy/place-order\"><input type=\"hidden\" name=\"asin\" value=\""
+                    + s(p, "asin") + "\"/><button>Place your order</button></form>"
+                    + "<button onclick=\"addToCart()\">Add to Cart</button>";
+        }
+        return "<!DOCTYPE html><html><head><title>Checkout</title>" + CORDOVA_JS + script + "</script></head>"
+                + "<body onload=\"loaded()\">" + body + "</body></html>";
     }
 
     // ---- link tree, retail search, airstream

@@ -138,9 +138,12 @@ final class Tvss {
                 case "legal-info":
                     return o("content", "<p>" + p1.replace('_', ' ') + ": stand-in text for tests.</p>");
                 case "related-videos": {
-                    JsonObject images = new JsonObject();
+                    JsonObject images = new JsonObject(), videos = new JsonObject();
                     st.products(p1).forEach(p -> images.addProperty(s(p, "asin"), st.image(s(p, "asin"))));
-                    return o("productImageUrls", images, "relatedVideos", o());
+                    st.products(p1).stream().filter(p -> p.has("video")).forEach(p -> videos.add(s(p, "asin"),
+                            a(o("videoAsin", s(p, "asin") + "V", "title", s(p, "title"), "video",
+                                    o("url", st.mBase + "/" + s(p, "video")), "videoThumbnailImageUrl", st.image(s(p, "asin"))))));
+                    return o("productImageUrls", images, "relatedVideos", videos);
                 }
                 case "emails/seller-info":
                     return o();
@@ -360,6 +363,13 @@ final class Tvss {
             items.add(mStore.mLive.item(s(b, "broadcastId"), asin.getAsString(), deal));
             products.add(mStore.mLive.item(s(b, "broadcastId"), asin.getAsString(), deal));
         }
+        for (JsonElement e : arr(b, "customTiles")) {
+            JsonObject tile = e.getAsJsonObject().deepCopy();
+            tile.addProperty("carouselItemType", "CUSTOM_TILE_TEMPLATED");
+            tile.addProperty("url", mStore.mBase + "/" + s(tile, "url"));
+            tile.addProperty("imageUrl", mStore.image(s(tile, "carouselItemId")));
+            items.add(tile);
+        }
         long now = System.currentTimeMillis();
         boolean live = "LIVE".equals(s(b, "state")), done = "COMPLETE".equals(s(b, "state"));
         return o("broadcastId", s(b, "broadcastId"), "broadcastTitle", s(b, "broadcastTitle"), "channelId",
@@ -368,8 +378,9 @@ final class Tvss {
                 "slateImageUrl", mStore.image(s(b, "broadcastId")),
                 "actualStart", live ? now - 600000L : done ? now - 90000000L : null,
                 "actualEnd", done ? now - 86400000L : null,
-                "carouselItems", items, "productCarouselItems", products, "chatStatus", "DISABLED",
-                "pinnedMessageItems", a(), "followEntityId", s(b, "channelId"), "followEntityType", "CHANNEL");
+                "carouselItems", items, "productCarouselItems", products,
+                "chatStatus", b.has("chatStatus") ? s(b, "chatStatus") : "DISABLED", "publicChatroomHuddleId", s(b, "publicChatroomHuddleId"),
+                "pinnedMessageItems", arr(b, "pinnedMessageItems"), "followEntityId", s(b, "channelId"), "followEntityType", "CHANNEL");
     }
 
     private JsonObject live(String p0, String p1, String p2, Map<String, String> q) {

@@ -3,11 +3,13 @@ package com.amazon.shoptv.browse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
 import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
+import com.amazon.shoptv.ShadowApplicationBase;
 import com.amazon.shoptv.search.SearchService;
 import com.amazon.shoptv.ui.dp.DetailActivity;
 import com.amazon.shoptv.ui.search.ProductSearchResultsActivity;
@@ -17,7 +19,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Jobs B4, C1, C5: a featured slot lists its products, a search lists the matches, the search provider. */
+/** Jobs B4, C1, C2, C5: a featured slot lists its products, a search lists the matches, the search provider. */
 @RunWith(AppRunner.class)
 public class SearchTest {
     @Test
@@ -51,6 +53,22 @@ public class SearchTest {
         ProductSearchResultsActivity.showSearch(driver.top(), SearchService.SearchType.URL, "/s?k=zzzz", "zzzz");
         loaded(driver);
         assertEquals(Arrays.asList("zzzz", "0", "/", "0", "Something went wrong.", "Retry"), driver.texts());
+    }
+
+    @Test
+    public void aBrowseNodeLinkListsTheNodesProductsThroughTheRestSearch() {
+        AppDriver driver = new AppDriver();
+        // the multi-product screen of a browse node (TV & Video) searches through the REST service
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://com.amazon.mshop.multiasin?asins=1102&header=TV&ref=t"));
+        intent.setComponent(intent.resolveActivity(driver.app().getPackageManager()));
+        driver.start(intent);
+        for (int i = 0; i < 20 && !driver.texts().contains("$429.99"); i++) {
+            driver.step("WAIT");
+        }
+        assertTrue(driver.texts().toString(), driver.texts().contains("55-Inch 4K Ultra HD Smart TV"));
+        driver.step("RIGHT");
+        assertTrue(driver.texts().toString(), driver.texts().contains("Soundbar with Wireless Subwoofer"));
+        assertTrue(ShadowApplicationBase.server().requests().contains("POST /tvss/marketplaces/ATVPDKIKX0DER/search/legacy"));
     }
 
     private static void loaded(AppDriver driver) {

@@ -43,6 +43,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubs.server.StubServer;
 
@@ -104,6 +106,20 @@ public class CheckoutTest {
         return await(() -> shown(texts));
     }
 
+    /** Whether the focused view (or a text in it) shows the text. */
+    private boolean focusShows(String text) {
+        return shows(mDriver.focused(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return view instanceof TextView && ((TextView) view).getText().toString().contains(text);
+    }
+
     private void keys(String... keys) {
         for (String key : keys) {
             mDriver.step(key);
@@ -121,23 +137,55 @@ public class CheckoutTest {
         c.getInputStream().close();
     }
 
+    /** The page the stand-in serves at the url's path and query (posting the form, if one is given). */
+    private static String page(Uri url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server().httpUrl() + url.getEncodedPath()
+                + (url.getEncodedQuery() == null ? "" : "?" + url.getEncodedQuery())).openConnection();
+        c.setConnectTimeout(5000);
+        c.setReadTimeout(5000);
+        if (form != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Runs the page's function as the browser would: its exec("Service", "action", {args}) through the bridge. */
+    private static void play(Object bridge, String page, String function) {
+        Matcher call = Pattern.compile("function " + function + "\\(\\) \\{ exec\\(\"(\\w+)\", \"(\\w+)\", (\\{.*?\\})\\); \\}")
+                .matcher(page);
+        assertTrue(page, call.find());
+        ReflectionHelpers.callInstanceMethod(bridge, "exec", ClassParameter.from(String.class, call.group(1)),
+                ClassParameter.from(String.class, call.group(2)), ClassParameter.from(String.class, function),
+                ClassParameter.from(String.class, call.group(3)));
+    }
+
     @Test
-    public void theWebCheckoutPageAddsToTheCartThroughItsPluginAndTheBadgeCountRises() {
+    public void theWebCheckoutPageLoadsInTheMashWebViewAndItsPluginsReachTheApp() throws Exception {
         product("B0STAND003");
         keys("ENTER"); // Checkout
         assertTrue(mDriver.top() instanceof CheckoutWebviewActivity);
         WebView webView = webView(mDriver.top().findViewById(R.id.mashwebview));
-        assertTrue(shadowOf(webView).getLastLoadedUrl().contains("gp/shoptv/checkout?asin=B0STAND003&sessionID="));
+        Uri url = Uri.parse(shadowOf(webView).getLastLoadedUrl());
+        assertTrue(url.toString().contains("gp/shoptv/checkout?asin=B0STAND003&sessionID="));
+        String page = page(url, null);  // the checkout site's page, from the stand-in
+        assertTrue(page.contains("True Wireless Earbuds with Charging Case"));
         AppNav appNav = new AppNav(mDriver.top());
         appNav.setCartCountReceiver(DaggerComponentUtil.getApplicationComponent().cartCountReceiver());
         TextView badge = appNav.findViewById(R.id.cart_count_message);
         assertEquals("0", badge.getText().toString());
 
-        // The page calls the add-to-cart plugin through the Cordova bridge
+        // Loaded, the page ends the app's loading indicator; its Add to Cart button adds through the app
         Object bridge = shadowOf(webView).getJavascriptInterface("_cordovaNative");
-        ReflectionHelpers.callInstanceMethod(bridge, "exec", ClassParameter.from(String.class, "MASHNativeAddToCart"),
-                ClassParameter.from(String.class, "addToCart"), ClassParameter.from(String.class, "cb1"),
-                ClassParameter.from(String.class, "{}"));
+        View loading = mDriver.top().findViewById(R.id.loading_message);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        play(bridge, page, "loaded");
+        assertTrue(await(() -> loading.getVisibility() == View.GONE));
+        play(bridge, page, "addToCart");
         assertTrue(await(() -> server().cartCount() == 1));
 
         // The user leaves the app and comes back: the cart count is polled again
@@ -146,10 +194,47 @@ public class CheckoutTest {
         ShadowLooper.idleMainLooper();
         ForegroundBackgroundUtil.get().onActivityResumed(mDriver.top());
         assertTrue(await(() -> badge.getText().toString().equals("1")));
+
+        // Place your order: the thank-you page tells the app it is the final page (the orders are fetched again and
+        // BACK closes the web checkout)
+        Uri placeOrder = url.buildUpon().path("gp/buy/place-order").query(null).build();
+        String thanks = page(placeOrder, "asin=B0STAND003");
+        assertTrue(thanks.contains("Order #" + server().orderIds().get(0)));
+        shadowOf(webView).pushEntryToHistory(url.toString());  // the web view has gone from the checkout page
+        shadowOf(webView).pushEntryToHistory(placeOrder.toString());
+        int requests = server().requests().size();
+        play(bridge, thanks, "loaded");
+        assertTrue(await(() -> server().requests().subList(requests, server().requests().size()).toString()
+                .contains("/mshop/getAccountOrderFullSummary")));
+        keys("BACK");
+        assertTrue(await(() -> !(mDriver.top() instanceof CheckoutWebviewActivity)));
     }
 
     @Test
-    public void checkoutListsTheItemWithTotalsAndTakesAddressAndPaymentChanges() {
+    public void startShoppingTurnsOnOneClickWhoseBuyNowOpensTheOneClickWebCheckout() {
+        mDriver.launch();
+        product("B0STAND003");          // 1-Click is off: no Buy Now to press
+        View buyNow = mDriver.top().findViewById(R.id.buy_now_btn);
+        assertTrue(await(() -> server().requests().contains("POST /mshop/getOneClickConfig")
+                && (buyNow.getVisibility() != View.VISIBLE || !buyNow.isEnabled())));
+        keys("BACK", "RIGHT");
+        assertTrue(waitFor("Start shopping"));
+        keys("ENTER");                  // the first-time screen turns 1-Click on for this device
+        assertTrue(await(() -> server().requests().contains("POST /mshop/enableOneClick")));
+        assertTrue(mDriver.describe(), waitFor("Recommended for You"));
+
+        product("B0STAND003");          // the detail page asks for the 1-Click setting again and offers Buy Now
+        View buyNowOn = mDriver.top().findViewById(R.id.buy_now_btn);
+        assertTrue(await(() -> buyNowOn.getVisibility() == View.VISIBLE && buyNowOn.isEnabled()));
+        buyNowOn.performClick();
+        mDriver.settle();
+        assertTrue(mDriver.top() instanceof CheckoutWebviewActivity);
+        assertTrue(shadowOf(webView(mDriver.top().findViewById(R.id.mashwebview))).getLastLoadedUrl()
+                .matches(".*gp/shoptv/checkout\\?asin=B0STAND003&sessionID=.*&oneClick=1&timestamp=\\d+"));
+    }
+
+    @Test
+    public void checkoutListsTheItemWithTotalsAndTakesAddressPaymentAndDeliveryChanges() {
         checkout("B0STAND003", null, true);
         assertTrue(shown("True Wireless Earbuds with Charging Case", "100 Main Street", "Visa ending in 1111",
                 "Items:, Shipping & handling:, Estimated tax:, Order total:, $34.99, $0.00, $3.50, $38.49"));
@@ -162,6 +247,17 @@ public class CheckoutTest {
         waitFor("Credit and debit cards");
         keys("DOWN", "ENTER");          // the Mastercard
         assertTrue(waitFor("Payment method, Mastercard ending in 4444"));
+
+        // Each key only once the stand-in's answer is shown and the focus has come to rest
+        assertTrue(mDriver.describe(), await(() -> focusShows("Mastercard ending in 4444")));
+        keys("DOWN");
+        assertTrue(mDriver.describe(), await(() -> mDriver.focused().getId() == R.id.checkout_shipping_button_choose_delivery_option));
+        keys("ENTER");
+        assertTrue(mDriver.describe(), await(() -> focusShows("FREE Standard Shipping")));
+        keys("DOWN", "DOWN");
+        assertTrue(mDriver.describe(), await(() -> focusShows("One-Day Shipping $9.99")));
+        keys("ENTER");
+        assertTrue(mDriver.describe(), waitFor("One-Day Shipping $9.99", "$34.99, $9.99, $3.50, $48.48"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.VideoView;
 
 import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
@@ -17,6 +18,7 @@ import com.amazon.shoptv.R;
 import com.amazon.shoptv.ShadowApplicationBase;
 import com.amazon.shoptv.ui.dp.DetailActivity;
 import com.amazon.shoptv.ui.dp.DetailGalleryActivity;
+import com.amazon.shoptv.ui.dp.DetailVideoActivity;
 import com.amazon.shoptv.ui.dp.PreloadDetailsReceiver;
 import com.amazon.shoptv.ui.dp.components.gallery.DetailGalleryView;
 import com.amazon.shoptv.ui.view.CheckoutWebviewActivity;
@@ -98,6 +100,36 @@ public class DetailPageTest {
         assertEquals(2, gallery.getAdapter().getCount());
         mDriver.step("RIGHT");
         assertEquals(1, gallery.getCurrentIndex());
+    }
+
+    @Test
+    public void overviewShowsDealStatusAndDeliveryPromise() {
+        open("B0STAND004");
+        waitUntil(() -> mDriver.texts().contains("40% claimed")
+                && mDriver.texts().stream().anyMatch(t -> t.startsWith("FREE delivery ")));
+        assertTrue(mDriver.texts().contains("40% claimed"));
+        assertTrue(mDriver.texts().stream().anyMatch(t -> t.startsWith("FREE delivery ")));
+
+        open("B0STAND003"); // no deal: no deal status
+        waitUntil(() -> mDriver.texts().stream().anyMatch(t -> t.startsWith("FREE delivery ")));
+        assertTrue(mDriver.texts().stream().noneMatch(t -> t.endsWith("% claimed")));
+    }
+
+    @Test
+    public void galleryVideoPlaysFullScreen() {
+        open("B0STAND005");
+        mDriver.step("DOWN");
+        mDriver.step("DOWN");
+        mDriver.step("ENTER");
+        DetailGalleryView gallery = mDriver.top().findViewById(R.id.dp_gallery_view);
+        assertEquals(3, gallery.getAdapter().getCount()); // two images, then the video
+        mDriver.step("RIGHT");
+        mDriver.step("RIGHT");
+        assertEquals(2, gallery.getCurrentIndex());
+        mDriver.step("CENTER");
+        assertTrue(mDriver.top() instanceof DetailVideoActivity);
+        VideoView video = mDriver.top().findViewById(R.id.dp_full_screen_video_view);
+        assertTrue(shadowOf(video).getVideoURIString().endsWith("/video/soundbar.mp4"));
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.amazon.shoptv.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -15,9 +17,12 @@ import com.amazon.shoptv.AppRunner;
 import com.amazon.shoptv.R;
 import com.amazon.shoptv.ShadowApplicationBase;
 import com.amazon.shoptv.ui.orders.OrdersActivity;
+import com.amazon.shoptv.ui.view.CheckoutWebviewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -29,7 +34,7 @@ import java.util.List;
 
 import stubs.server.StubServer;
 
-/** Orders (F1-F3): the orders screen over orders placed through the stand-in's checkout. */
+/** Orders (F1-F4): the orders screen over orders placed through the stand-in's checkout. */
 @RunWith(AppRunner.class)
 public class OrdersTest {
     private final AppDriver mDriver = new AppDriver();
@@ -142,5 +147,25 @@ public class OrdersTest {
         mDriver.step("ENTER");
         clickInDialog(R.id.cancel_dialog_cancel_button);
         assertEquals(mDriver.top().getString(R.string.something_went_wrong_message), dialogTexts().get(0));
+    }
+
+    @Test
+    public void theWebCheckoutsFinalPageRefreshesTheOrders() throws Exception {
+        order("B0STAND003");
+        openOrders(1);
+        AdapterView<?> orders = mDriver.top().findViewById(R.id.carousel_id_1d);
+        // The web checkout places an order; the orders shown stay as they were until its final page tells the app
+        order("B0STAND007");
+        CheckoutWebviewActivity.showCheckoutWebview(mDriver.top(), "B0STAND007");
+        mDriver.step("WAIT");
+        assertEquals(1, orders.getCount());
+        WebView webView = (WebView) ((ViewGroup) mDriver.top().findViewById(R.id.mashwebview)).getChildAt(0);
+        ReflectionHelpers.callInstanceMethod(shadowOf(webView).getJavascriptInterface("_cordovaNative"), "exec",
+                ClassParameter.from(String.class, "MASHFinalPageNotification"), ClassParameter.from(String.class, "notify"),
+                ClassParameter.from(String.class, "cb1"), ClassParameter.from(String.class, "{\"message\":\"ThankYouPage\"}"));
+        for (int i = 0; i < 20 && orders.getCount() != 2; i++) {
+            mDriver.step("WAIT");
+        }
+        assertEquals(2, orders.getCount());
     }
 }

@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.support.v17.leanback.widget.HorizontalGridView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 
 import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
@@ -27,6 +29,7 @@ import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -111,6 +114,8 @@ public class LiveVideoTest {
     public void broadcastPlaysAndItsProductOpensDetailPageWithPictureInPicture() throws Exception {
         openLive("&broadcastId=BCAST-001");
         awaitText("Wireless Over-Ear Headphones");
+        // the host's pinned message offers a promo code for the product
+        awaitText("20% off with promo code");
         assertPlays(player(mDriver.top().getWindow().getDecorView()));
         mDriver.step("DOWN");
         mDriver.step("DOWN");
@@ -120,7 +125,7 @@ public class LiveVideoTest {
     }
 
     @Test
-    public void followAndUnfollowTheChannel() throws Exception {
+    public void followAndUnfollowTheChannelThenOpenItsCustomTile() throws Exception {
         setWeblab("SHOPTV_FOLLOW_CTA_389141", "T1");
         openLive("&broadcastId=BCAST-001");
         await(() -> find(mDriver.top().getWindow().getDecorView(), AmazonLiveButtonView.class) != null);
@@ -134,6 +139,26 @@ public class LiveVideoTest {
         await(() -> ShadowApplicationBase.server().following("CH-001_CHANNEL") && button.isActivated());
         mDriver.step("ENTER");
         await(() -> !ShadowApplicationBase.server().following("CH-001_CHANNEL") && !button.isActivated());
+
+        // the row's custom tile opens its page over the paused video; closing the page resumes the video
+        SimpleExoPlayer player = player(mDriver.top().getWindow().getDecorView());
+        mDriver.step("DOWN");
+        for (int i = 0; i < 3; i++) {
+            mDriver.step("RIGHT");
+        }
+        await(() -> mDriver.focused().getClass().getSimpleName().equals("AmazonLiveCustomTileImageCardView"));
+        mDriver.step("ENTER");
+        WindowManager windowManager = (WindowManager) mDriver.app().getSystemService(WindowManager.class);
+        View page = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().stream()
+                .filter(view -> find(view, WebView.class) != null).findFirst().get();
+        assertEquals(ShadowApplicationBase.server().httpUrl() + "/live/tiles/gift-guide.html",
+                ((ShadowWebView) Shadow.extract(find(page, WebView.class))).getLastLoadedUrl());
+        assertFalse(player.getPlayWhenReady());
+        // the page's window has the focus, so BACK goes to it
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        await(() -> !page.isAttachedToWindow() && player.getPlayWhenReady());
+        assertTrue(mDriver.top() instanceof AmazonLiveActivity);
     }
 
     @Test
@@ -144,6 +169,32 @@ public class LiveVideoTest {
         openLive("&broadcastId=BCAST-001");
         awaitText("14% off");
         assertTrue(mDriver.texts().contains("$429.99"));
+    }
+
+    @Test
+    public void streamId3TagShowcasesTheHighlightedProduct() throws Exception {
+        setWeblab("SHOPTV_FTV_AMAZONLIVE_ID3_MIGRATION_239726", "T1");
+        ShadowApplicationBase.server().liveEvent("BCAST-001", "B0STAND004", 1000);
+        openLive("&broadcastId=BCAST-001");
+        await(() -> mDriver.focused() != null && mDriver.focused().getParent() instanceof HorizontalGridView
+                && ((HorizontalGridView) mDriver.focused().getParent()).getSelectedPosition() == 1);
+        // the tag brought the event, not the polling that replaces a stream without tags
+        assertFalse(ShadowApplicationBase.server().requests().stream().anyMatch(r -> r.endsWith("/eventStates")));
+    }
+
+    @Test
+    public void liveChatShowsBesideTheShow() throws Exception {
+        openLive("&broadcastId=BCAST-002");
+        await(() -> {
+            WebView chat = find(mDriver.top().findViewById(R.id.chat_fragment_container), WebView.class);
+            return chat != null && String.valueOf(((ShadowWebView) Shadow.extract(chat)).getLastLoadedUrl())
+                    .endsWith("/conversations/HUDDLE-002");
+        });
+        WebView chat = find(mDriver.top().findViewById(R.id.chat_fragment_container), WebView.class);
+        // the chat page, once loaded, asks through the app's script bridge to be shown
+        ReflectionHelpers.callInstanceMethod(((ShadowWebView) Shadow.extract(chat)).getJavascriptInterface("firetv"),
+                "setChatViewVisible");
+        await(() -> chat.isShown() && mDriver.top().findViewById(R.id.amazonlive_activity_side_panel).isShown());
     }
 
     @Test

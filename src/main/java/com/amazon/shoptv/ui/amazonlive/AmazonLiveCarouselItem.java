@@ -40,6 +40,7 @@ public class AmazonLiveCarouselItem extends AbstractAmazonLiveCarouselItem {
     public AmazonLiveCarouselItem(final String id, final String name) {
         // Product fields stay null here, so hasValidDeal always returns false for such an item.
         super(id, name);
+        mCarouselItemType = CarouselItemType.PRODUCT.name();
     }
 
     public AmazonLiveCarouselItem(final String id, final String name, final String productTitle, final String badgeUrl,

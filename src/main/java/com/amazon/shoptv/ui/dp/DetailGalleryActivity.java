@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.amazon.shoptv.R;
+import com.amazon.shoptv.dagger2.ActivityDaggerModule;
+import com.amazon.shoptv.dagger2.DaggerComponentUtil;
 import com.amazon.shoptv.model.ProductMediaItem;
 import com.amazon.shoptv.platform.dagger.base.DaggerActivityBase;
 import com.amazon.shoptv.ui.dp.components.gallery.DetailGalleryAdapter;
@@ -51,6 +53,8 @@ public class DetailGalleryActivity extends DaggerActivityBase
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        // The metrics logger comes from the application's Dagger 2 graph, through this activity's injector
+        DaggerComponentUtil.getApplicationComponent().getActivityComponent(new ActivityDaggerModule()).inject(this);
 
         setContentView(R.layout.activity_dp_gallery);
         // Defaults to the first item when the extra is absent.
@@ -59,6 +63,7 @@ public class DetailGalleryActivity extends DaggerActivityBase
             getIntent().getParcelableArrayListExtra("MEDIA_ITEMS");
 
         mGalleryView = (DetailGalleryView) findViewById(R.id.dp_gallery_view);
+        mGalleryView.setMetricsLogger(mMobileAnalyticsMetricsLogger);
         // The gallery shows carousel items: a video keeps its URL beside its preview image.
         List<ImageCarouselItem> galleryItems = new ArrayList<>();
         for (ProductMediaItem mediaItem : mediaItemList)

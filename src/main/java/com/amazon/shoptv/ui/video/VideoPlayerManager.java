@@ -460,8 +460,7 @@ public class VideoPlayerManager {
     }
 
     /**
-     * Mirrors addAllListeners; the metadata output is removed here although it is added only
-     * through addMetadataListener.
+     * Mirrors addAllListeners.
      */
     private void removeAllListeners(VideoView videoView) {
         if (mSimpleExoPlayer == null || videoView == null) {
@@ -496,6 +495,7 @@ public class VideoPlayerManager {
                 mSimpleExoPlayer.addListener(listener);
             }
         }
+        addMetadataListener(videoView);
     }
 
     void addMetadataListener(VideoView videoView) {

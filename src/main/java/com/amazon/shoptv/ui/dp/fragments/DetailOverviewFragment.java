@@ -14,19 +14,25 @@ import com.amazon.mshop.json.model.PricePerUnit;
 import com.amazon.shoptv.dagger2.ActivityDaggerComponent;
 import com.amazon.shoptv.R;
 import com.amazon.shoptv.model.Badge;
+import com.amazon.shoptv.model.DeliveryPromise;
 import com.amazon.shoptv.model.Offer;
 import com.amazon.shoptv.model.Product;
 import com.amazon.shoptv.model.Variation;
 import com.amazon.shoptv.model.VariationChildProduct;
 import com.amazon.shoptv.model.builder.ProductBuilderUtil;
 import com.amazon.shoptv.platform.util.SimpleCallback;
+import com.amazon.shoptv.platform.util.SuccessErrorCallback;
 import com.amazon.shoptv.service.VariationsService;
+import com.amazon.shoptv.tvshoppingservice.model.deals.DealState;
+import com.amazon.shoptv.tvshoppingservice.model.deals.DealStatus;
+import com.amazon.shoptv.tvshoppingservice.model.deals.DealsStatusResponse;
 import com.amazon.shoptv.ui.dp.components.DetailReviewRatingView;
 import com.amazon.shoptv.ui.dp.components.SectionPositionOverrides;
 import com.amazon.shoptv.ui.launcher.components.ManagedImageView;
 import com.amazon.shoptv.ui.dp.components.EllipsizedTextView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -92,6 +98,8 @@ public class DetailOverviewFragment extends DetailFragmentBase implements Sectio
     private TextView mAvailabilityMessage1;
     private TextView mAvailabilityMessage2;
     private TextView mMediaRatingView;
+    private TextView mDeliveryPromiseView;
+    private TextView mDealStatusView;
     EllipsizedTextView mTitleView;
     DetailButtonsFragment mButtonsFragment;
     private ManagedImageView mBadgeView;
@@ -130,6 +138,8 @@ public class DetailOverviewFragment extends DetailFragmentBase implements Sectio
         // ORs in the strike-through flag so the paint flags already set are kept.
         mListPriceView.setPaintFlags(mListPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mMediaRatingView = (TextView) mOverviewFragmentLayout.findViewById(R.id.detail_overview_media_rating);
+        mDeliveryPromiseView = (TextView) mOverviewFragmentLayout.findViewById(R.id.detail_overview_delivery_promise);
+        mDealStatusView = (TextView) mOverviewFragmentLayout.findViewById(R.id.detail_overview_deal_status);
         mBadgeView.setForceSoftwareRendering(true);
         // Looked up in the fragment manager, not as a child, so the buttons fragment must already
         // be attached. Otherwise this is null and onBecomeCurrentSection throws.
@@ -157,9 +167,32 @@ public class DetailOverviewFragment extends DetailFragmentBase implements Sectio
     }
 
     @Override
+    public void onActivityCreated(final Bundle savedInstanceState)
+    {
+        super.onActivityCreated(savedInstanceState);
+        // The page posts the delivery promise of the shown product once it has loaded it.
+        mCoordinator.register(DeliveryPromise.class, new SuccessErrorCallback<DeliveryPromise>()
+        {
+            @Override
+            public void onSuccess(final DeliveryPromise deliveryPromise)
+            {
+                mDeliveryPromiseView.setText(deliveryPromise.getDeliveryPromiseMessage());
+                mDeliveryPromiseView.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onError(final Exception e)
+            {
+                mDeliveryPromiseView.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    @Override
     protected final void onProductChanged(final Product product)
     {
         mProduct = product;
+        displayDealStatus(product.getAsin());
 
         //Set the common text properties of the overview from the product detail
         mTitleView.setText(mProduct.getTitle());
@@ -382,6 +415,48 @@ public class DetailOverviewFragment extends DetailFragmentBase implements Sectio
                 mAvailabilityMessage2.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    /**
+     * Shows how much of the product's deal is claimed, or that it has ended or sold out; nothing when it is no deal.
+     */
+    private void displayDealStatus(final String asin)
+    {
+        mDealStatusView.setVisibility(View.GONE);
+        mDealsService.getDealsStatus(Collections.singletonList(asin), new SuccessErrorCallback<DealsStatusResponse>()
+        {
+            @Override
+            public void onSuccess(final DealsStatusResponse response)
+            {
+                final DealStatus status = response.getDealStatus() == null ? null : response.getDealStatus().get(asin);
+                // An answer for a product no longer shown (another variation was picked) is dropped
+                if (status == null || !isAdded() || !asin.equals(mProduct.getAsin()))
+                {
+                    return;
+                }
+                if (status.getDealState() == DealState.AVAILABLE)
+                {
+                    mDealStatusView.setText(String.format(getString(R.string.dp_deal_claimed_percentage_format),
+                            status.getPercentClaimed()));
+                }
+                else if (status.getDealState() == DealState.EXPIRED || status.getDealState() == DealState.SOLDOUT)
+                {
+                    mDealStatusView.setText(status.getDealState() == DealState.EXPIRED ? R.string.deal_has_ended
+                            : R.string.deal_sold_out);
+                }
+                else
+                {
+                    return;
+                }
+                mDealStatusView.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onError(final Exception e)
+            {
+                // No deal status is shown
+            }
+        });
     }
 
     private void displayPrice(final String realPrice)
