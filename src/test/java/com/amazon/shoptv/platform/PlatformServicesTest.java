@@ -37,6 +37,7 @@ import com.amazon.shoptv.platform.metrics.NexusMetricsLogger;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -58,6 +59,11 @@ public class PlatformServicesTest {
     private static String dialogMessage() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog != null && dialog.isShowing() ? String.valueOf(shadowOf(dialog).getMessage()) : null;
+    }
+
+    private static boolean showsDialog(String text) {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog instanceof AlertDialog
+                && dialog.isShowing() && String.valueOf(shadowOf((AlertDialog) dialog).getMessage()).contains(text));
     }
 
     /** A9, K4: a page load and the time on the screen are recorded and uploaded; a failed upload is kept and sent later. */
@@ -165,8 +171,9 @@ public class PlatformServicesTest {
         StubServer server = ShadowApplicationBase.server();
         server.setUnavailable(true);
         openProduct();
-        waitFor(mDriver, () -> dialogMessage() != null);
-        assertTrue(dialogMessage(), dialogMessage().contains("CS46"));
+        // The page's own request fails too, with a dialog of its own, shown before or after this one
+        waitFor(mDriver, () -> showsDialog("CS46"));
+        assertTrue(showsDialog("CS46"));
     }
 
     /** A5: when the network goes, the screen shows the no-network dialog. */
