@@ -140,8 +140,10 @@ public class DetailPageTest {
         }
         assertEquals(R.id.dp_similarproducts_carousel, mDriver.focused().getId());
         mDriver.step("RIGHT");
+        Object page = mDriver.top();
         mDriver.step("ENTER");
-        assertTrue(mDriver.top() instanceof DetailActivity);
+        waitUntil(() -> mDriver.top() != page && mDriver.texts().contains("55-Inch 4K Ultra HD Smart TV"));
+        assertTrue(mDriver.top() instanceof DetailActivity && mDriver.top() != page);
         assertTrue(mDriver.texts().contains("55-Inch 4K Ultra HD Smart TV"));
     }
 
