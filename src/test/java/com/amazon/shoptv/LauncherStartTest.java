@@ -17,11 +17,17 @@ public class LauncherStartTest {
     public void startsIntoTheLauncherMenuWhoseRowsTheRemoteMovesThrough() {
         AppDriver driver = new AppDriver();
         driver.launch();
+        for (int i = 0; i < 20 && !(driver.top() instanceof LauncherMenuItem); i++) {
+            driver.step("WAIT");
+        }
         assertTrue(driver.top() instanceof LauncherMenuItem);
 
         driver.step("RIGHT");
         driver.step("ENTER");
         driver.step("RIGHT");
+        for (int i = 0; i < 20 && !driver.texts().containsAll(java.util.Arrays.asList("Search", "Featured")); i++) {
+            driver.step("WAIT");
+        }
         assertTrue(driver.texts().toString(), driver.texts().containsAll(java.util.Arrays.asList("Search", "Featured")));
 
         AdapterView<?> rows = (AdapterView<?>) driver.focused();

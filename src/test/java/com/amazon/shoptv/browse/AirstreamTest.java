@@ -14,6 +14,7 @@ import com.amazon.shoptv.model.Product;
 import com.amazon.shoptv.ui.airstream.AirstreamAdapter;
 import com.amazon.shoptv.ui.airstream.AirstreamFragment;
 import com.amazon.shoptv.ui.dialog.ListSelectionDialogFragment;
+import com.amazon.shoptv.ui.launcher.LauncherMenuItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +31,15 @@ public class AirstreamTest {
     public void downSavesTheShownProductAsAFavouriteAndMenuOffersTheFilters() {
         AppDriver driver = new AppDriver();
         driver.launch();
+        await(driver, () -> driver.top() instanceof LauncherMenuItem);
         for (String step : new String[] {"RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "DOWN", "RIGHT", "WAIT"}) {
             driver.step(step);
         }
+        await(driver, () -> driver.texts().contains("Press MENU for options"));
         assertTrue(driver.texts().toString(), driver.texts().contains("Press MENU for options"));
         Fragment airstream = fragment(driver, AirstreamFragment.class);
+        await(driver, () -> ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(airstream, "mRecylerView"),
+                "getSelectedView") != null);
 
         // DOWN saves the shown product as a favourite
         Product shown = selected(airstream);
@@ -65,7 +70,7 @@ public class AirstreamTest {
         return asins;
     }
 
-    private static void await(AppDriver driver, java.util.function.BooleanSupplier done) {
+    static void await(AppDriver driver, java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
             driver.step("WAIT");
         }

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.AdapterView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
 import com.amazon.shoptv.shopdepartment.ShopDepartmentActivity;
+import com.amazon.shoptv.ui.launcher.LauncherMenuItem;
 import com.amazon.shoptv.ui.search.ProductSearchResultsActivity;
 
 import org.junit.Test;
@@ -22,6 +24,7 @@ public class DepartmentsTest {
     public void departmentOpensItsSubDepartmentsAndALeafListsItsProducts() {
         AppDriver driver = new AppDriver();
         driver.launch();
+        AirstreamTest.await(driver, () -> driver.top() instanceof LauncherMenuItem);
         driver.step("RIGHT");
         driver.step("ENTER");
         // the TV home's navigator opens the app's department menu
@@ -29,9 +32,12 @@ public class DepartmentsTest {
                 .putExtra("com.amazon.device.navigator.extras.NAVIGATOR_MENU", "department_fragment_1d")
                 .putExtra("com.amazon.device.navigator.extras.NAVIGATOR_STATE", "MINIMIZED"));
         driver.step("WAIT");
+        AirstreamTest.await(driver, () -> driver.focused() instanceof AdapterView && ((AdapterView<?>) driver.focused()).getCount() > 1);
         // the second department (the first is the featured products' branch) and its first sub-department
         driver.step("RIGHT");
         driver.step("ENTER");
+        AirstreamTest.await(driver, () -> driver.top() instanceof ShopDepartmentActivity
+                && driver.focused() instanceof AdapterView && ((AdapterView<?>) driver.focused()).getCount() > 0);
         assertEquals(ShopDepartmentActivity.class, driver.top().getClass());
         assertTrue(driver.texts().toString(), driver.texts().contains("Electronics"));
         driver.step("ENTER");

@@ -1,6 +1,7 @@
 package com.amazon.shoptv.browse;
 
 import static org.junit.Assert.assertEquals;
+import static com.amazon.shoptv.browse.AirstreamTest.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
 import com.amazon.shoptv.ShadowApplicationBase;
 import com.amazon.shoptv.ui.dp.DetailActivity;
+import com.amazon.shoptv.ui.launcher.LauncherMenuItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +23,16 @@ public class LauncherRowsTest {
     public void firstRunSetsUpOneClickThenRowsFillAndAnOpenedRecommendationIsRecentlyViewed() {
         AppDriver driver = new AppDriver();
         driver.launch();
+        await(driver, () -> driver.top() instanceof LauncherMenuItem);
         driver.step("RIGHT");
+        await(driver, () -> driver.texts().contains("Start shopping"));
         assertTrue(driver.texts().toString(), driver.texts().contains("Start shopping"));
         driver.step("ENTER");
+        await(driver, () -> ShadowApplicationBase.server().requests().contains("POST /mshop/enableOneClick"));
         assertTrue(ShadowApplicationBase.server().requests().contains("POST /mshop/enableOneClick"));
 
         // the search row opens the system's search
+        await(driver, () -> driver.texts().contains("Recommended for You"));
         driver.step("RIGHT");
         driver.step("UP");
         driver.step("CENTER");
@@ -40,15 +46,20 @@ public class LauncherRowsTest {
         driver.step("DOWN");
         driver.step("DOWN");
         driver.step("RIGHT");
+        await(driver, () -> driver.texts().contains("$27.99"));
         assertTrue(driver.texts().toString(), driver.texts().contains("$27.99"));
         driver.step("ENTER");
+        await(driver, () -> driver.top() instanceof DetailActivity
+                && driver.texts().contains("Building Blocks Creative Set, 500 Pieces"));
         assertEquals(DetailActivity.class, driver.top().getClass());
         assertTrue(driver.texts().toString(), driver.texts().contains("Building Blocks Creative Set, 500 Pieces"));
 
         // the home button, then the app again: recently viewed holds the opened product
         driver.launch();
+        await(driver, () -> driver.top() instanceof LauncherMenuItem);
         driver.step("RIGHT");
         driver.step("WAIT");
+        await(driver, () -> driver.texts().contains("Recently Viewed on Fire TV"));
         assertTrue(driver.texts().toString(), driver.texts().contains("Recently Viewed on Fire TV"));
     }
 }

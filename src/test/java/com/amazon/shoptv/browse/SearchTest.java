@@ -1,5 +1,6 @@
 package com.amazon.shoptv.browse;
 
+import static com.amazon.shoptv.browse.AirstreamTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import com.amazon.shoptv.AppRunner;
 import com.amazon.shoptv.ShadowApplicationBase;
 import com.amazon.shoptv.search.SearchService;
 import com.amazon.shoptv.ui.dp.DetailActivity;
+import com.amazon.shoptv.ui.launcher.LauncherMenuItem;
 import com.amazon.shoptv.ui.search.ProductSearchResultsActivity;
 
 import java.util.Arrays;
@@ -26,16 +28,21 @@ public class SearchTest {
     public void featuredSlotListsItsDepartmentAndAResultOpensItsPage() {
         AppDriver driver = new AppDriver();
         driver.launch();
+        await(driver, () -> driver.top() instanceof LauncherMenuItem);
         for (String step : new String[] {"RIGHT", "ENTER", "RIGHT", "RIGHT"}) {
             driver.step(step);
         }
+        await(driver, () -> driver.texts().containsAll(Arrays.asList("Featured", "3")));
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Featured", "3")));
         // the first slot: the stand-in's first department (Electronics, 6 products)
         driver.step("ENTER");
+        await(driver, () -> driver.top() instanceof ProductSearchResultsActivity
+                && driver.texts().containsAll(Arrays.asList("Electronics", "6", "$59.99")));
         assertEquals(ProductSearchResultsActivity.class, driver.top().getClass());
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Electronics", "6", "$59.99")));
         driver.step("ENTER");
         loaded(driver);
+        await(driver, () -> driver.top() instanceof DetailActivity && driver.texts().contains("Wireless Over-Ear Headphones"));
         assertEquals(DetailActivity.class, driver.top().getClass());
         assertTrue(driver.texts().toString(), driver.texts().contains("Wireless Over-Ear Headphones"));
     }
@@ -44,14 +51,17 @@ public class SearchTest {
     public void keywordSearchListsTheMatchesAndAnEmptySearchShowsTheMessage() {
         AppDriver driver = new AppDriver();
         driver.launch();
+        await(driver, () -> driver.top() instanceof LauncherMenuItem);
         ProductSearchResultsActivity.showSearch(driver.top(), SearchService.SearchType.URL, "/s?k=headphones", "headphones");
         loaded(driver);
+        await(driver, () -> driver.texts().containsAll(Arrays.asList("headphones", "3")));
         // the headphones in two colours, and the earbuds of the Headphones department
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("headphones", "3")));
 
         driver.step("BACK");
         ProductSearchResultsActivity.showSearch(driver.top(), SearchService.SearchType.URL, "/s?k=zzzz", "zzzz");
         loaded(driver);
+        await(driver, () -> driver.texts().equals(Arrays.asList("zzzz", "0", "/", "0", "Something went wrong.", "Retry")));
         assertEquals(Arrays.asList("zzzz", "0", "/", "0", "Something went wrong.", "Retry"), driver.texts());
     }
 
@@ -62,11 +72,12 @@ public class SearchTest {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://com.amazon.mshop.multiasin?asins=1102&header=TV&ref=t"));
         intent.setComponent(intent.resolveActivity(driver.app().getPackageManager()));
         driver.start(intent);
-        for (int i = 0; i < 20 && !driver.texts().contains("$429.99"); i++) {
+        for (int i = 0; i < 20 && !(driver.texts().contains("$429.99") && driver.texts().contains("55-Inch 4K Ultra HD Smart TV")); i++) {
             driver.step("WAIT");
         }
         assertTrue(driver.texts().toString(), driver.texts().contains("55-Inch 4K Ultra HD Smart TV"));
         driver.step("RIGHT");
+        await(driver, () -> driver.texts().contains("Soundbar with Wireless Subwoofer"));
         assertTrue(driver.texts().toString(), driver.texts().contains("Soundbar with Wireless Subwoofer"));
         assertTrue(ShadowApplicationBase.server().requests().contains("POST /tvss/marketplaces/ATVPDKIKX0DER/search/legacy"));
     }

@@ -27,6 +27,7 @@ import com.amazon.shoptv.ui.appnav.AppNav;
 import com.amazon.shoptv.ui.checkout.CheckoutActivity;
 import com.amazon.shoptv.ui.checkout.expiredcard.CheckoutExpiredCardUpdateFragment;
 import com.amazon.shoptv.ui.checkout.thankyoupage.ThankYouActivity;
+import com.amazon.shoptv.ui.dp.DetailActivity;
 import com.amazon.shoptv.ui.view.CheckoutWebviewActivity;
 import com.amazon.shoptv.util.ForegroundBackgroundUtil;
 
@@ -62,7 +63,7 @@ public class CheckoutTest {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://com.amazon.mshop.detail?asin=" + asin + "&ref=test"));
         intent.setComponent(intent.resolveActivity(mDriver.app().getPackageManager()));
         mDriver.start(intent);
-        await(() -> ReflectionHelpers.getField(mDriver.top(), "mProduct") != null);
+        await(() -> mDriver.top() instanceof DetailActivity && ReflectionHelpers.getField(mDriver.top(), "mProduct") != null);
         return ReflectionHelpers.getField(mDriver.top(), "mProduct");
     }
 
@@ -167,7 +168,9 @@ public class CheckoutTest {
     @Test
     public void theWebCheckoutPageLoadsInTheMashWebViewAndItsPluginsReachTheApp() throws Exception {
         product("B0STAND003");
+        await(() -> mDriver.focused() != null && mDriver.focused().getId() == R.id.detail_overview_checkout_btn);
         keys("ENTER"); // Checkout
+        await(() -> mDriver.top() instanceof CheckoutWebviewActivity);
         assertTrue(mDriver.top() instanceof CheckoutWebviewActivity);
         WebView webView = webView(mDriver.top().findViewById(R.id.mashwebview));
         Uri url = Uri.parse(shadowOf(webView).getLastLoadedUrl());
@@ -236,15 +239,15 @@ public class CheckoutTest {
     @Test
     public void checkoutListsTheItemWithTotalsAndTakesAddressPaymentAndDeliveryChanges() {
         checkout("B0STAND003", null, true);
-        assertTrue(shown("True Wireless Earbuds with Charging Case", "100 Main Street", "Visa ending in 1111",
+        assertTrue(waitFor("True Wireless Earbuds with Charging Case", "100 Main Street", "Visa ending in 1111",
                 "Items:, Shipping & handling:, Estimated tax:, Order total:, $34.99, $0.00, $3.50, $38.49"));
 
         keys("ENTER");
-        waitFor("Select shipping address");
+        waitFor("Select shipping address", "7 Harbor Road");
         keys("DOWN", "ENTER");          // the second address
         assertTrue(waitFor("7 Harbor Road"));
         keys("DOWN", "ENTER");
-        waitFor("Credit and debit cards");
+        waitFor("Credit and debit cards", "4444");
         keys("DOWN", "ENTER");          // the Mastercard
         assertTrue(waitFor("Payment method, Mastercard ending in 4444"));
 
@@ -289,8 +292,10 @@ public class CheckoutTest {
     public void anExpiredCardLeadsToItsUpdatePanel() {
         checkout("B0STAND003", null, true);
         keys("DOWN", "ENTER");
-        waitFor("Credit and debit cards");
+        waitFor("Credit and debit cards", "0005");
         keys("DOWN", "DOWN", "ENTER");  // the expired Visa
+        await(() -> ((FragmentActivity) mDriver.top()).getSupportFragmentManager()
+                .findFragmentByTag(CheckoutExpiredCardUpdateFragment.TAG) != null);
         assertNotNull(((FragmentActivity) mDriver.top()).getSupportFragmentManager()
                 .findFragmentByTag(CheckoutExpiredCardUpdateFragment.TAG));
     }

@@ -32,6 +32,7 @@ public class MiniDetailPageTest {
     public void miniDetailPageShowsItsProductsAndAddsToTheCart() throws Exception {
         AppDriver driver = new AppDriver();
         Links.open(driver, LINK);
+        Links.await(driver, () -> driver.top() instanceof MiniDetailPageActivity && root(driver.top().getWindow().getDecorView()) != null);
         assertEquals(MiniDetailPageActivity.class, driver.top().getClass());
         ReactRootView root = root(driver.top().getWindow().getDecorView());
         assertEquals("MiniDetailPage", root.getJSModuleName());
@@ -52,6 +53,7 @@ public class MiniDetailPageTest {
     public void nativeModulesOpenTheDetailPageAndResolveVariations() throws Exception {
         AppDriver driver = new AppDriver();
         Links.open(driver, LINK);
+        Links.await(driver, () -> driver.top() instanceof MiniDetailPageActivity);
         String[] resolved = new String[1];
         react(driver).callNativeMethod("GetVariationsService", "getVariations", "B0STAND014", new Promise() {
             @Override
@@ -76,7 +78,7 @@ public class MiniDetailPageTest {
         params.put("asin", "B0STAND004");
         params.put("refMarker", "m2");
         react(driver).callNativeMethod("NativeNavigation", "navigate", "Detail", params);
-        driver.settle();
+        Links.await(driver, () -> driver.top() instanceof DetailActivity);
         assertEquals(DetailActivity.class, driver.top().getClass());
         Links.await(driver, () -> driver.texts().contains("55-Inch 4K Ultra HD Smart TV"));
         assertTrue(driver.texts().toString(), driver.texts().contains("55-Inch 4K Ultra HD Smart TV"));

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(AppRunner.class)
@@ -30,7 +31,7 @@ public class MultiAsinTest {
     public void multiAsinLinkShowsItsProductsAndEnterOpensQuickSimilarItems() throws Exception {
         AppDriver driver = new AppDriver();
         Links.open(driver, LINK);
-        Links.await(driver, () -> driver.texts().contains("Save 25%"));
+        Links.await(driver, () -> driver.texts().containsAll(Arrays.asList("Save 25%", "Picks", "$59.99", "$89.99")));
         assertEquals(MultiAsinActivity.class, driver.top().getClass());
         List<String> texts = driver.texts();
         assertTrue(texts.toString(), texts.contains("Picks") && texts.contains("$59.99") && texts.contains("$89.99"));
@@ -38,12 +39,13 @@ public class MultiAsinTest {
                 .contains("GET /tvss/marketplaces/ATVPDKIKX0DER/basicproducts/B0STAND001,B0STAND004,B0STAND013"));
 
         driver.step("ENTER");
+        Links.await(driver, () -> driver.top() instanceof QuickSimActivity);
         assertEquals(QuickSimActivity.class, driver.top().getClass());
         // the focused card's product, then its similar items
         Links.await(driver, () -> driver.texts().contains("Wireless Over-Ear Headphones") && driver.texts().size() > 3);
         assertTrue(driver.texts().toString(), driver.texts().contains("Wireless Over-Ear Headphones"));
         // and the stand-in's similar items of it in the row below
-        Links.await(driver, () -> driver.texts().contains("Similar items"));
+        Links.await(driver, () -> driver.texts().contains("Similar items") && cards(driver.top().getWindow().getDecorView()).size() > 2);
         assertTrue(ShadowApplicationBase.server().requests().contains(
                 "GET /tvss/marketplaces/ATVPDKIKX0DER/products/B0STAND001/similar-items"));
         assertTrue(cards(driver.top().getWindow().getDecorView()).size() > 2);

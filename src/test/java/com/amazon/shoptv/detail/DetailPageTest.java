@@ -61,16 +61,20 @@ public class DetailPageTest {
     @Test
     public void deepLinkShowsTitlePriceAndDescription() {
         open("B0STAND001");
+        List<String> shown = Arrays.asList("Wireless Over-Ear Headphones", "by Sonora", "$59.99",
+                "Up to 30 hours of battery life.\nActive noise cancellation with two modes.");
+        waitUntil(() -> mDriver.texts().containsAll(shown));
         assertTrue(mDriver.top() instanceof DetailActivity);
-        assertTrue(mDriver.texts().containsAll(Arrays.asList("Wireless Over-Ear Headphones", "by Sonora", "$59.99",
-                "Up to 30 hours of battery life.\nActive noise cancellation with two modes.")));
+        assertTrue(mDriver.texts().containsAll(shown));
     }
 
     @Test
     public void checkoutButtonHandsTheProductToCheckout() {
         open("B0STAND003");
+        waitUntil(() -> mDriver.focused() != null && mDriver.focused().getId() == R.id.detail_overview_checkout_btn);
         assertEquals(R.id.detail_overview_checkout_btn, mDriver.focused().getId());
         mDriver.step("ENTER");
+        waitUntil(() -> mDriver.top() instanceof CheckoutWebviewActivity);
         assertTrue(mDriver.top() instanceof CheckoutWebviewActivity);
     }
 
@@ -80,12 +84,14 @@ public class DetailPageTest {
         mDriver.step("DOWN");
         mDriver.step("DOWN");
         mDriver.step("DOWN");
+        waitUntil(() -> mDriver.texts().containsAll(Arrays.asList("Small and light", "OK")));
         assertTrue(mDriver.texts().containsAll(Arrays.asList("Small and light", "OK")));
 
         open("B0STAND006");
         mDriver.step("DOWN");
         mDriver.step("DOWN");
         mDriver.step("DOWN");
+        waitUntil(() -> mDriver.texts().contains(mDriver.app().getString(R.string.detail_no_reviews_message)));
         assertTrue(mDriver.texts().contains(mDriver.app().getString(R.string.detail_no_reviews_message)));
     }
 
@@ -150,17 +156,20 @@ public class DetailPageTest {
     @Test
     public void choosingAnotherVariationReloadsWithItsPrice() {
         open("B0STAND014");
+        waitUntil(() -> mDriver.texts().contains("$14.99 - $15.99"));
         assertTrue(mDriver.texts().contains("$14.99 - $15.99"));
         mDriver.step("ENTER");
         pickValue(0); // Color: Black
         pickValue(1); // Size: L
-        waitUntil(() -> mDriver.texts().contains("Size: L"));
+        waitUntil(() -> mDriver.texts().containsAll(Arrays.asList("$15.99", "Size: L"))
+                && Collections.frequency(mDriver.texts(), "Product Description") == 1);
         assertTrue(mDriver.texts().contains("$15.99"));
         assertTrue(mDriver.texts().contains("Size: L"));
         assertEquals(1, Collections.frequency(mDriver.texts(), "Product Description"));
     }
 
     private void pickValue(int position) {
+        waitUntil(() -> mDriver.top().getFragmentManager().findFragmentByTag("DetailVariationsButtonFragment_Dialog") != null);
         DialogFragment dialog = (DialogFragment) mDriver.top().getFragmentManager()
                 .findFragmentByTag("DetailVariationsButtonFragment_Dialog");
         ListView values = dialog.getDialog().findViewById(R.id.variations_values_list);
@@ -182,6 +191,7 @@ public class DetailPageTest {
         waitUntil(() -> productRequests() > before);
         assertEquals(before + 1, productRequests());
         open("B0STAND004");
+        waitUntil(() -> mDriver.texts().contains("55-Inch 4K Ultra HD Smart TV"));
         assertTrue(mDriver.texts().contains("55-Inch 4K Ultra HD Smart TV"));
         assertEquals(before + 1, productRequests());
     }

@@ -18,6 +18,7 @@ import com.amazon.shoptv.R;
 import com.amazon.shoptv.ShadowApplicationBase;
 import com.amazon.shoptv.ui.orders.OrdersActivity;
 import com.amazon.shoptv.ui.view.CheckoutWebviewActivity;
+import com.amazon.tv.launcher.LauncherMenuActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
@@ -75,6 +77,17 @@ public class OrdersTest {
         }
     }
 
+    private void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
+            mDriver.step("WAIT");
+        }
+    }
+
+    private boolean dialogShows(String text) {
+        DialogFragment dialog = dialog();
+        return dialog != null && dialog.getDialog() != null && dialogTexts().toString().contains(text);
+    }
+
     private DialogFragment dialog() {
         mDriver.settle();
         return (DialogFragment) mDriver.top().getFragmentManager().findFragmentByTag("OrdersFragment_CurrentDialog");
@@ -105,10 +118,12 @@ public class OrdersTest {
         order("B0STAND007");
         // From the program's start: into the launcher rows, down to the orders row, and open it
         mDriver.launch();
+        waitFor(() -> mDriver.top() instanceof LauncherMenuActivity);
         for (String key : Arrays.asList("RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "DOWN", "DOWN", "ENTER")) {
             mDriver.step(key);
         }
         waitForList(2);
+        waitFor(() -> mDriver.texts().contains("Planned") && mDriver.texts().stream().anyMatch(t -> t.startsWith("Arriving: ")));
         List<String> texts = mDriver.texts();
         assertTrue(texts.toString(), texts.contains("Your Orders") && texts.contains("2"));
         // The newest order's shipment is selected first: its status and delivery estimate
@@ -123,6 +138,7 @@ public class OrdersTest {
         openOrders(1);
         mDriver.step("DOWN");
         mDriver.step("ENTER");
+        waitFor(() -> dialogShows("In transit") && dialogShows("Soundbar with Wireless Subwoofer"));
         List<String> texts = dialogTexts();
         assertTrue(texts.toString(), texts.contains("In transit") && texts.contains(server().orderIds().get(0))
                 && texts.contains("Soundbar with Wireless Subwoofer"));
@@ -135,9 +151,11 @@ public class OrdersTest {
         mDriver.step("DOWN");
         mDriver.step("ENTER");
         clickInDialog(R.id.cancel_dialog_cancel_button);
+        waitFor(() -> dialogShows("True Wireless Earbuds"));
         assertTrue(dialogTexts().toString(), dialogTexts().get(0).contains("True Wireless Earbuds"));
         clickInDialog(R.id.continue_button);
         openOrders(1);
+        waitFor(() -> mDriver.texts().contains("Cancelled"));
         assertTrue(mDriver.texts().toString(), mDriver.texts().contains("Cancelled"));
         // Cancelling an order that is already cancelled (here on another device) gives the dialog's own message
         String other = order("B0STAND007");
@@ -146,6 +164,7 @@ public class OrdersTest {
         mDriver.step("DOWN");
         mDriver.step("ENTER");
         clickInDialog(R.id.cancel_dialog_cancel_button);
+        waitFor(() -> dialogShows(mDriver.top().getString(R.string.something_went_wrong_message)));
         assertEquals(mDriver.top().getString(R.string.something_went_wrong_message), dialogTexts().get(0));
     }
 

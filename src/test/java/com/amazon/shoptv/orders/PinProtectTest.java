@@ -28,6 +28,9 @@ public class PinProtectTest {
                 .putExtra("com.amazon.parentalcontrols.ENABLE_SHOPPING_ORDERS_CONTROL", true));
         driver.settle();
         driver.launch();
+        for (int i = 0; i < 20 && !(driver.top() instanceof LauncherMenuActivity); i++) {
+            driver.step("WAIT");
+        }
         for (String key : Arrays.asList("RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "DOWN", "DOWN", "ENTER")) {
             driver.step(key);
         }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 /** Wish lists (G1, G2, G3): the wish lists row of the launcher menu over the lists the stand-in's catalog starts with. */
 @RunWith(AppRunner.class)
@@ -36,8 +37,32 @@ public class WishListTest {
     /** From the program's start: into the launcher rows, down to the wish lists row, and open it. */
     private void openWishLists() {
         mDriver.launch();
+        waitFor(() -> mDriver.top() instanceof LauncherMenuActivity);
         for (String key : Arrays.asList("RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "ENTER", "WAIT")) {
             mDriver.step(key);
+        }
+    }
+
+    private void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
+            mDriver.step("WAIT");
+        }
+    }
+
+    private boolean rowOf(int items) {
+        return mDriver.focused() instanceof AdapterView && selected() instanceof CarouselRow2D
+                && ((CarouselRow2D<?>) selected()).mAdapter.getCount() == items;
+    }
+
+    private boolean itemSelected() {
+        return mDriver.focused() instanceof AdapterView && selected() instanceof TVCarouselItemProvider;
+    }
+
+    private static boolean onList(String listId, String asin) {
+        try {
+            return OrdersTest.post("/mshop/getListItems", "{\"input\":{\"listId\":\"" + listId + "\"}}").contains(asin);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -56,10 +81,12 @@ public class WishListTest {
     @Test
     public void showsEachListAndItsItems() {
         openWishLists();
+        waitFor(() -> mDriver.texts().containsAll(Arrays.asList("Wish List", "Kitchen Ideas")) && rowOf(2));
         assertTrue(fragment() instanceof WishListFragment2D);
         assertTrue(mDriver.texts().toString(), mDriver.texts().containsAll(Arrays.asList("Wish List", "Kitchen Ideas")));
         assertEquals(2, ((CarouselRow2D<?>) selected()).mAdapter.getCount());
         mDriver.step("ENTER");
+        waitFor(() -> mDriver.texts().containsAll(Arrays.asList("Wish List", "1", "/", "2")) && itemSelected());
         assertTrue(fragment() instanceof WishListFragment1D);
         assertTrue(mDriver.texts().toString(), mDriver.texts().containsAll(Arrays.asList("Wish List", "1", "/", "2")));
         assertEquals("B0STAND004", selectedAsin());
@@ -68,19 +95,28 @@ public class WishListTest {
     @Test
     public void removingAnItemTakesItOffTheListShown() throws Exception {
         openWishLists();
+        waitFor(() -> mDriver.texts().contains("Kitchen Ideas") && rowOf(2));
         mDriver.step("DOWN");
         mDriver.step("ENTER");
+        waitFor(() -> itemSelected() && "B0STAND007".equals(selectedAsin()));
         assertEquals("B0STAND007", selectedAsin());
         String listId = ((WishListItem) ((TVCarouselItemProvider<?, ?>) selected()).mItem).mWishList.mListId;
         mDriver.step("DOWN");
         mDriver.step("ENTER");
         mDriver.step("WAIT");
-        DialogFragment dialog = (DialogFragment) mDriver.top().getFragmentManager()
-                .findFragmentByTag("WishListFragment_CurrentDialog");
-        assertEquals(mDriver.top().getString(R.string.remove_wishlist_success),
-                ((TextView) dialog.getDialog().findViewById(R.id.message)).getText().toString());
+        String removed = mDriver.top().getString(R.string.remove_wishlist_success);
+        waitFor(() -> removed.equals(dialogMessage())
+                && ((AdapterView<?>) mDriver.top().findViewById(R.id.carousel_id_1d)).getCount() == 0);
+        assertEquals(removed, dialogMessage());
         assertEquals(0, ((AdapterView<?>) mDriver.top().findViewById(R.id.carousel_id_1d)).getCount());
         assertFalse(OrdersTest.post("/mshop/getListItems", "{\"input\":{\"listId\":\"" + listId + "\"}}").contains("B0STAND007"));
+    }
+
+    private String dialogMessage() {
+        DialogFragment dialog = (DialogFragment) mDriver.top().getFragmentManager()
+                .findFragmentByTag("WishListFragment_CurrentDialog");
+        TextView message = dialog == null || dialog.getDialog() == null ? null : dialog.getDialog().findViewById(R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     @Test
@@ -90,16 +126,21 @@ public class WishListTest {
         intent.setComponent(intent.resolveActivity(mDriver.app().getPackageManager()));
         mDriver.start(intent);
         mDriver.step("WAIT");
+        waitFor(() -> mDriver.focused() != null && mDriver.focused().getId() == R.id.detail_overview_checkout_btn);
         mDriver.step("LEFT");
         assertEquals(R.id.add_to_wishlist_btn, mDriver.focused().getId());
         mDriver.step("ENTER");
         mDriver.step("WAIT");
         // two lists: the flow asks which one
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog()
+                .findViewById(R.id.list_selection_dialog_list) != null && ((ListView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.list_selection_dialog_list)).getCount() == 2);
         ListView lists = ShadowDialog.getLatestDialog().findViewById(R.id.list_selection_dialog_list);
         assertEquals(2, lists.getCount());
         String listId = ((WishList) lists.getItemAtPosition(1)).mListId;
         lists.performItemClick(lists.getAdapter().getView(1, null, lists), 1, 1);
         mDriver.step("WAIT");
-        assertTrue(OrdersTest.post("/mshop/getListItems", "{\"input\":{\"listId\":\"" + listId + "\"}}").contains("B0STAND003"));
+        waitFor(() -> onList(listId, "B0STAND003"));
+        assertTrue(onList(listId, "B0STAND003"));
     }
 }

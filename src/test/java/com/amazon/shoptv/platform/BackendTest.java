@@ -49,7 +49,7 @@ public class BackendTest {
         PreferredMarketplaceService marketplaces = ReflectionHelpers.getField(mDriver.app(), "mPreferredMarketplaceService");
         List<MarketplacePreferences> current = new ArrayList<>();
         marketplaces.getCurrentMarketplacePreferences(current::add);
-        mDriver.settle();
+        waitFor(mDriver, () -> !current.isEmpty());
         assertEquals(MarketplacePreferences.US, current.get(0));
 
         ForegroundApplicationLoaderActivity.show(mDriver.top(), DebugActivity.class.getName(), new Intent(), false,
@@ -57,7 +57,9 @@ public class BackendTest {
         mDriver.settle();
         waitFor(mDriver, () -> mDriver.top() instanceof DebugActivity);
         assertTrue(String.valueOf(mDriver.top()), mDriver.top() instanceof DebugActivity);
-        UserInfo user = ReflectionHelpers.getField(ReflectionHelpers.getField(mDriver.app(), "mUserInfoService"), "mUserInfo");
+        Object users = ReflectionHelpers.getField(mDriver.app(), "mUserInfoService");
+        waitFor(mDriver, () -> ReflectionHelpers.getField(users, "mUserInfo") != null);
+        UserInfo user = ReflectionHelpers.getField(users, "mUserInfo");
         assertEquals("Test", ReflectionHelpers.getField(user, "mFirstName"));
     }
 

@@ -81,10 +81,11 @@ public class PlatformServicesTest {
 
         server.setNexusDown(false);
         upload(nexus);
-        waitFor(mDriver, () -> !server.nexusRecords().isEmpty());
+        waitFor(mDriver, () -> String.valueOf(server.nexusRecords()).contains("Duration_ActivityTimeSpent_DetailActivity"));
         String records = String.valueOf(server.nexusRecords());
         assertTrue(records, records.contains("\"metricName\":\"Duration_ActivityTimeSpent_DetailActivity\"")
                 && records.contains("\"DurationInMilliseconds\":"));
+        waitFor(mDriver, () -> server.metricsPostsText().contains("\"dp_crit_ld\""));
         assertTrue(server.metricsPostsText().contains("\"dp_crit_ld\"")); // the page load, posted by the metrics service
     }
 
@@ -104,6 +105,7 @@ public class PlatformServicesTest {
     @Test
     public void debugScreenChangesTheEndpointAndMarketplace() throws Exception {
         mDriver.launch();
+        waitFor(mDriver, () -> mDriver.top() instanceof LauncherMenuItem);
         mDriver.step("RIGHT");
         mDriver.step("MENU_LONG");
         assertTrue(String.valueOf(mDriver.top()), mDriver.top() instanceof DebugActivity);
@@ -113,7 +115,7 @@ public class PlatformServicesTest {
         row = (ViewGroup) find(decor, "PREFERRED_MARKETPLACE_ID").getParent();
         ((EditText) row.getChildAt(1)).setText(MarketplacePreferences.UK.getMarketplaceId());
         find(decor, "Apply changes").performClick();
-        mDriver.settle();
+        waitFor(mDriver, () -> mDriver.top() instanceof LauncherMenuItem);
         assertTrue(String.valueOf(mDriver.top()), mDriver.top() instanceof LauncherMenuItem);
 
         LinkTreeService linkTree = ReflectionHelpers.getField(mDriver.app(), "mLinkTreeService");
@@ -182,7 +184,9 @@ public class PlatformServicesTest {
         openProduct();
         connectivity(NetworkInfo.DetailedState.CONNECTED);
         connectivity(NetworkInfo.DetailedState.DISCONNECTED);
-        assertTrue(String.valueOf(dialogMessage()), String.valueOf(dialogMessage()).contains("no network"));
+        // The page's loading dialog may be shown after this one
+        waitFor(mDriver, () -> showsDialog("no network"));
+        assertTrue(String.valueOf(dialogMessage()), showsDialog("no network"));
     }
 
     private void connectivity(NetworkInfo.DetailedState state) {

@@ -128,7 +128,12 @@ public class TvSystemTest {
     @Test
     public void signingTheCustomerOutClosesTheOpenScreens() {
         AppDriver driver = new AppDriver();
-        Activity menu = driver.launch();
+        driver.launch();
+        waitFor(() -> {
+            driver.settle();
+            return driver.top() instanceof LauncherMenuItem;
+        });
+        Activity menu = driver.top();
         Activity detail = driver.start(DetailActivity.createIntent(mApp, "B0STAND001", "ref"));
         assertFalse(menu.isFinishing() || detail.isFinishing());
         StandInAccount.setSignedIn(mApp, false);

@@ -79,11 +79,11 @@ public class LiveVideoTest {
     }
 
     /** The player is ready and its position advances with the clock. */
-    private void assertPlays(SimpleExoPlayer player) {
-        assertEquals(Player.STATE_READY, player.getPlaybackState());
+    private void assertPlays(SimpleExoPlayer player) throws InterruptedException {
+        await(() -> player.getPlaybackState() == Player.STATE_READY);
         long position = player.getCurrentPosition();
         mDriver.step("WAIT");
-        assertTrue(player.getCurrentPosition() > position);
+        await(() -> player.getCurrentPosition() > position);
     }
 
     /** The window the picture-in-picture service adds (the only one that is not an activity's), once it plays. */
@@ -149,6 +149,8 @@ public class LiveVideoTest {
         await(() -> mDriver.focused().getClass().getSimpleName().equals("AmazonLiveCustomTileImageCardView"));
         mDriver.step("ENTER");
         WindowManager windowManager = (WindowManager) mDriver.app().getSystemService(WindowManager.class);
+        await(() -> !player.getPlayWhenReady() && ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews()
+                .stream().anyMatch(view -> find(view, WebView.class) != null));
         View page = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().stream()
                 .filter(view -> find(view, WebView.class) != null).findFirst().get();
         assertEquals(ShadowApplicationBase.server().httpUrl() + "/live/tiles/gift-guide.html",
@@ -167,7 +169,7 @@ public class LiveVideoTest {
         // so the countdown before the reveal is not awaited)
         ShadowApplicationBase.server().liveEvent("BCAST-001", "B0STAND004", 1000);
         openLive("&broadcastId=BCAST-001");
-        awaitText("14% off");
+        await(() -> mDriver.texts().containsAll(Arrays.asList("14% off", "$429.99")));
         assertTrue(mDriver.texts().contains("$429.99"));
     }
 
