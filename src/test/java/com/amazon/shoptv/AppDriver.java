@@ -33,6 +33,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Drives the app as its host does under Robolectric: launches the manifest's launcher intent, injects keys through the
@@ -154,6 +155,13 @@ public class AppDriver {
             top().getWindow().getDecorView().getViewRootImpl().dispatchInputEvent(event);
         }
         settle();
+    }
+
+    /** Plays WAIT steps until the condition holds, ten seconds at most. */
+    public void await(BooleanSupplier done) {
+        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
+            step("WAIT");
+        }
     }
 
     /** Plays one step of a key script: DOWN, UP, LEFT, RIGHT, ENTER, BACK, MENU, MENU_LONG, HOME, WAIT, text:WORDS. */

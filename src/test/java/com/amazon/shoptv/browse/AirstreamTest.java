@@ -31,21 +31,21 @@ public class AirstreamTest {
     public void downSavesTheShownProductAsAFavouriteAndMenuOffersTheFilters() {
         AppDriver driver = new AppDriver();
         driver.launch();
-        await(driver, () -> driver.top() instanceof LauncherMenuItem);
+        driver.await(() -> driver.top() instanceof LauncherMenuItem);
         for (String step : new String[] {"RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "DOWN", "RIGHT", "WAIT"}) {
             driver.step(step);
         }
-        await(driver, () -> driver.texts().contains("Press MENU for options"));
+        driver.await(() -> driver.texts().contains("Press MENU for options"));
         assertTrue(driver.texts().toString(), driver.texts().contains("Press MENU for options"));
         Fragment airstream = fragment(driver, AirstreamFragment.class);
-        await(driver, () -> ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(airstream, "mRecylerView"),
+        driver.await(() -> ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(airstream, "mRecylerView"),
                 "getSelectedView") != null);
 
         // DOWN saves the shown product as a favourite
         Product shown = selected(airstream);
         assertFalse(shown.getAirstreamMetadata().getSaved());
         driver.step("DOWN");
-        await(driver, () -> shown.getAirstreamMetadata().getSaved());
+        driver.await(() -> shown.getAirstreamMetadata().getSaved());
         assertTrue(ShadowApplicationBase.server().requests().contains("POST /favorites/add"));
         assertTrue(shown.getAirstreamMetadata().getSaved());
 
@@ -57,7 +57,7 @@ public class AirstreamTest {
 
         // choosing Women lists that category's products
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        await(driver, () -> asins(airstream).size() == 2);
+        driver.await(() -> asins(airstream).size() == 2);
         assertEquals(Arrays.asList("B0STAND012", "B0STAND013"), asins(airstream));
     }
 
@@ -68,12 +68,6 @@ public class AirstreamTest {
             asins.add(adapter.getDataSource().get(i).getAsin());
         }
         return asins;
-    }
-
-    static void await(AppDriver driver, java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
-            driver.step("WAIT");
-        }
     }
 
     private static Product selected(Fragment airstream) {

@@ -24,7 +24,7 @@ public class DepartmentsTest {
     public void departmentOpensItsSubDepartmentsAndALeafListsItsProducts() {
         AppDriver driver = new AppDriver();
         driver.launch();
-        AirstreamTest.await(driver, () -> driver.top() instanceof LauncherMenuItem);
+        driver.await(() -> driver.top() instanceof LauncherMenuItem);
         driver.step("RIGHT");
         driver.step("ENTER");
         // the TV home's navigator opens the app's department menu
@@ -32,11 +32,11 @@ public class DepartmentsTest {
                 .putExtra("com.amazon.device.navigator.extras.NAVIGATOR_MENU", "department_fragment_1d")
                 .putExtra("com.amazon.device.navigator.extras.NAVIGATOR_STATE", "MINIMIZED"));
         driver.step("WAIT");
-        AirstreamTest.await(driver, () -> driver.focused() instanceof AdapterView && ((AdapterView<?>) driver.focused()).getCount() > 1);
+        driver.await(() -> driver.focused() instanceof AdapterView && ((AdapterView<?>) driver.focused()).getCount() > 1);
         // the second department (the first is the featured products' branch) and its first sub-department
         driver.step("RIGHT");
         driver.step("ENTER");
-        AirstreamTest.await(driver, () -> driver.top() instanceof ShopDepartmentActivity
+        driver.await(() -> driver.top() instanceof ShopDepartmentActivity
                 && driver.focused() instanceof AdapterView && ((AdapterView<?>) driver.focused()).getCount() > 0);
         assertEquals(ShopDepartmentActivity.class, driver.top().getClass());
         assertTrue(driver.texts().toString(), driver.texts().contains("Electronics"));

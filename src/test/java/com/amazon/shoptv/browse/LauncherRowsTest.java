@@ -1,7 +1,6 @@
 package com.amazon.shoptv.browse;
 
 import static org.junit.Assert.assertEquals;
-import static com.amazon.shoptv.browse.AirstreamTest.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,16 +22,16 @@ public class LauncherRowsTest {
     public void firstRunSetsUpOneClickThenRowsFillAndAnOpenedRecommendationIsRecentlyViewed() {
         AppDriver driver = new AppDriver();
         driver.launch();
-        await(driver, () -> driver.top() instanceof LauncherMenuItem);
+        driver.await(() -> driver.top() instanceof LauncherMenuItem);
         driver.step("RIGHT");
-        await(driver, () -> driver.texts().contains("Start shopping"));
+        driver.await(() -> driver.texts().contains("Start shopping"));
         assertTrue(driver.texts().toString(), driver.texts().contains("Start shopping"));
         driver.step("ENTER");
-        await(driver, () -> ShadowApplicationBase.server().requests().contains("POST /mshop/enableOneClick"));
+        driver.await(() -> ShadowApplicationBase.server().requests().contains("POST /mshop/enableOneClick"));
         assertTrue(ShadowApplicationBase.server().requests().contains("POST /mshop/enableOneClick"));
 
         // the search row opens the system's search
-        await(driver, () -> driver.texts().contains("Recommended for You"));
+        driver.await(() -> driver.texts().contains("Recommended for You"));
         driver.step("RIGHT");
         driver.step("UP");
         driver.step("CENTER");
@@ -46,20 +45,20 @@ public class LauncherRowsTest {
         driver.step("DOWN");
         driver.step("DOWN");
         driver.step("RIGHT");
-        await(driver, () -> driver.texts().contains("$27.99"));
+        driver.await(() -> driver.texts().contains("$27.99"));
         assertTrue(driver.texts().toString(), driver.texts().contains("$27.99"));
         driver.step("ENTER");
-        await(driver, () -> driver.top() instanceof DetailActivity
+        driver.await(() -> driver.top() instanceof DetailActivity
                 && driver.texts().contains("Building Blocks Creative Set, 500 Pieces"));
         assertEquals(DetailActivity.class, driver.top().getClass());
         assertTrue(driver.texts().toString(), driver.texts().contains("Building Blocks Creative Set, 500 Pieces"));
 
         // the home button, then the app again: recently viewed holds the opened product
         driver.launch();
-        await(driver, () -> driver.top() instanceof LauncherMenuItem);
+        driver.await(() -> driver.top() instanceof LauncherMenuItem);
         driver.step("RIGHT");
         driver.step("WAIT");
-        await(driver, () -> driver.texts().contains("Recently Viewed on Fire TV"));
+        driver.await(() -> driver.texts().contains("Recently Viewed on Fire TV"));
         assertTrue(driver.texts().toString(), driver.texts().contains("Recently Viewed on Fire TV"));
     }
 }

@@ -1,6 +1,5 @@
 package com.amazon.shoptv.browse;
 
-import static com.amazon.shoptv.browse.AirstreamTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,21 +27,21 @@ public class SearchTest {
     public void featuredSlotListsItsDepartmentAndAResultOpensItsPage() {
         AppDriver driver = new AppDriver();
         driver.launch();
-        await(driver, () -> driver.top() instanceof LauncherMenuItem);
+        driver.await(() -> driver.top() instanceof LauncherMenuItem);
         for (String step : new String[] {"RIGHT", "ENTER", "RIGHT", "RIGHT"}) {
             driver.step(step);
         }
-        await(driver, () -> driver.texts().containsAll(Arrays.asList("Featured", "3")));
+        driver.await(() -> driver.texts().containsAll(Arrays.asList("Featured", "3")));
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Featured", "3")));
         // the first slot: the stand-in's first department (Electronics, 6 products)
         driver.step("ENTER");
-        await(driver, () -> driver.top() instanceof ProductSearchResultsActivity
+        driver.await(() -> driver.top() instanceof ProductSearchResultsActivity
                 && driver.texts().containsAll(Arrays.asList("Electronics", "6", "$59.99")));
         assertEquals(ProductSearchResultsActivity.class, driver.top().getClass());
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("Electronics", "6", "$59.99")));
         driver.step("ENTER");
         loaded(driver);
-        await(driver, () -> driver.top() instanceof DetailActivity && driver.texts().contains("Wireless Over-Ear Headphones"));
+        driver.await(() -> driver.top() instanceof DetailActivity && driver.texts().contains("Wireless Over-Ear Headphones"));
         assertEquals(DetailActivity.class, driver.top().getClass());
         assertTrue(driver.texts().toString(), driver.texts().contains("Wireless Over-Ear Headphones"));
     }
@@ -51,17 +50,17 @@ public class SearchTest {
     public void keywordSearchListsTheMatchesAndAnEmptySearchShowsTheMessage() {
         AppDriver driver = new AppDriver();
         driver.launch();
-        await(driver, () -> driver.top() instanceof LauncherMenuItem);
+        driver.await(() -> driver.top() instanceof LauncherMenuItem);
         ProductSearchResultsActivity.showSearch(driver.top(), SearchService.SearchType.URL, "/s?k=headphones", "headphones");
         loaded(driver);
-        await(driver, () -> driver.texts().containsAll(Arrays.asList("headphones", "3")));
+        driver.await(() -> driver.texts().containsAll(Arrays.asList("headphones", "3")));
         // the headphones in two colours, and the earbuds of the Headphones department
         assertTrue(driver.texts().toString(), driver.texts().containsAll(Arrays.asList("headphones", "3")));
 
         driver.step("BACK");
         ProductSearchResultsActivity.showSearch(driver.top(), SearchService.SearchType.URL, "/s?k=zzzz", "zzzz");
         loaded(driver);
-        await(driver, () -> driver.texts().equals(Arrays.asList("zzzz", "0", "/", "0", "Something went wrong.", "Retry")));
+        driver.await(() -> driver.texts().equals(Arrays.asList("zzzz", "0", "/", "0", "Something went wrong.", "Retry")));
         assertEquals(Arrays.asList("zzzz", "0", "/", "0", "Something went wrong.", "Retry"), driver.texts());
     }
 
@@ -77,7 +76,7 @@ public class SearchTest {
         }
         assertTrue(driver.texts().toString(), driver.texts().contains("55-Inch 4K Ultra HD Smart TV"));
         driver.step("RIGHT");
-        await(driver, () -> driver.texts().contains("Soundbar with Wireless Subwoofer"));
+        driver.await(() -> driver.texts().contains("Soundbar with Wireless Subwoofer"));
         assertTrue(driver.texts().toString(), driver.texts().contains("Soundbar with Wireless Subwoofer"));
         assertTrue(ShadowApplicationBase.server().requests().contains("POST /tvss/marketplaces/ATVPDKIKX0DER/search/legacy"));
     }

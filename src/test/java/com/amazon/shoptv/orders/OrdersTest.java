@@ -32,7 +32,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
@@ -72,15 +71,7 @@ public class OrdersTest {
     }
 
     private void waitForList(int items) {
-        for (int i = 0; i < 20 && ((AdapterView<?>) mDriver.top().findViewById(R.id.carousel_id_1d)).getCount() != items; i++) {
-            mDriver.step("WAIT");
-        }
-    }
-
-    private void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
-            mDriver.step("WAIT");
-        }
+        mDriver.await(() -> ((AdapterView<?>) mDriver.top().findViewById(R.id.carousel_id_1d)).getCount() == items);
     }
 
     private boolean dialogShows(String text) {
@@ -118,12 +109,12 @@ public class OrdersTest {
         order("B0STAND007");
         // From the program's start: into the launcher rows, down to the orders row, and open it
         mDriver.launch();
-        waitFor(() -> mDriver.top() instanceof LauncherMenuActivity);
+        mDriver.await(() -> mDriver.top() instanceof LauncherMenuActivity);
         for (String key : Arrays.asList("RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "DOWN", "DOWN", "ENTER")) {
             mDriver.step(key);
         }
         waitForList(2);
-        waitFor(() -> mDriver.texts().contains("Planned") && mDriver.texts().stream().anyMatch(t -> t.startsWith("Arriving: ")));
+        mDriver.await(() -> mDriver.texts().contains("Planned") && mDriver.texts().stream().anyMatch(t -> t.startsWith("Arriving: ")));
         List<String> texts = mDriver.texts();
         assertTrue(texts.toString(), texts.contains("Your Orders") && texts.contains("2"));
         // The newest order's shipment is selected first: its status and delivery estimate
@@ -138,7 +129,7 @@ public class OrdersTest {
         openOrders(1);
         mDriver.step("DOWN");
         mDriver.step("ENTER");
-        waitFor(() -> dialogShows("In transit") && dialogShows("Soundbar with Wireless Subwoofer"));
+        mDriver.await(() -> dialogShows("In transit") && dialogShows("Soundbar with Wireless Subwoofer"));
         List<String> texts = dialogTexts();
         assertTrue(texts.toString(), texts.contains("In transit") && texts.contains(server().orderIds().get(0))
                 && texts.contains("Soundbar with Wireless Subwoofer"));
@@ -151,11 +142,11 @@ public class OrdersTest {
         mDriver.step("DOWN");
         mDriver.step("ENTER");
         clickInDialog(R.id.cancel_dialog_cancel_button);
-        waitFor(() -> dialogShows("True Wireless Earbuds"));
+        mDriver.await(() -> dialogShows("True Wireless Earbuds"));
         assertTrue(dialogTexts().toString(), dialogTexts().get(0).contains("True Wireless Earbuds"));
         clickInDialog(R.id.continue_button);
         openOrders(1);
-        waitFor(() -> mDriver.texts().contains("Cancelled"));
+        mDriver.await(() -> mDriver.texts().contains("Cancelled"));
         assertTrue(mDriver.texts().toString(), mDriver.texts().contains("Cancelled"));
         // Cancelling an order that is already cancelled (here on another device) gives the dialog's own message
         String other = order("B0STAND007");
@@ -164,7 +155,7 @@ public class OrdersTest {
         mDriver.step("DOWN");
         mDriver.step("ENTER");
         clickInDialog(R.id.cancel_dialog_cancel_button);
-        waitFor(() -> dialogShows(mDriver.top().getString(R.string.something_went_wrong_message)));
+        mDriver.await(() -> dialogShows(mDriver.top().getString(R.string.something_went_wrong_message)));
         assertEquals(mDriver.top().getString(R.string.something_went_wrong_message), dialogTexts().get(0));
     }
 

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /** Wish lists (G1, G2, G3): the wish lists row of the launcher menu over the lists the stand-in's catalog starts with. */
 @RunWith(AppRunner.class)
@@ -37,15 +36,9 @@ public class WishListTest {
     /** From the program's start: into the launcher rows, down to the wish lists row, and open it. */
     private void openWishLists() {
         mDriver.launch();
-        waitFor(() -> mDriver.top() instanceof LauncherMenuActivity);
+        mDriver.await(() -> mDriver.top() instanceof LauncherMenuActivity);
         for (String key : Arrays.asList("RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "ENTER", "WAIT")) {
             mDriver.step(key);
-        }
-    }
-
-    private void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) {
-            mDriver.step("WAIT");
         }
     }
 
@@ -81,12 +74,12 @@ public class WishListTest {
     @Test
     public void showsEachListAndItsItems() {
         openWishLists();
-        waitFor(() -> mDriver.texts().containsAll(Arrays.asList("Wish List", "Kitchen Ideas")) && rowOf(2));
+        mDriver.await(() -> mDriver.texts().containsAll(Arrays.asList("Wish List", "Kitchen Ideas")) && rowOf(2));
         assertTrue(fragment() instanceof WishListFragment2D);
         assertTrue(mDriver.texts().toString(), mDriver.texts().containsAll(Arrays.asList("Wish List", "Kitchen Ideas")));
         assertEquals(2, ((CarouselRow2D<?>) selected()).mAdapter.getCount());
         mDriver.step("ENTER");
-        waitFor(() -> mDriver.texts().containsAll(Arrays.asList("Wish List", "1", "/", "2")) && itemSelected());
+        mDriver.await(() -> mDriver.texts().containsAll(Arrays.asList("Wish List", "1", "/", "2")) && itemSelected());
         assertTrue(fragment() instanceof WishListFragment1D);
         assertTrue(mDriver.texts().toString(), mDriver.texts().containsAll(Arrays.asList("Wish List", "1", "/", "2")));
         assertEquals("B0STAND004", selectedAsin());
@@ -95,17 +88,17 @@ public class WishListTest {
     @Test
     public void removingAnItemTakesItOffTheListShown() throws Exception {
         openWishLists();
-        waitFor(() -> mDriver.texts().contains("Kitchen Ideas") && rowOf(2));
+        mDriver.await(() -> mDriver.texts().contains("Kitchen Ideas") && rowOf(2));
         mDriver.step("DOWN");
         mDriver.step("ENTER");
-        waitFor(() -> itemSelected() && "B0STAND007".equals(selectedAsin()));
+        mDriver.await(() -> itemSelected() && "B0STAND007".equals(selectedAsin()));
         assertEquals("B0STAND007", selectedAsin());
         String listId = ((WishListItem) ((TVCarouselItemProvider<?, ?>) selected()).mItem).mWishList.mListId;
         mDriver.step("DOWN");
         mDriver.step("ENTER");
         mDriver.step("WAIT");
         String removed = mDriver.top().getString(R.string.remove_wishlist_success);
-        waitFor(() -> removed.equals(dialogMessage())
+        mDriver.await(() -> removed.equals(dialogMessage())
                 && ((AdapterView<?>) mDriver.top().findViewById(R.id.carousel_id_1d)).getCount() == 0);
         assertEquals(removed, dialogMessage());
         assertEquals(0, ((AdapterView<?>) mDriver.top().findViewById(R.id.carousel_id_1d)).getCount());
@@ -126,13 +119,13 @@ public class WishListTest {
         intent.setComponent(intent.resolveActivity(mDriver.app().getPackageManager()));
         mDriver.start(intent);
         mDriver.step("WAIT");
-        waitFor(() -> mDriver.focused() != null && mDriver.focused().getId() == R.id.detail_overview_checkout_btn);
+        mDriver.await(() -> mDriver.focused() != null && mDriver.focused().getId() == R.id.detail_overview_checkout_btn);
         mDriver.step("LEFT");
         assertEquals(R.id.add_to_wishlist_btn, mDriver.focused().getId());
         mDriver.step("ENTER");
         mDriver.step("WAIT");
         // two lists: the flow asks which one
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog()
+        mDriver.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog()
                 .findViewById(R.id.list_selection_dialog_list) != null && ((ListView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.list_selection_dialog_list)).getCount() == 2);
         ListView lists = ShadowDialog.getLatestDialog().findViewById(R.id.list_selection_dialog_list);
@@ -140,7 +133,7 @@ public class WishListTest {
         String listId = ((WishList) lists.getItemAtPosition(1)).mListId;
         lists.performItemClick(lists.getAdapter().getView(1, null, lists), 1, 1);
         mDriver.step("WAIT");
-        waitFor(() -> onList(listId, "B0STAND003"));
+        mDriver.await(() -> onList(listId, "B0STAND003"));
         assertTrue(onList(listId, "B0STAND003"));
     }
 }
