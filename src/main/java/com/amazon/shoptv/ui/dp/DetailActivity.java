@@ -14,7 +14,6 @@ import com.amazon.android.dagger.DaggerInjectingModule;
 import com.amazon.android.dagger.DaggerInjectingProvider;
 
 import com.amazon.shoptv.R;
-import com.amazon.shoptv.model.DeliveryPromise;
 import com.amazon.shoptv.model.DigitalType;
 import com.amazon.shoptv.model.Product;
 import com.amazon.shoptv.dagger2.ActivityDaggerComponent;
@@ -589,10 +588,6 @@ public class DetailActivity extends ActivityBase implements DaggerInjectingProvi
                             // mProduct is set before notifying, so listeners and the pager see the
                             // same product.
                             mNotifier.onSuccess(mProduct);
-                            // The sections registered for the delivery promise hear of it through the
-                            // coordinator, as they do of the product.
-                            mDeliveryPromiseService.getDeliveryPromiseMessage(mAsin,
-                                mCoordinator.getNotifier(DeliveryPromise.class));
                             mLoadingController.hideLoadingIndicator();
 
                             if (!mIsVariationReload)

@@ -167,32 +167,11 @@ public class DetailOverviewFragment extends DetailFragmentBase implements Sectio
     }
 
     @Override
-    public void onActivityCreated(final Bundle savedInstanceState)
-    {
-        super.onActivityCreated(savedInstanceState);
-        // The page posts the delivery promise of the shown product once it has loaded it.
-        mCoordinator.register(DeliveryPromise.class, new SuccessErrorCallback<DeliveryPromise>()
-        {
-            @Override
-            public void onSuccess(final DeliveryPromise deliveryPromise)
-            {
-                mDeliveryPromiseView.setText(deliveryPromise.getDeliveryPromiseMessage());
-                mDeliveryPromiseView.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void onError(final Exception e)
-            {
-                mDeliveryPromiseView.setVisibility(View.GONE);
-            }
-        });
-    }
-
-    @Override
     protected final void onProductChanged(final Product product)
     {
         mProduct = product;
         displayDealStatus(product.getAsin());
+        displayDeliveryPromise(product.getAsin());
 
         //Set the common text properties of the overview from the product detail
         mTitleView.setText(mProduct.getTitle());
@@ -439,10 +418,13 @@ public class DetailOverviewFragment extends DetailFragmentBase implements Sectio
                     mDealStatusView.setText(String.format(getString(R.string.dp_deal_claimed_percentage_format),
                             status.getPercentClaimed()));
                 }
-                else if (status.getDealState() == DealState.EXPIRED || status.getDealState() == DealState.SOLDOUT)
+                else if (status.getDealState() == DealState.EXPIRED)
                 {
-                    mDealStatusView.setText(status.getDealState() == DealState.EXPIRED ? R.string.deal_has_ended
-                            : R.string.deal_sold_out);
+                    mDealStatusView.setText(R.string.deal_has_ended);
+                }
+                else if (status.getDealState() == DealState.SOLDOUT)
+                {
+                    mDealStatusView.setText(R.string.deal_sold_out);
                 }
                 else
                 {
@@ -455,6 +437,33 @@ public class DetailOverviewFragment extends DetailFragmentBase implements Sectio
             public void onError(final Exception e)
             {
                 // No deal status is shown
+            }
+        });
+    }
+
+    /**
+     * Shows the product's delivery promise; nothing when the service gives none.
+     */
+    private void displayDeliveryPromise(final String asin)
+    {
+        mDeliveryPromiseView.setVisibility(View.GONE);
+        mDeliveryPromiseService.getDeliveryPromiseMessage(asin, new SuccessErrorCallback<DeliveryPromise>()
+        {
+            @Override
+            public void onSuccess(final DeliveryPromise deliveryPromise)
+            {
+                // An answer for a product no longer shown (another variation was picked) is dropped
+                if (isAdded() && asin.equals(mProduct.getAsin()))
+                {
+                    mDeliveryPromiseView.setText(deliveryPromise.getDeliveryPromiseMessage());
+                    mDeliveryPromiseView.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onError(final Exception e)
+            {
+                // No delivery promise is shown
             }
         });
     }
