@@ -85,9 +85,10 @@ final class Live {
             long lastSequence = 0;
             for (JsonObject e : events(s(broadcast, "broadcastId"))) {
                 // an event goes with the first segment published after it
-                if ((e.get("time").getAsLong() - mStart) / SEGMENT_MS + 1 <= sequence) {
+                long eventSequence = (e.get("time").getAsLong() - mStart) / SEGMENT_MS + 1;
+                if (eventSequence <= sequence) {
                     last = e;
-                    lastSequence = (e.get("time").getAsLong() - mStart) / SEGMENT_MS + 1;
+                    lastSequence = eventSequence;
                 }
             }
             // every later segment carries the show's state too (a viewer who joins late gets it)
