@@ -98,7 +98,9 @@ public class VariationsService implements ApplicationComponent, PlatformEvent {
                             }
 
                             @Override
-                            public void onError(Exception ex) { }
+                            public void onError(Exception ex) {
+                                callback.onError(ex);
+                            }
                         }
                 )
         );

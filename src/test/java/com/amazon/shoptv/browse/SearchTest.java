@@ -95,14 +95,15 @@ public class SearchTest {
         // the system's search asks the provider on a binder thread, not on the main thread
         Cursor[] cursor = new Cursor[1];
         Thread query = new Thread(() -> cursor[0] = driver.app().getContentResolver().query(
-                Uri.parse("content://com.amazon.shoptv.search.SearchProvider"), null, null, new String[] {"earbuds"}, null));
+                Uri.parse("content://com.amazon.shoptv.search.SearchProvider"), null, null, new String[] {"kettle"}, null));
         query.start();
         query.join();
         assertEquals(1, cursor[0].getCount());
         cursor[0].moveToFirst();
-        assertEquals("B0STAND003", cursor[0].getString(cursor[0].getColumnIndex("asin")));
-        assertEquals("True Wireless Earbuds with Charging Case", cursor[0].getString(cursor[0].getColumnIndex("description")));
-        assertEquals("$34.99", cursor[0].getString(cursor[0].getColumnIndex("price")));
+        assertEquals("B0STAND007", cursor[0].getString(cursor[0].getColumnIndex("asin")));
+        assertEquals("Stainless Steel Electric Kettle 1.7 L", cursor[0].getString(cursor[0].getColumnIndex("description")));
+        // the sale price, not the list price ($39.99)
+        assertEquals("$29.99", cursor[0].getString(cursor[0].getColumnIndex("price")));
         cursor[0].close();
     }
 }

@@ -54,25 +54,11 @@ public class MiniDetailPageTest {
         AppDriver driver = new AppDriver();
         Links.open(driver, LINK);
         Links.await(driver, () -> driver.top() instanceof MiniDetailPageActivity);
-        String[] resolved = new String[1];
-        react(driver).callNativeMethod("GetVariationsService", "getVariations", "B0STAND014", new Promise() {
-            @Override
-            public void resolve(Object value) {
-                resolved[0] = (String) value;
-            }
-
-            @Override
-            public void reject(String code, String message) {
-                resolved[0] = code + ": " + message;
-            }
-
-            @Override
-            public void reject(String code, Throwable e) {
-                resolved[0] = code + ": " + e;
-            }
-        });
-        Links.await(driver, () -> resolved[0] != null);
-        assertTrue(resolved[0], resolved[0].contains("B0STAND015") && resolved[0].contains("Navy"));
+        String resolved = variations(driver, "B0STAND014");
+        assertTrue(resolved, resolved.contains("B0STAND015") && resolved.contains("Navy"));
+        // an unknown product's variations reject the promise
+        resolved = variations(driver, "B0UNKNOWN1");
+        assertTrue(resolved, resolved.startsWith("rejected"));
 
         Map<String, Object> params = new HashMap<>();
         params.put("asin", "B0STAND004");
@@ -82,6 +68,28 @@ public class MiniDetailPageTest {
         assertEquals(DetailActivity.class, driver.top().getClass());
         Links.await(driver, () -> driver.texts().contains("55-Inch 4K Ultra HD Smart TV"));
         assertTrue(driver.texts().toString(), driver.texts().contains("55-Inch 4K Ultra HD Smart TV"));
+    }
+
+    private static String variations(AppDriver driver, String asin) throws Exception {
+        String[] resolved = new String[1];
+        react(driver).callNativeMethod("GetVariationsService", "getVariations", asin, new Promise() {
+            @Override
+            public void resolve(Object value) {
+                resolved[0] = (String) value;
+            }
+
+            @Override
+            public void reject(String code, String message) {
+                resolved[0] = "rejected " + code + ": " + message;
+            }
+
+            @Override
+            public void reject(String code, Throwable e) {
+                resolved[0] = "rejected " + code + ": " + e;
+            }
+        });
+        Links.await(driver, () -> resolved[0] != null);
+        return resolved[0];
     }
 
     private static ReactContext react(AppDriver driver) {
