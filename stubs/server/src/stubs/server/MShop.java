@@ -47,7 +47,6 @@ final class MShop {
                     return out("EchoResponse", "value", "getTime".equals(s(in, "value"))
                             ? String.valueOf(System.currentTimeMillis() + mClockSkew) : s(in, "value"));
                 case "product":
-                    st.viewed(s(product(s(in, "asin")), "asin"));
                     return productResponse(product(s(in, "asin")));
                 case "basicProducts":
                     return out("BasicProductsResponse", "products",
@@ -283,15 +282,20 @@ final class MShop {
         for (Map.Entry<String, List<String>> e : dims.entrySet()) {
             dimensions.add(o("displayLabel", e.getKey(), "displayName", e.getKey(), "values", e.getValue()));
         }
+        JsonArray warnings = new JsonArray(); // this service carries the legal warnings among the product's warnings
+        for (String kind : new String[] {"legalWarnings", "productWarnings"}) {
+            arr(p, kind).forEach(e -> warnings.add(o("header", s(e.getAsJsonObject(), "heading"),
+                    "message", s(e.getAsJsonObject(), "content"))));
+        }
         JsonArray byAsin = new JsonArray();
         if (!dims.isEmpty()) {
             st.family(p).forEach(q -> byAsin.add(o("asin", s(q, "asin"), "dimensions", st.dimensionIndexes(q, dims))));
         }
         double list = Store.amount(s(p, "listPrice")), price = Store.amount(s(p, "price"));
         return out("ProductResponse", "basicProduct", basicProduct(p), "basicOffer", offer(p),
-                "extraProduct", o("descs", descs, "details", details, "videoClips", p.has("video") ? a(o("title",
-                        s(p, "title"), "slateImageUrl", st.image(s(p, "asin")), "videoFiles", a(o("bitRate", 1500,
-                        "mediaUrl", st.mBase + "/" + s(p, "video"))))) : null),
+                "extraProduct", o("descs", descs, "details", details, "productWarnings", warnings,
+                        "videoClips", p.has("video") ? a(o("title", s(p, "title"), "slateImageUrl", st.image(s(p, "asin")),
+                        "videoFiles", a(o("bitRate", 1500, "mediaUrl", st.mBase + "/" + s(p, "video"))))) : null),
                 "imageInfo", a(o("standardUrl", st.image(s(p, "asin")), "hiresUrl", st.image(s(p, "asin"))),
                         o("standardUrl", st.image(s(p, "asin") + "-2"), "hiresUrl", st.image(s(p, "asin") + "-2"))),
                 "primeOneClickStatus", oneClickStatus(p), "savings", list > price ? o() : null,
@@ -317,7 +321,10 @@ final class MShop {
                 counts[3], "fourStarCount", counts[4], "fiveStarCount", counts[5], "reviews", reviews);
     }
 
-    /** Home page widgets: "row-1" defines the rows and featured slots; "top-N" are featured departments. */
+    /**
+     * Home page widgets: "row-1" defines the rows and featured slots; the featured slots are the catalog's "featured":
+     * a department's slot lists its products, a product's slot opens its page.
+     */
     private JsonObject widgets(JsonObject in) {
         JsonArray widgets = new JsonArray();
         for (JsonElement slot : arr(in, "slotIds")) {
@@ -326,15 +333,15 @@ final class MShop {
                 widgets.add(o("slotId", id, "widgetName", "SLOTDEF", "widgetParams", a(o("key", "rowDef", "value",
                         "search,true;recent,false;featured,false;recommendations,false;orders,true;wishlist,true;"
                                 + "browse,true;airstream,false"),
-                        o("key", "featuredSlotDef", "value", "top-1;top-2;top-3"))));
-            } else if (id.startsWith("top-")) {
-                int n = Integer.parseInt(id.substring(4)) - 1;
-                JsonArray depts = mStore.mDepartments;
-                JsonObject d = depts.get(Math.max(0, n) % depts.size()).getAsJsonObject();
+                        o("key", "featuredSlotDef", "value", String.join(";", mStore.mFeatured.keySet())))));
+            } else if (mStore.mFeatured.has(id)) {
+                JsonObject def = Json.obj(mStore.mFeatured, id), d = mStore.mNodes.get(s(def, "node"));
+                String asin = s(def, "asin");
                 widgets.add(o("slotId", id, "widgetName", "FEATURED", "widgetParams", a(
-                        o("key", "title", "value", s(d, "name")),
-                        o("key", "image", "value", mStore.image("dept-" + s(d, "id"))),
-                        o("key", "url", "value", "/search?app-action=search&n=" + s(d, "id")))));
+                        o("key", "title", "value", asin != null ? s(def, "title") : s(d, "name")),
+                        o("key", "image", "value", mStore.image(asin != null ? asin : "dept-" + s(d, "id"))),
+                        o("key", "url", "value", asin != null ? "/dp/" + asin + "?app-action=detail&asin=" + asin
+                                : "/search?app-action=search&n=" + s(d, "id")))));
             }
         }
         return out("DynamicWidgetContentResponse", "widgets", widgets);

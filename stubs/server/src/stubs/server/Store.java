@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's servers (see StubServer): the catalog (catalog.json) and the customer's state
-// in memory (cart, wish lists, browsing history, checkout sessions, orders, airstream favourites, 1-Click).
+// in memory (cart, wish lists, browsing history, checkout sessions, orders, airstream favourites, 1-Click, gift card
+// balance).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -28,13 +29,15 @@ import static stubs.server.Json.s;
 final class Store {
     final String mBase;
     final Map<String, JsonObject> mProducts = new LinkedHashMap<>();
-    final JsonArray mDepartments, mBroadcasts, mAddresses, mCards, mDeliveryOptions;
+    final JsonArray mDepartments, mBroadcasts, mAddresses, mCards, mDeliveryOptions, mClaimCodes;
     final Live mLive = new Live();
     /** Campaign creatives by id: their details (itemtype, asins, imageurl, heading, videourl, ...). */
     final Map<String, JsonObject> mCreatives = new LinkedHashMap<>();
     /** Every department and sub-department by id, and the department each belongs to. */
     final Map<String, JsonObject> mNodes = new LinkedHashMap<>();
     final Map<String, String> mDepartmentOf = new LinkedHashMap<>();
+    /** The home page's featured slots by id: a department's ("node") or a product's ("asin", "title"). */
+    final JsonObject mFeatured;
 
     final List<Line> mCart = new ArrayList<>();
     final Map<String, WishList> mLists = new LinkedHashMap<>();
@@ -42,6 +45,9 @@ final class Store {
     final Map<String, Purchase> mPurchases = new LinkedHashMap<>();
     final List<Order> mOrders = new ArrayList<>();
     final Set<String> mFavorites = new LinkedHashSet<>();
+    /** Gift card codes already added to the customer's gift card balance. */
+    final Set<String> mRedeemed = new LinkedHashSet<>();
+    double mGiftCardBalance;
     boolean mOneClick;
     String mDeviceName = "Fire TV";
     private int mNextId = 1;
@@ -61,6 +67,8 @@ final class Store {
     static final class Purchase {
         String id, destination, billingAddress, card, option = "std", orderId;
         final List<Line> items = new ArrayList<>();
+        final Set<String> promotions = new LinkedHashSet<>(); // the promotion codes claimed for it
+        boolean useGiftCard;
         Order order;
     }
 
@@ -88,6 +96,8 @@ final class Store {
         mAddresses = arr(catalog, "addresses");
         mCards = arr(catalog, "cards");
         mDeliveryOptions = arr(catalog, "deliveryOptions");
+        mClaimCodes = arr(catalog, "claimCodes");
+        mFeatured = Json.obj(catalog, "featured");
         for (JsonElement e : arr(catalog, "lists")) {
             WishList l = createList(s(e.getAsJsonObject(), "title"), Json.b(e.getAsJsonObject(), "isDefault"), false);
             arr(e.getAsJsonObject(), "asins").forEach(asin -> l.items.put(id("LI"), asin.getAsString()));
@@ -144,7 +154,7 @@ final class Store {
     }
 
     static String money(double amount) {
-        return String.format(Locale.US, "$%,.2f", amount);
+        return (amount < 0 ? "-" : "") + String.format(Locale.US, "$%,.2f", Math.abs(amount));
     }
 
     static int halfStars(JsonObject p) {
@@ -342,6 +352,16 @@ final class Store {
             total += amount(s(product(l.asin), "price")) * l.quantity;
         }
         return total;
+    }
+
+    /** The catalog's gift card or promotion of a claim code (its case aside), null for any other code. */
+    JsonObject claimCode(String code) {
+        for (JsonElement e : mClaimCodes) {
+            if (s(e.getAsJsonObject(), "code").equalsIgnoreCase(code)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     int days(String option) {

@@ -73,8 +73,9 @@ import static stubs.server.Json.s;
  * (RETAIL_WEBSITE_HOSTNAME).</li>
  * <li>GET /img/&lt;name&gt;.png: solid placeholder images named in the answers; GET /live/tiles/&lt;name&gt;.html: a live
  * broadcast's custom tile page.</li>
- * <li>GET /ssnap/{app}/{feature}/android/{version}/manifest.json, /ssnap/certchain.pem: SSNAP feature manifests
- * (the SSNAP debug setting manifestServerUrl), sent with a signature that never validates.</li>
+ * <li>GET /ssnap/{app}/{feature}/android/{version}/manifest.json, /ssnap/{feature}.js, /ssnap/certchain.pem: SSNAP
+ * feature manifests (the SSNAP debug setting manifestServerUrl) and the bundles they name, each signed with the key of
+ * server.p12, and the certificate chain that holds its certificate.</li>
  * <li>POST /nexus (NEXUS_SERVICE_URL), POST /metrics (METRICS_SERVICE_URL), POST /weblab/treatments and
  * /weblab/trigger (WEBLAB_SERVICE_URL), GET /config/&lt;appId&gt; (REMOTE_CONFIG_URL).</li>
  * </ul>
@@ -99,6 +100,7 @@ public final class StubServer {
     private volatile boolean mUnavailable;
     private volatile boolean mNexusDown;
     private final byte[] mCertPem;
+    private final java.security.PrivateKey mSigningKey;
     private final Set<String> mFavoritesTokens = Collections.synchronizedSet(new HashSet<>());
 
     private StubServer() throws Exception {
@@ -121,6 +123,7 @@ public final class StubServer {
         ssl.init(kmf.getKeyManagers(), null, null);
         mHttps.setHttpsConfigurator(new HttpsConfigurator(ssl));
         java.security.cert.Certificate cert = keys.getCertificate(keys.aliases().nextElement());
+        mSigningKey = (java.security.PrivateKey) keys.getKey(keys.aliases().nextElement(), "changeit".toCharArray());
         mCertPem = ("-----BEGIN CERTIFICATE-----\n" + java.util.Base64.getMimeEncoder().encodeToString(cert.getEncoded())
                 + "\n-----END CERTIFICATE-----\n").getBytes(StandardCharsets.US_ASCII);
         String catalog = new String(Files.readAllBytes(Paths.get(dir, "catalog.json")), StandardCharsets.UTF_8);
@@ -299,19 +302,22 @@ public final class StubServer {
                 reply(ex, 200, "text/html; charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
                 return;
             } else if (path.startsWith("/ssnap/")) {
-                // SSNAP feature manifests ({app}/{feature}/android/{version}/manifest.json) and the certificate
-                // chain they name. The stand-in holds no signing key: the signature it sends never validates.
+                // SSNAP feature manifests ({app}/{feature}/android/{version}/manifest.json), the bundles they name
+                // ({feature}.js) and the certificate chain of the key that signs both (server.p12's).
                 if (path.endsWith("/certchain.pem")) {
                     reply(ex, 200, "application/x-pem-file", mCertPem);
                     return;
                 }
                 String[] parts = path.split("/");
-                ex.getResponseHeaders().add("x-amz-meta-ssnap-signature",
-                        java.util.Base64.getEncoder().encodeToString("unsigned".getBytes(StandardCharsets.UTF_8)));
+                boolean bundle = path.endsWith(".js");
+                String feature = bundle ? parts[2].replace(".js", "") : null;
+                byte[] file = (bundle ? "AppRegistry.registerComponent(\"" + feature + "\", () => null);\n"
+                        : o("name", parts.length > 3 ? parts[3] : null, "platform", "android",
+                        "location", httpUrl() + "/ssnap/" + (parts.length > 3 ? parts[3] : "") + ".js").toString())
+                        .getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().add("x-amz-meta-ssnap-signature", sign(file));
                 ex.getResponseHeaders().add("x-amz-meta-ssnap-certchain-url", httpUrl() + "/ssnap/certchain.pem");
-                reply(ex, 200, "application/json", o("name", parts.length > 3 ? parts[3] : null, "platform", "android",
-                        "location", httpUrl() + "/ssnap/" + (parts.length > 3 ? parts[3] : "") + ".js").toString()
-                        .getBytes(StandardCharsets.UTF_8));
+                reply(ex, 200, bundle ? "application/javascript" : "application/json", file);
                 return;
             } else if (path.startsWith("/mshop/")) {
                 JsonObject envelope = Json.parse(text);
@@ -430,6 +436,18 @@ public final class StubServer {
             return Json.parse(record.toString());
         } catch (Exception e) {
             throw new Tvss.Fail(400, "BadRecord", "Record " + id + " does not decode: " + e);
+        }
+    }
+
+    /** The base64 SHA-256 RSA signature of a file by the server's key. */
+    private String sign(byte[] file) {
+        try {
+            java.security.Signature signature = java.security.Signature.getInstance("SHA256withRSA");
+            signature.initSign(mSigningKey);
+            signature.update(file);
+            return java.util.Base64.getEncoder().encodeToString(signature.sign());
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 

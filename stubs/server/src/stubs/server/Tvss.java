@@ -98,7 +98,9 @@ final class Tvss {
                         }
                         return o("variations", variations, "dimensions", dimensions);
                     } else if (p2.equals("delivery-promise")) {
-                        return o("formattedPromise", "FREE delivery " + st.arrival(System.currentTimeMillis(), "std"));
+                        // a Prime item comes with two-day delivery, any other with standard shipping
+                        return o("formattedPromise", "FREE delivery "
+                                + st.arrival(System.currentTimeMillis(), b(p, "prime") ? "two" : "std"));
                     }
                     break;
                 }
@@ -183,7 +185,8 @@ final class Tvss {
                         "secondaryMessage", "Ships from and sold by the store."),
                 "merchantInfo", o("merchantId", "M1", "merchantName", "Stand-in Store", "soldByAmazon", true,
                         "shipsFromAndSoldBy", "Ships from and sold by the store."),
-                "variationLabels", labels, "primeExclusive", false,
+                "variationLabels", labels, "primeExclusive", false, "legalWarnings", p.get("legalWarnings"),
+                "productWarnings", p.get("productWarnings"),
                 "dealStatus", deal == null ? null : dealStatus(p), "dealDetails", deal == null ? null : dealDetails(p));
     }
 
@@ -429,6 +432,7 @@ final class Tvss {
         purchase.destination = s(st.find(st.mAddresses, null), "id");
         purchase.billingAddress = purchase.destination;
         purchase.card = s(st.find(st.mCards, null), "id");
+        purchase.useGiftCard = st.mGiftCardBalance > 0;
         st.mPurchases.put(purchase.id, purchase);
         return purchase(purchase);
     }
@@ -449,7 +453,8 @@ final class Tvss {
                 case "payment-methods/available": {
                     JsonArray cards = new JsonArray();
                     st.mCards.forEach(c -> cards.add(card(c.getAsJsonObject())));
-                    return o("creditOrDebitCards", cards, "bankAccounts", a());
+                    return o("creditOrDebitCards", cards, "bankAccounts", a(),
+                            "giftAndPromo", o("giftCard", giftCard(pu)));
                 }
                 case "purchase-totals":
                     return totals(pu);
@@ -470,6 +475,7 @@ final class Tvss {
             pu.option = s(st.find(st.mDeliveryOptions, s(body, "deliveryOptionId")), "id");
         } else if (rest.equals("payment-methods")) {
             pu.card = s(st.find(st.mCards, s(body, "paymentMethodId")), "id");
+            pu.useGiftCard = b(body, "useGiftCardBalance") && st.mGiftCardBalance > 0;
             JsonObject expiry = obj(body, "creditOrDebitCardExpiry");
             if (expiry != null && expiry.has("month")) {
                 st.find(st.mCards, pu.card).add("month", expiry.get("month"));
@@ -480,17 +486,73 @@ final class Tvss {
                 throw new Fail(400, "ChallengeFailed", "No card number given");
             }
         } else if (rest.equals("payment-methods/redeem-gift-card-or-promo")) {
-            // No gift cards or promotions exist in the stand-in: every claim code is refused.
-            throw new Fail(400, "InvalidClaimCode", "The claim code " + s(body, "claimCode") + " is not valid.");
+            redeem(pu, s(body, "claimCode"));
         } else if (rest.equals("sign")) {
             List<String> states = states(pu);
             if (!states.equals(Arrays.asList("OK"))) {
                 throw new Fail(400, "PurchaseNotReady", String.join(",", states));
             }
+            st.mGiftCardBalance -= amounts(pu)[5];
             pu.order = st.placeOrder(pu.items, pu.destination, pu.card, pu.option, !arr(body, "cartItems").isEmpty());
             pu.order.id = pu.orderId != null ? pu.orderId : pu.order.id;
         }
         return purchase(pu);
+    }
+
+    /**
+     * A claim code of the catalog: a gift card adds its amount to the customer's balance (once), which then pays
+     * towards the purchase; a promotion takes its percentage off the purchase's lines of its products (of every
+     * product when it names none). Any other code is refused.
+     */
+    private void redeem(Store.Purchase pu, String code) {
+        Store st = mStore;
+        JsonObject claim = st.claimCode(code);
+        if (claim == null) {
+            throw new Fail(400, "InvalidClaimCode", "The claim code " + code + " is not valid.");
+        } else if (claim.has("giftCard")) {
+            if (!st.mRedeemed.add(s(claim, "code"))) {
+                throw new Fail(400, "ClaimCodeAlreadyRedeemed", "The claim code " + code + " has already been redeemed.");
+            }
+            st.mGiftCardBalance += claim.get("giftCard").getAsDouble();
+            pu.useGiftCard = true;
+        } else if (pu.items.stream().noneMatch(l -> covers(claim, l.asin))) {
+            throw new Fail(400, "PromotionNotApplicable", "The promotion " + code + " does not apply to these items.");
+        } else {
+            pu.promotions.add(s(claim, "code"));
+        }
+    }
+
+    private static boolean covers(JsonObject promotion, String asin) {
+        return !promotion.has("asins") || MShop.strings(arr(promotion, "asins")).contains(asin);
+    }
+
+    /** What the purchase's promotions take off a line: the largest percentage among those that cover its product. */
+    private double discount(Store.Purchase pu, Store.Line l) {
+        int percent = 0;
+        for (String code : pu.promotions) {
+            JsonObject promotion = mStore.claimCode(code);
+            percent = covers(promotion, l.asin) ? Math.max(percent, i(promotion, "percentOff", 0)) : percent;
+        }
+        return Math.round(Store.amount(s(mStore.product(l.asin), "price")) * l.quantity * percent) / 100.0;
+    }
+
+    /** The purchase's amounts: items, shipping, promotions, tax (on the items less the promotions), due, gift card. */
+    private double[] amounts(Store.Purchase pu) {
+        double items = mStore.total(pu.items), promotions = 0;
+        for (Store.Line l : pu.items) {
+            promotions += discount(pu, l);
+        }
+        JsonObject option = mStore.find(mStore.mDeliveryOptions, pu.option);
+        double shipping = option != null && option.has("price") ? option.get("price").getAsDouble() : 0;
+        double tax = Math.round((items - promotions) * 10) / 100.0, due = items + shipping - promotions + tax;
+        double giftCard = pu.useGiftCard ? Math.min(mStore.mGiftCardBalance, due) : 0;
+        return new double[] {items, shipping, promotions, tax, due, giftCard};
+    }
+
+    /** The customer's gift card balance, null without one; it covers the purchase when it pays all that is due. */
+    private JsonObject giftCard(Store.Purchase pu) {
+        double balance = mStore.mGiftCardBalance;
+        return balance <= 0 ? null : o("balance", currency(balance), "coversPurchaseValue", balance >= amounts(pu)[4]);
     }
 
     private List<String> states(Store.Purchase pu) {
@@ -528,8 +590,10 @@ final class Tvss {
         JsonArray items = new JsonArray();
         for (Store.Line l : pu.items) {
             JsonObject p = mStore.product(l.asin);
+            double price = Store.amount(s(p, "price")) * l.quantity, off = discount(pu, l);
             items.add(o("asin", l.asin, "offerListingId", l.offerId != null ? l.offerId : Store.offerId(p),
-                    "quantity", l.quantity, "price", o("priceToPay", currency(Store.amount(s(p, "price")) * l.quantity)),
+                    "quantity", l.quantity, "price", o("priceToPay", currency(price - off), "discount", off == 0 ? null
+                            : o("basisPrice", o("amount", price), "displayString", Store.money(off) + " off")),
                     "deliveryPromise", o("displayString", "Arriving "
                             + mStore.arrival(System.currentTimeMillis(), pu.option))));
         }
@@ -548,13 +612,18 @@ final class Tvss {
     }
 
     private JsonObject totals(Store.Purchase pu) {
-        double subtotal = mStore.total(pu.items), tax = Math.round(subtotal * 10) / 100.0;
-        JsonObject option = mStore.find(mStore.mDeliveryOptions, pu.option);
-        double shipping = option != null && option.has("price") ? option.get("price").getAsDouble() : 0;
-        return o("purchaseTotal", o("displayString", "Order total:", "amount", currency(subtotal + shipping + tax)),
-                "subtotals", a(o("displayString", "Items:", "amount", currency(subtotal)),
-                        o("displayString", "Shipping & handling:", "amount", currency(shipping)),
-                        o("displayString", "Estimated tax:", "amount", currency(tax))));
+        double[] amounts = amounts(pu);
+        JsonArray subtotals = a(o("displayString", "Items:", "amount", currency(amounts[0])),
+                o("displayString", "Shipping & handling:", "amount", currency(amounts[1])));
+        if (amounts[2] > 0) {
+            subtotals.add(o("displayString", "Promotion applied:", "amount", currency(-amounts[2])));
+        }
+        subtotals.add(o("displayString", "Estimated tax:", "amount", currency(amounts[3])));
+        if (amounts[5] > 0) {
+            subtotals.add(o("displayString", "Gift card:", "amount", currency(-amounts[5])));
+        }
+        return o("purchaseTotal", o("displayString", "Order total:", "amount", currency(amounts[4] - amounts[5])),
+                "subtotals", subtotals);
     }
 
     /** The order the purchase makes; its id is given before the purchase is signed, and kept by the sign. */
@@ -572,7 +641,8 @@ final class Tvss {
     private JsonObject purchase(Store.Purchase pu) {
         JsonObject card = mStore.find(mStore.mCards, pu.card);
         return o("purchaseId", pu.id, "purchaseState", states(pu),
-                "paymentMethods", o("creditOrDebitCard", card(card), "giftAndPromo", o()),
+                "paymentMethods", o("creditOrDebitCard", card(card), "giftAndPromo",
+                        o("giftCard", pu.useGiftCard ? giftCard(pu) : null)),
                 "destinations", o("destinations", a(address(mStore.find(mStore.mAddresses, pu.destination)))),
                 "deliveryGroups", deliveryGroups(pu), "lineItems", o("lineItems", lineItems(pu)),
                 "purchaseTotals", totals(pu), "purchaseRestrictions", a());

@@ -1,6 +1,5 @@
 package com.amazon.shoptv.deeplink;
 
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -15,12 +14,13 @@ import com.amazon.shoptv.ssnap.SsnapModule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.io.File;
 import java.util.List;
 
 @RunWith(AppRunner.class)
 public class SsnapTest {
     @Test
-    public void ssnapStartsWithTheForegroundComponentsAndRefusesAnUnsignedManifest() throws Exception {
+    public void ssnapStartsWithTheForegroundComponentsAndStoresTheSignedBundle() throws Exception {
         ShadowApplicationBase.server().setTreatment("SHOPTV_FTV_SSNAP_INITIALIZATION", "T1");
         AppDriver driver = new AppDriver();
         // SSNAP's own debug setting: the server its manifests come from
@@ -39,8 +39,9 @@ public class SsnapTest {
         List<String> requests = ShadowApplicationBase.server().requests();
         assertTrue(requests.toString(), requests.contains("GET /ssnap/shoptv/shoptv_bundle/android/5/manifest.json"));
         assertTrue(requests.toString(), requests.contains("GET /ssnap/certchain.pem"));
-        // its signature does not validate, so no bundle is taken from it
-        assertTrue(module.isReady());
-        assertNull(module.getBundleForFeatureName("shoptv_bundle"));
+        // the manifest and the bundle it names validate against their signatures, so the bundle is stored
+        assertTrue(requests.toString(), requests.contains("GET /ssnap/shoptv_bundle.js"));
+        File bundle = module.getBundleForFeatureName("shoptv_bundle");
+        assertTrue(String.valueOf(bundle), bundle != null && bundle.isFile());
     }
 }
