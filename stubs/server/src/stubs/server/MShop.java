@@ -60,10 +60,6 @@ final class MShop {
                 }
                 case "getDynamicWidgetContentFor":
                     return widgets(in);
-                case "getSimilarItems": {
-                    List<JsonObject> similar = st.similar(product(s(in, "asin")), i(in, "count", 10));
-                    return out("SimilarItemsResponse", "totalCount", similar.size(), "items", results(similar));
-                }
                 case "customerReviews":
                     return reviews(in);
                 case "mediaVariations": {

@@ -8,8 +8,6 @@ import com.amazon.mshop.json.services.BasicProductsRequest;
 import com.amazon.mshop.json.services.BasicProductsResponse;
 import com.amazon.mshop.json.services.ProductRequest;
 import com.amazon.mshop.json.services.ProductResponse;
-import com.amazon.mshop.json.services.SimilarItemsRequest;
-import com.amazon.mshop.json.services.SimilarItemsResponse;
 import com.amazon.shoptv.model.Product;
 import com.amazon.shoptv.model.ProductImage;
 import com.amazon.shoptv.model.Treatment;
@@ -32,7 +30,6 @@ import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
 import com.amazon.shoptv.platform.metrics.NexusMetricsLogger;
 import com.amazon.shoptv.platform.util.CacheCheckedCallback;
 import com.amazon.shoptv.platform.util.Callback;
-import com.amazon.shoptv.platform.util.SimpleCallback;
 import com.amazon.shoptv.tvshoppingservice.service.TVSSProductService;
 import com.amazon.shoptv.ui.launcher.Launcher;
 import com.amazon.shoptv.util.ImageUrlFormat;
@@ -84,9 +81,6 @@ public class ProductService implements ApplicationComponent, PlatformEvent {
     @Inject CustomerInfo mCustomerInfo;
 
     @Inject NexusMetricsLogger mNexusMetricsLogger;
-
-    /** How many similar products a product's detail page shows. */
-    private static final int SIMILAR_ITEMS_COUNT = 10;
 
     private final Object mProductCacheLock = new Object();
 
@@ -164,7 +158,6 @@ public class ProductService implements ApplicationComponent, PlatformEvent {
                             new Callback<Product>() {
                                 @Override
                                 public void onSuccess(Product product) {
-                                    getSimilarItems(product);
                                     // Every waiting callback gets the same outcome. The entry is
                                     // removed after the loop, so the next getProduct for this asin
                                     // starts a fresh request.
@@ -211,33 +204,6 @@ public class ProductService implements ApplicationComponent, PlatformEvent {
             mOutstandingProductServiceCallMap.put(asin, productServiceCallInfoNew);
         }
         return serviceTask;
-    }
-
-    /**
-     * Loads the products similar to the given one into its similar items list, which the detail
-     * page's similar products section reads.
-     */
-    private void getSimilarItems(final Product product) {
-        SimilarItemsRequest request = new SimilarItemsRequest();
-        request.setAsin(product.getAsin());
-        request.setCount(SIMILAR_ITEMS_COUNT);
-        mMShopService.getSimilarItems(request, new MShopCallback<SimilarItemsResponse, List<Product>>(new SimpleCallback<List<Product>>() {
-            @Override
-            public void onSuccess(List<Product> similarItems) {
-                product.getSimilarItems().addAll(similarItems);
-            }
-        }) {
-            @Override
-            public final List<Product> process(final SimilarItemsResponse response) {
-                List<Product> similarItems = new ArrayList<>();
-                if (response.getItems() != null) {
-                    for (SearchResult result : response.getItems()) {
-                        similarItems.add(getProduct(result));
-                    }
-                }
-                return similarItems;
-            }
-        });
     }
 
     /**

@@ -139,21 +139,6 @@ public class DetailPageTest {
     }
 
     @Test
-    public void similarProductOpensItsOwnPage() {
-        open("B0STAND003");
-        for (int i = 0; i < 5; i++) {
-            mDriver.step("DOWN");
-        }
-        assertEquals(R.id.dp_similarproducts_carousel, mDriver.focused().getId());
-        mDriver.step("RIGHT");
-        Object page = mDriver.top();
-        mDriver.step("ENTER");
-        waitUntil(() -> mDriver.top() != page && mDriver.texts().contains("55-Inch 4K Ultra HD Smart TV"));
-        assertTrue(mDriver.top() instanceof DetailActivity && mDriver.top() != page);
-        assertTrue(mDriver.texts().contains("55-Inch 4K Ultra HD Smart TV"));
-    }
-
-    @Test
     public void choosingAnotherVariationReloadsWithItsPrice() {
         open("B0STAND014");
         waitUntil(() -> mDriver.texts().contains("$14.99 - $15.99"));

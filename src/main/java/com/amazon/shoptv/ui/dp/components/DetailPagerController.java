@@ -30,7 +30,6 @@ import com.amazon.shoptv.ui.dp.fragments.DetailDescriptionsFragment;
 import com.amazon.shoptv.ui.dp.fragments.DetailFragmentBase;
 import com.amazon.shoptv.ui.dp.fragments.DetailOverviewFragment;
 import com.amazon.shoptv.ui.dp.fragments.DetailReviewsFragment;
-import com.amazon.shoptv.ui.dp.fragments.DetailSimilarProductsFragment;
 import com.amazon.shoptv.ui.dp.fragments.DetailThumbnailsFragment;
 
 import java.util.ArrayList;
@@ -42,7 +41,6 @@ public class DetailPagerController {
     private final Context mContext;
     DetailReviewsFragment mReviewsFragment;
     DetailThumbnailsFragment mThumbnailsFragment;
-    DetailSimilarProductsFragment mSimilarProductsFragment;
 
     private final float mScreenHeight;
     private final float mDefaultActiveSectionBeginContentPosition;
@@ -649,20 +647,8 @@ public class DetailPagerController {
                             fragmentTransaction.commit();
                         }
 
-                        // Load similar products fragment
-                        mSimilarProductsFragment = (DetailSimilarProductsFragment) mFragmentManager
-                                .findFragmentByTag("similar");
-                        if (mSimilarProductsFragment == null) {
-                            FragmentTransaction fragmentTransaction =
-                                    mFragmentManager.beginTransaction();
-                            mSimilarProductsFragment = new DetailSimilarProductsFragment();
-                            fragmentTransaction.add(R.id.dp_root_view, mSimilarProductsFragment,
-                                    "similar");
-                            fragmentTransaction.commit();
-                        }
-
                         // And add them to the page fragments list
-                        initFragments(mThumbnailsFragment, mReviewsFragment, mSimilarProductsFragment);
+                        initFragments(mThumbnailsFragment, mReviewsFragment);
                     }
                 });
 
