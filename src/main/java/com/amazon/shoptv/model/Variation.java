@@ -56,10 +56,6 @@ public final class Variation {
      *
      * @return a shallow copy of the original Variation.
      */
-    public void setSelectedValue(final VariationValue selectedValue) {
-        mSelectedDimensionValue = selectedValue;
-    }
-
     @Override
     public Variation clone() {
         // The copy shares mDimensionValues with the original, so changes to that list show in
@@ -70,5 +66,9 @@ public final class Variation {
         copiedVar.mSelectedDimensionValue = this.mSelectedDimensionValue;
 
         return copiedVar;
+    }
+
+    public void setSelectedValue(final VariationValue selectedValue) {
+        mSelectedDimensionValue = selectedValue;
     }
 }

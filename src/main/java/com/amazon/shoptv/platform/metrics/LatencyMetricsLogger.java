@@ -152,6 +152,12 @@ public class LatencyMetricsLogger {
      *
      * @return Milliseconds since boot.
      */
+    protected long getCurrentTime() {
+        // Time since boot, which keeps counting in deep sleep and does not jump when the wall
+        // clock changes.
+        return SystemClock.elapsedRealtime();
+    }
+
     public LatencyMetric start(LatencyMetricType latencyType, String nondetailMetricsType) {
         return new LatencyMetric(latencyType, nondetailMetricsType);
     }
@@ -200,12 +206,6 @@ public class LatencyMetricsLogger {
             mMinervaLatencyEvents.clear();
         }
         mMetricsPostingService.postMinervaMetrics(events);
-    }
-
-    protected long getCurrentTime() {
-        // Time since boot, which keeps counting in deep sleep and does not jump when the wall
-        // clock changes.
-        return SystemClock.elapsedRealtime();
     }
 
     /**

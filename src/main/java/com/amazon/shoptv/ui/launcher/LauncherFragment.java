@@ -194,9 +194,9 @@ public class LauncherFragment extends TVCarousel2DFragment {
 
             @Override
             public boolean onCarouselKeyDown(CarouselView<?> carouselView, View parent, int row, int keyCode, KeyEvent keyEvent) {
-                // While the selected view holds the search row, keys other than DOWN, LEFT and
-                // BACK are consumed here. Those three reset the search row and return false, so
-                // the carousel still handles the move.
+                // While the selected view holds the search row, keys other than DOWN, LEFT, BACK,
+                // CENTER and ENTER are consumed here. The first three reset the search row; all
+                // five return false, so the carousel still handles them.
                 boolean handled = false;
                 View searchRow = parent.findViewById(R.id.search_row);
                 if (searchRow != null) {
