@@ -167,11 +167,10 @@ public class CheckoutTest {
 
     @Test
     public void theWebCheckoutPageLoadsInTheMashWebViewAndItsPluginsReachTheApp() throws Exception {
-        product("B0STAND003");
-        await(() -> mDriver.focused() != null && mDriver.focused().getId() == R.id.detail_overview_checkout_btn);
-        keys("ENTER"); // Checkout
-        await(() -> mDriver.top() instanceof CheckoutWebviewActivity);
-        assertTrue(mDriver.top() instanceof CheckoutWebviewActivity);
+        mDriver.launch();
+        // As the detail page's Checkout button opens it (DetailPageTest)
+        CheckoutWebviewActivity.showCheckoutWebview(mDriver.top(), "B0STAND003");
+        assertTrue(await(() -> mDriver.top() instanceof CheckoutWebviewActivity));
         WebView webView = webView(mDriver.top().findViewById(R.id.mashwebview));
         Uri url = Uri.parse(shadowOf(webView).getLastLoadedUrl());
         assertTrue(url.toString().contains("gp/shoptv/checkout?asin=B0STAND003&sessionID="));
@@ -198,17 +197,15 @@ public class CheckoutTest {
         ForegroundBackgroundUtil.get().onActivityResumed(mDriver.top());
         assertTrue(await(() -> badge.getText().toString().equals("1")));
 
-        // Place your order: the thank-you page tells the app it is the final page (the orders are fetched again and
-        // BACK closes the web checkout)
+        // Place your order: the thank-you page tells the app it is the final page, so BACK closes the web checkout
+        // (the orders it refreshes: OrdersTest)
         Uri placeOrder = url.buildUpon().path("gp/buy/place-order").query(null).build();
         String thanks = page(placeOrder, "asin=B0STAND003");
         assertTrue(thanks.contains("Order #" + server().orderIds().get(0)));
         shadowOf(webView).pushEntryToHistory(url.toString());  // the web view has gone from the checkout page
         shadowOf(webView).pushEntryToHistory(placeOrder.toString());
-        int requests = server().requests().size();
         play(bridge, thanks, "loaded");
-        assertTrue(await(() -> server().requests().subList(requests, server().requests().size()).toString()
-                .contains("/mshop/getAccountOrderFullSummary")));
+        mDriver.settle();  // the plugin tells the activity on the main thread
         keys("BACK");
         assertTrue(await(() -> !(mDriver.top() instanceof CheckoutWebviewActivity)));
     }
