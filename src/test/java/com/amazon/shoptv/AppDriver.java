@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -40,7 +44,11 @@ import java.util.function.BooleanSupplier;
  * view root's input queue (not in touch mode), follows the activities the app starts and pops finished ones.
  */
 public class AppDriver {
+    /** The 3P app's package: ThreePAppUtil's other app, and the 2P app's hand-off target. */
+    public static final String THREE_P_APP = "com.amazon.shoptv.firetv.client";
+
     private final Deque<ActivityController<? extends Activity>> mStack = new ArrayDeque<>();
+    private final List<Intent> mHandedOver = new ArrayList<>();
 
     public AppDriver() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
@@ -76,6 +84,33 @@ public class AppDriver {
         }
     }
 
+    /** The intents the app has started that another app's activity takes, oldest first. */
+    public List<Intent> handedOver() {
+        return mHandedOver;
+    }
+
+    /** Installs the 3P app as the package manager lists it: its TV launcher entry and its deep links. */
+    public void installThreePApp() {
+        ShadowPackageManager packages = shadowOf(app().getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = THREE_P_APP;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = THREE_P_APP;
+        packages.installPackage(info);
+        ComponentName main = new ComponentName(THREE_P_APP, THREE_P_APP + ".Main");
+        packages.addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER);
+        packages.addIntentFilterForActivity(main, launcher);
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("amzn");
+        for (String host : new String[] {"campaign", "multiasin", "amazonlive", "landing", "gateway"}) {
+            links.addDataAuthority("com.amazon.mshop.3p." + host, null);
+        }
+        packages.addIntentFilterForActivity(main, links);
+    }
+
     public Activity top() {
         return mStack.isEmpty() ? null : mStack.peek().get();
     }
@@ -95,6 +130,12 @@ public class AppDriver {
                 if (info != null) {
                     next.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
                 }
+            }
+            if (next != null && next.getComponent() != null
+                    && !next.getComponent().getPackageName().equals(app().getPackageName())) {
+                // Another app's activity: the system starts that app
+                mHandedOver.add(next);
+                continue;
             }
             if (next != null && next.getComponent() != null) {
                 ActivityController<? extends Activity> below = mStack.peek();

@@ -2,6 +2,7 @@ package com.amazon.shoptv.tvsystem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +18,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.tv.TvContract;
@@ -34,10 +33,8 @@ import com.amazon.shoptv.platform.Locale;
 import com.amazon.shoptv.platform.LocaleChangedService;
 import com.amazon.shoptv.platform.LocaleManager;
 import com.amazon.shoptv.platform.authentication.AmazonSSOService;
-import com.amazon.shoptv.platform.ftvos.pmr.PMRContentJobService;
 import com.amazon.shoptv.platform.ftvos.pmr.PMRRecommendationJobService;
 import com.amazon.shoptv.platform.shopcast.receiver.MQTTMessagingService;
-import com.amazon.shoptv.ui.amazonlive.AmazonLiveActivity;
 import com.amazon.shoptv.ui.dp.DetailActivity;
 import com.amazon.shoptv.ui.launcher.LauncherMenuItem;
 
@@ -45,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowJobService;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
@@ -59,42 +58,51 @@ public class TvSystemTest {
     private final Application mApp = RuntimeEnvironment.getApplication();
 
     @Test
-    public void recommendationJobPostsOneNotificationPerRecommendationAndClearBroadcastRemovesThem() throws Exception {
+    public void recommendationJobPostsNothingInThisApp() throws Exception {
         NotificationManager notifications = (NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE);
-        // The job the app scheduled at its start, run as the system runs it
-        JobInfo job = ((JobScheduler) mApp.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(5);
-        asThreePApp(Robolectric.buildService(Class.forName(job.getService().getClassName()).asSubclass(JobService.class))
-                .create().get()).onStartJob(null);
-        waitFor(() -> shadowOf(notifications).size() == 2);
+        // The job the app scheduled at its start, run as the system runs it: its work is the 3P app's
+        JobService job = scheduledJob(5);
+        job.onStartJob(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ShadowJobService) Shadow.extract(job)).getIsJobFinished());
+        assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void contentJobBuildsThePreviewChannelAndNotificationsOfTheLiveBroadcastsUnlessThe3PAppIsInstalled()
+            throws Exception {
+        TvProvider provider = Robolectric.setupContentProvider(TvProvider.class, TvContract.AUTHORITY);
+        NotificationManager notifications = (NotificationManager) mApp.getSystemService(Context.NOTIFICATION_SERVICE);
+        debugTreatment("SHOPTV_FTV_2P_PMR_230258", "T1");
+        scheduledJob(1).onStartJob(null);
+        waitFor(() -> provider.mPrograms.size() == 2 && shadowOf(notifications).size() == 2);
+        assertEquals(1, provider.mChannels.size());
+        assertEquals(TvContract.Channels.TYPE_PREVIEW,
+                provider.mChannels.get(0).getAsString(TvContract.Channels.COLUMN_TYPE));
+        List<String> programs = new ArrayList<>();
+        for (ContentValues program : provider.mPrograms) {
+            programs.add(parse(program.getAsString(TvContract.PreviewPrograms.COLUMN_INTENT_URI)).getData()
+                    .getQueryParameter("broadcastId"));
+        }
+        assertEquals(List.of("BCAST-001", "BCAST-002"), programs);
         List<String> titles = new ArrayList<>();
         for (Notification n : shadowOf(notifications).getAllNotifications()) {
             titles.add(n.extras.getString(Notification.EXTRA_TITLE));
             assertEquals(Notification.CATEGORY_RECOMMENDATION, n.category);
         }
         assertTrue(titles.toString(), titles.contains("Holiday Tech Picks") && titles.contains("Cozy Kitchen Gifts"));
-
         mApp.sendBroadcast(new Intent("com.amazon.shoptv.action.DELETE_NOTIFICATIONS"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(notifications).size());
-    }
 
-    @Test
-    public void contentJobBuildsThePreviewChannelWithOneProgramPerLiveBroadcast() {
-        TvProvider provider = Robolectric.setupContentProvider(TvProvider.class, TvContract.AUTHORITY);
-        debugTreatment("SHOPTV_FTV_PMR_SUPPORT_3P_201971", "T1");
-        asThreePApp(Robolectric.buildService(PMRContentJobService.class).create().get()).onStartJob(null);
-        waitFor(() -> provider.mPrograms.size() == 2);
-        assertEquals(1, provider.mChannels.size());
-        assertEquals(TvContract.Channels.TYPE_PREVIEW,
-                provider.mChannels.get(0).getAsString(TvContract.Channels.COLUMN_TYPE));
-        List<String> opened = new ArrayList<>();
-        for (ContentValues program : provider.mPrograms) {
-            Intent intent = parse(program.getAsString(TvContract.PreviewPrograms.COLUMN_INTENT_URI));
-            ResolveInfo target = mApp.getPackageManager().resolveActivity(intent, 0);
-            assertEquals(AmazonLiveActivity.class.getName(), target.activityInfo.name);
-            opened.add(intent.getData().getQueryParameter("broadcastId"));
-        }
-        assertEquals(List.of("BCAST-001", "BCAST-002"), opened);
+        // With the 3P app installed the row is its own: the job (whose weblab now answers at once) starts no work
+        provider.mChannels.clear();
+        provider.mPrograms.clear();
+        new AppDriver().installThreePApp();
+        JobService again = scheduledJob(1);
+        again.onStartJob(null);
+        assertNull(ReflectionHelpers.getField(again, "mJobExecutorFuture"));
+        assertTrue(provider.mChannels.isEmpty() && provider.mPrograms.isEmpty());
     }
 
     @Test
@@ -170,16 +178,11 @@ public class TvSystemTest {
 
     // ---- the system around the app
 
-    /** The job service as the 3P app's build runs it (the manifest's package is neither app's). */
-    private static <T extends JobService> T asThreePApp(T service) {
-        Context base = service.getBaseContext();
-        ReflectionHelpers.setField(service, "mBase", new ContextWrapper(base) {
-            @Override
-            public String getPackageName() {
-                return "com.amazon.shoptv.firetv.client";
-            }
-        });
-        return service;
+    /** The job the app scheduled at its start, as the system creates its service. */
+    private JobService scheduledJob(int id) throws ClassNotFoundException {
+        JobInfo job = ((JobScheduler) mApp.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(id);
+        return Robolectric.buildService(Class.forName(job.getService().getClassName()).asSubclass(JobService.class))
+                .create().get();
     }
 
     /** A weblab treatment as the debug settings override it. */
