@@ -264,6 +264,21 @@ public class CheckoutTest {
     }
 
     @Test
+    public void theAddressPanelOffersAddToCartWhichPutsTheItemInTheCartAndPointsToTheWebsite() {
+        checkout("B0STAND003", null, true);
+        assertTrue(mDriver.describe(), await(() -> focusShows("100 Main Street")));
+        keys("ENTER");
+        assertTrue(mDriver.describe(), waitFor("Select shipping address", "Add the item to your cart and add an address on the website."));
+        for (int i = 0; i < 10 && !focusShows("Add to cart"); i++) {
+            keys("DOWN");
+        }
+        keys("ENTER");
+        assertTrue(mDriver.describe(), await(() -> server().cartCount() == 1));
+        assertTrue(await(() -> ((FragmentActivity) mDriver.top()).getSupportFragmentManager()
+                .findFragmentByTag("tag_add_to_cart_popup") != null));
+    }
+
+    @Test
     public void placingTheOrderAsksForThePinThenThanksWithTheOrderIdAndEmptiesTheCart() throws Exception {
         addToCart("B0STAND003");
         Settings.Global.putInt(mDriver.app().getContentResolver(), "parental_control_device_policy_enabled", 1);

@@ -439,10 +439,10 @@ public class CheckoutShippingAddressSlidingPanel extends CheckoutSlidingPanel
          * is a title and if error is shown, one more element is hidden.
          */
         private void calculateCurrentDestinationIndex() {
-            // Counts every row that is not an address: the title, plus error and add-to-cart when
-            // present. Example with title and error only: offset 2, so a selected address at list
-            // index 1 gives 3. With nothing selected the index stays 0.
-            int errorOffset = getItemCount() - checkoutAddresses.size();
+            // Counts the rows before the addresses: the title, plus the error when present (the
+            // add-to-cart row comes last). Example with title and error: offset 2, so a selected
+            // address at list index 1 gives 3. With nothing selected the index stays 0.
+            int errorOffset = getItemCount() - checkoutAddresses.size() - (mIsAddToCartButtonEnabled ? 1 : 0);
 
             for (CheckoutShippingAddressItemInfo checkoutShippingAddressItemInfo : checkoutAddresses) {
                 if (checkoutShippingAddressItemInfo.isSelected()) {
