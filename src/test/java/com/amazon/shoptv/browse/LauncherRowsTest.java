@@ -5,17 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.AdapterView;
 
 import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
 import com.amazon.shoptv.ShadowApplicationBase;
 import com.amazon.shoptv.ui.dp.DetailActivity;
 import com.amazon.shoptv.ui.launcher.LauncherMenuItem;
+import com.amazon.tv.uilibrary.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Jobs B3, B2, C6, B5, B6: first-time setup, the rows from the catalog, the search row, a recommendation, recently viewed. */
+/**
+ * Jobs B3, B2, C6, B5, B6: first-time setup, the rows from the catalog, the search row, a recommendation, recently viewed;
+ * J9: the navigator's reset lays the rows out again.
+ */
 @RunWith(AppRunner.class)
 public class LauncherRowsTest {
     @Test
@@ -60,5 +65,24 @@ public class LauncherRowsTest {
         driver.step("WAIT");
         driver.await(() -> driver.texts().contains("Recently Viewed on Fire TV"));
         assertTrue(driver.texts().toString(), driver.texts().contains("Recently Viewed on Fire TV"));
+    }
+
+    /** Each row keeps its own view when the rows are laid out again: the search row's gateway layout is built once. */
+    @Test
+    public void theNavigatorsResetSelectsTheFirstRowAgain() {
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        driver.await(() -> driver.top() instanceof LauncherMenuItem);
+        driver.step("RIGHT");
+        driver.step("ENTER");
+        driver.await(() -> driver.texts().contains("Recommended for You"));
+        for (String step : new String[] {"RIGHT", "DOWN", "DOWN", "DOWN"}) {
+            driver.step(step);
+        }
+        driver.app().sendBroadcast(new Intent("com.amazon.device.navigator.action.LAUNCHER_MENU_RESET"));
+        driver.step("WAIT");
+        AdapterView<?> rows = (AdapterView<?>) driver.top().findViewById(R.id.carousel_2d_id);
+        assertEquals(0, rows.getSelectedItemPosition());
+        assertTrue(driver.texts().toString(), driver.texts().contains("Search"));
     }
 }

@@ -17,6 +17,8 @@ public class CarouselView2D extends CarouselView<View> {
 
     public CarouselView2D(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle, Boolean.FALSE);
+        // A row's view holds what its adapter built into it once (the gateway layouts): it stays the row's own
+        setKeepViews(true);
     }
 
     /**
