@@ -185,10 +185,9 @@ public class CarouselView<ViewType extends View> extends AdapterView<CarouselAda
     }
 
     public void onAdapterItemRemoved(int position) {
-        detachAllItems();
-        clampSelection();
-        updateFocusable();
-        requestLayout();
+        // The selected position now holds another item, or none: the listeners set it up again
+        mSelectionPending = true;
+        notifyListChanged();
     }
 
     /**
@@ -564,8 +563,11 @@ public class CarouselView<ViewType extends View> extends AdapterView<CarouselAda
     }
 
     private void updateFocusable() {
-        // AdapterView drops the focusable state while the adapter is empty; ask again.
-        super.setFocusable(mWantFocusable ? FOCUSABLE : NOT_FOCUSABLE);
+        // AdapterView drops the focusable state while the adapter is empty; ask again. A carousel emptied while it
+        // has the focus keeps it: its fragment still takes the keys.
+        if (!(mWantFocusable && isFocused() && getCount() == 0)) {
+            super.setFocusable(mWantFocusable ? FOCUSABLE : NOT_FOCUSABLE);
+        }
         if (mFocusPending && getCount() > 0) {
             mFocusPending = false;
             if (getRootView().findFocus() == null) {

@@ -6,7 +6,7 @@ import com.amazon.tv.carousel.adapter.CarouselListener;
 import com.amazon.tv.util.BreadCrumbRibbon;
 
 /**
- * Keeps a bread crumb ribbon's item number in step with the carousel selection.
+ * Keeps a bread crumb ribbon's item number in step with the carousel selection and its list.
  */
 public final class UpdateRibbonItemListHandler extends CarouselListener {
     private final BreadCrumbRibbon mRibbon;
@@ -22,5 +22,11 @@ public final class UpdateRibbonItemListHandler extends CarouselListener {
         }
         mRibbon.setItemIndexInCategory(position);
         mRibbon.displayUiNavigationState();
+    }
+
+    /** The list changed (an item removed, or all of them): the count and the selection, 0 of 0 once empty. */
+    @Override
+    public void onCarouselItemsChanged(CarouselView<?> carouselView) {
+        onCarouselItemSelected(carouselView, null, carouselView.getSelectedItemPosition());
     }
 }

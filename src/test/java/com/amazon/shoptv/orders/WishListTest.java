@@ -102,6 +102,9 @@ public class WishListTest {
                 && ((AdapterView<?>) mDriver.top().findViewById(R.id.carousel_id_1d)).getCount() == 0);
         assertEquals(removed, dialogMessage());
         assertEquals(0, ((AdapterView<?>) mDriver.top().findViewById(R.id.carousel_id_1d)).getCount());
+        // the emptied list counts 0 of 0 and keeps the focus
+        assertTrue(mDriver.texts().toString(), mDriver.texts().containsAll(Arrays.asList("0", "/")) && !mDriver.texts().contains("1"));
+        assertEquals(R.id.carousel_id_1d, mDriver.focused().getId());
         assertFalse(OrdersTest.post("/mshop/getListItems", "{\"input\":{\"listId\":\"" + listId + "\"}}").contains("B0STAND007"));
     }
 
