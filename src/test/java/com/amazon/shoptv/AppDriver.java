@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.KeyCharacterMap;
@@ -137,15 +138,26 @@ public class AppDriver {
         decor.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0, 0,
                 KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_KEYBOARD));
         if (longPress) {
-            ShadowLooper.idleMainLooper();
+            whileKeyDown();
             decor.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 1, 0,
                     KeyCharacterMap.VIRTUAL_KEYBOARD, 0, KeyEvent.FLAG_LONG_PRESS, InputDevice.SOURCE_KEYBOARD));
             SystemClock.sleep(1000);
         }
-        ShadowLooper.idleMainLooper();
+        whileKeyDown();
         decor.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP,
                 keyCode, 0, 0, KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, InputDevice.SOURCE_KEYBOARD));
         settle();
+    }
+
+    /**
+     * Runs the main looper's due tasks for a tenth of a second of the app's clock at most, as a device does before the
+     * next input event arrives: a frame callback that posts itself again (a held key's scrolling) does not keep it.
+     */
+    private static void whileKeyDown() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = SystemClock.uptimeMillis() + 100; !main.isIdle() && SystemClock.uptimeMillis() < end; ) {
+            main.runOneTask();
+        }
     }
 
     /** Types text into the focused view, one key event per character. */
