@@ -208,7 +208,7 @@ public class LiveVideoTest {
     }
 
     @Test
-    public void fullScreenVideoEndsIntoUpNext() throws Exception {
+    public void fullScreenVideoEndsIntoUpNextWhoseWatchAgainPlaysItAgain() throws Exception {
         mDriver.start(FullScreenVideoActivity.createIntent(mDriver.app(), FullScreenVideoActivity.IntentParameters.builder()
                 .videoUrl(ShadowApplicationBase.server().httpUrl() + "/video/gift-ideas.m3u8").refMarker("test")
                 .enableUpNextScreen(true).asins(Arrays.asList("B0STAND001", "B0STAND004")).videoName("Gift ideas")
@@ -217,6 +217,16 @@ public class LiveVideoTest {
         await(() -> player.getPlaybackState() == Player.STATE_READY);
         await(() -> player.getPlaybackState() == Player.STATE_ENDED);
         awaitText(mDriver.app().getString(R.string.watch_again));
+
+        // Watch again (the selected card) asks for the stream again and plays it from its start
+        long requests = streamRequests();
+        mDriver.step("ENTER");
+        await(() -> streamRequests() > requests);
+        assertPlays(player);
+    }
+
+    private static long streamRequests() {
+        return ShadowApplicationBase.server().requests().stream().filter("GET /video/gift-ideas.m3u8"::equals).count();
     }
 
     @Test

@@ -200,8 +200,9 @@ public class VideoPlayerManager {
         }
 
         // Same URL but a different or paused view: the prepared media is reused without preparing
-        // it again.
-        if (mCurrentVideoView != null && StringUtils.equals(mContentUrl, contentUrl)) {
+        // it again, unless it has played to its end (watch again): then it is prepared anew.
+        if (mCurrentVideoView != null && StringUtils.equals(mContentUrl, contentUrl)
+                && mSimpleExoPlayer.getPlaybackState() != Player.STATE_ENDED) {
             // if the current video view has the current video loaded, a resume is needed
             resumeOnView(videoView, startPositionMs);
             return;
@@ -265,8 +266,8 @@ public class VideoPlayerManager {
                     }
                 }
 
-                // Tears down the same state as pause but keeps the view and URL, so a later
-                // playOnView with the same URL takes the resume path.
+                // Tears down the same state as pause but keeps the view and URL; a later
+                // playOnView with the same URL prepares the ended media again.
                 if (playbackState == Player.STATE_ENDED) {
                     removeAllListeners(mCurrentVideoView);
                     shutdownExecutorService();
