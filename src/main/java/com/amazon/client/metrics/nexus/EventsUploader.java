@@ -371,7 +371,13 @@ public class EventsUploader {
             if(!mUploadConfiguration.getGzipSupported() && eventFile.getName().endsWith(".gz")) {
                 // write to stream decompressed
                 Log.i(Constants.TAG, "GZIP encoded files not supported, deflating before uploading!");
-                in = new BufferedInputStream(new GZIPInputStream(new FileInputStream(eventFile)));
+                FileInputStream fileIn = new FileInputStream(eventFile);
+                try {
+                    in = new BufferedInputStream(new GZIPInputStream(fileIn));
+                } catch (IOException e) {
+                    fileIn.close();
+                    throw e;
+                }
             } else {
                 in = new BufferedInputStream(new FileInputStream(eventFile));
             }
