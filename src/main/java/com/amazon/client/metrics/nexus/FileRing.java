@@ -165,7 +165,7 @@ class FileRing {
     File getTimestampFile(File mCurrentFile) {
         // The number is zero-padded to 19 digits, e.g. file number 42 gives
         // "message-timestamps.0000000000000000042".
-        return new File(getFileDir(), String.format(Locale.US, "message-timestamps.%019d", getFileNum(mCurrentFile)));
+        return new File(getFileDir(), String.format(Locale.US, "message-timestamps.%019d", getFileNumForDeletedFile(mCurrentFile)));
     }
 
     /**
