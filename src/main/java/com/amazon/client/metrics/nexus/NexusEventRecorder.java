@@ -137,7 +137,6 @@ public class NexusEventRecorder {
         } catch (JSONException e) {
             metricEvent.addCounter("Failure", 1);
             metricEvent.addCounter("Failure.MissingRequiredField", 1);
-            mNexusMetricHelper.record(metricEvent);
             Log.e(Constants.TAG, "Missing message id or timestamp after validating its existence", e);
             return;
         }
