@@ -205,6 +205,16 @@ class NexusEventStorageDAL implements RunContextListener {
         }
     }
 
+    @Override
+    public void updateContext(final MutableContext updatedRunContext) {
+        if (mFileSetupFailed) {
+            return;
+        }
+        ensureHandlerThreadRunning();
+        Message msg = Message.obtain(mRequestHandler, EVENT_WRITER_UPDATE_CONTEXT, updatedRunContext);
+        mRequestHandler.sendMessage(msg);
+    }
+
     public void cancelUploaderIfNecessary(UploadScheduler scheduler) {
         if (mFileSetupFailed) {
             return;
