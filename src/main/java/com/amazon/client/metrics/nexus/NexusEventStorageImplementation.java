@@ -194,8 +194,8 @@ class NexusEventStorageImplementation implements IFileStateChangeListener {
         }
 
         // True means the last file in the ring is the current, unterminated one and is left out of
-        // the upload list. It is set to false just before rotate(), so if rotation throws, the
-        // last file stays in the list.
+        // the upload list. It is set to false just before rotate() and back to true if rotation
+        // throws, so the unterminated file is not listed.
         boolean endWithBrokenDocument = true;
         if (mEventCount > 0) {
             endWithBrokenDocument = false;
@@ -207,6 +207,7 @@ class NexusEventStorageImplementation implements IFileStateChangeListener {
                 endWithBrokenDocument = true;
                 subMetricEvent.addCounter("Success", 1);
             } catch (IOException e) {
+                endWithBrokenDocument = true;
                 subMetricEvent.addCounter("Failure", 1);
                 subMetricEvent.addCounter("Failure.Exception", 1);
                 Log.w(Constants.TAG,
@@ -496,7 +497,9 @@ class NexusEventStorageImplementation implements IFileStateChangeListener {
 
         final Long currentFileNum = FileRing.getFileNum(mFileRing.getCurrentFile());
         if (currentFileNum != null) {
-            mEventCountMap.put(currentFileNum, mEventCount);
+            synchronized (mEventCountLock) {
+                mEventCountMap.put(currentFileNum, mEventCount);
+            }
             mExecutor.execute(mUpdateEventCount);
         }
     }
@@ -645,12 +648,15 @@ class NexusEventStorageImplementation implements IFileStateChangeListener {
 
         private FileWriter mEventTimestampWriter;
         private long mCurrentFileNum;
+        // True while the timestamp file of a current file that already holds events is reopened.
+        private boolean mKeepExistingTimestamps;
 
         protected EventWriter(final Config config) throws IOException {
             mConfig = config;
 
             mIsOpen = true;
             mFileRingWriter = mFileRing.openForWriting();
+            mKeepExistingTimestamps = mEventCount > 0;
             ensureTimestampWriterInitialized();
         }
 
@@ -697,19 +703,19 @@ class NexusEventStorageImplementation implements IFileStateChangeListener {
             // mEventCount to 0 and this event then has to open the new file's document.
             rotateIfNecessary(ringState, eventSize);
 
-            // Each event file holds one JSON document: the first event opens it with {"events":[
-            // and later events get a leading comma. rotate() writes the closing ]}. So mEventCount
-            // must be 0 exactly when the current file has no events yet.
-            if (mEventCount == 0) {
-                eventJson = "{\"events\":[" + eventJson;
-            } else if (mEventCount > 0) {
-                eventJson = "," + eventJson;
-            }
             synchronized (mEventCountLock) {
                 // Checked again under the lock because the current file can be deleted between the
                 // first check and the write.
                 if (!mFileRing.doesCurrentFileExist()) {
                     updateCurrentFilesState();
+                }
+                // Each event file holds one JSON document: the first event opens it with {"events":[
+                // and later events get a leading comma. rotate() writes the closing ]}. So mEventCount
+                // must be 0 exactly when the current file has no events yet.
+                if (mEventCount == 0) {
+                    eventJson = "{\"events\":[" + eventJson;
+                } else if (mEventCount > 0) {
+                    eventJson = "," + eventJson;
                 }
                 writeEventHelper(mFileRingWriter, eventJson);
 
@@ -758,13 +764,14 @@ class NexusEventStorageImplementation implements IFileStateChangeListener {
                     final File eventTimestamp = new File(getFilesDir(),
                             String.format(Locale.US, "message-timestamps.%019d", fileNum));
                     // Delete in case old file kept around.
-                    if (eventTimestamp.exists()) {
+                    if (eventTimestamp.exists() && !mKeepExistingTimestamps) {
                         // Stale lines from an earlier file with the same number would otherwise be
                         // appended to.
                         eventTimestamp.delete();
                     }
                     mEventTimestampWriter = new FileWriter(eventTimestamp, true);
                     mCurrentFileNum = fileNum;
+                    mKeepExistingTimestamps = false;
                 } catch (IOException e) {
                     // On failure the writer stays null and mCurrentFileNum keeps its old value, so
                     // the next call tries again.
@@ -788,7 +795,8 @@ class NexusEventStorageImplementation implements IFileStateChangeListener {
                 if (mEventCount + 1 >= mConfig.maxEventCount) {
                     subMetricEvent.addCounter("Rotate.MaxEventCount", 1);
                     rotate(subMetricEvent);
-                } else if (ringState.mFileSize + eventSize >= mConfig.maxFileSize) {
+                } else if (mEventCount > 0
+                        && ringState.mFileSize + eventSize >= mConfig.maxFileSize) {
                     subMetricEvent.addCounter("Rotate.MaxSize", 1);
                     rotate(subMetricEvent);
                 }
@@ -850,6 +858,7 @@ class NexusEventStorageImplementation implements IFileStateChangeListener {
                             .addCounter("EventDeleted",
                                     getEventCountForFile(oldestFile));
                     mFileRing.deleteOldest();
+                    updateGzipFilesState(oldestFile);
                     // clear event count for given oldest file.
                     clearEventCount(oldestFile);
                 } else {
