@@ -132,10 +132,9 @@ abstract class SharedMultipleProducerIdScheduler<T extends SchedulerConfig> exte
         return;
       }
 
-      // Re-serialising the parsed config has to reproduce the stored key exactly; sorted
-      // properties make the output deterministic.
-      final String previousConfigurationKey = schedulerConfigAsString(
-          schedulerConfigurationAsString);
+      // The stored key is used as it is, since re-serialising the parsed config may not reproduce
+      // it.
+      final String previousConfigurationKey = getScheduleConfigKeyForProducerId(producerId);
       if (previousConfigurationKey == null) {
         return;
       }
@@ -247,6 +246,17 @@ abstract class SharedMultipleProducerIdScheduler<T extends SchedulerConfig> exte
           }
           return (T)schedulerConfig;
         }
+      }
+    }
+    return null;
+  }
+
+  private String getScheduleConfigKeyForProducerId(String producerId) {
+    Map<String, ?> propertiesMap = new HashMap<String, Object>(mSharedPreferences.getAll());
+    for (Map.Entry<String, ?> data : propertiesMap.entrySet()) {
+      Object pIds = data.getValue();
+      if (pIds instanceof Set<?> && ((Set<?>) pIds).contains(producerId)) {
+        return data.getKey();
       }
     }
     return null;
