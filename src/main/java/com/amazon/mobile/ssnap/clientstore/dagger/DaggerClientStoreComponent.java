@@ -150,12 +150,12 @@ public final class DaggerClientStoreComponent implements ClientStoreComponent {
 
   @Override
   public FileStore signatureStore() {
-    return provideCertificateStoreProvider.get();
+    return provideSignatureStoreProvider.get();
   }
 
   /**
-   * The weblab, developer hooks, marketplace and metrics delegates are required. The modules,
-   * Application and OkHttpClient fall back to new default instances when unset.
+   * The weblab, developer hooks, marketplace and metrics delegates and the Application are
+   * required. The modules and OkHttpClient fall back to new default instances when unset.
    */
   public static final class Builder {
     private SecurityModule securityModule;
@@ -195,7 +195,7 @@ public final class DaggerClientStoreComponent implements ClientStoreComponent {
         throw new IllegalStateException(MetricsDelegate.class.getCanonicalName() + " must be set");  
       }
       if(application == null) {
-        this.application = new Application();
+        throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
       }
       if(okHttpClient == null) {
         this.okHttpClient = new OkHttpClient();
