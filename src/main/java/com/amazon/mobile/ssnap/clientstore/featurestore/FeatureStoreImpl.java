@@ -75,7 +75,8 @@ public class FeatureStoreImpl implements FeatureStore {
                         // A null result is treated as a failure, the same as a faulted task.
                         if (bundleTask.isFaulted() || bundleTask.getResult() == null) {
                             Log.e(TAG, "fetch bundles failed for feature:" + featureName);
-                            tcs.trySetError(bundleTask.getError());
+                            tcs.trySetError(bundleTask.isFaulted() ? bundleTask.getError()
+                                    : new Exception("fetch bundles failed for feature:" + featureName));
                         } else {
                             // Keeps both fetch responses, so the source and URI of the manifest
                             // and the bundle stay available.
