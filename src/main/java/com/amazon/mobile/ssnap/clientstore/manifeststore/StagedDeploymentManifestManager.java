@@ -139,19 +139,19 @@ public class StagedDeploymentManifestManager {
         int maximum = 0;
         boolean targetAssetFound = false;
 
-        // Draws 0 to 100 inclusive, which is 101 possible values.
-        int randomBucket = (new Random()).nextInt(101);
+        // Draws 0 to 99 inclusive, which is 100 possible values.
+        int randomBucket = (new Random()).nextInt(100);
 
         for (int i = 0; i < marketplaceDistributionList.size(); i++) {
             StagedDeploymentManifest.Dialup marketplaceDistributionObj =
                     marketplaceDistributionList.get(i);
-            // Each entry covers the cumulative range from minimum to maximum with both ends
-            // inclusive. An earlier entry claims a shared boundary first. With 20 and 80, the
-            // first entry wins buckets 0–20 (21 values) and the second wins 21–100. If the total
-            // is below 100, buckets above it match nothing and the method throws.
+            // Each entry covers the cumulative range from minimum inclusive to maximum
+            // exclusive. With 20 and 80, the
+            // first entry wins buckets 0–19 (20 values) and the second wins 20–99. If the total
+            // is below 100, buckets at or above it match nothing and the method throws.
             maximum += marketplaceDistributionObj.getDistribution();
 
-            if (randomBucket >= minimum && randomBucket <= maximum) {
+            if (randomBucket >= minimum && randomBucket < maximum) {
                 targetAssetFound = true;
 
                 // Emit a metric for the feature's distribution and the selected target bundle.
