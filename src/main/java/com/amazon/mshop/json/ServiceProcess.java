@@ -208,8 +208,14 @@ public abstract class ServiceProcess<TResponse extends ServiceResponse, TFinalRe
         // mConnection null and there is nothing to close.
         final String requestJson = seralizeEnvelope(requestEnvelope);
         // Kept in the field so that cancel and the finally block in run can reach it. A cancel
-        // before this point finds it null and cancels nothing on the wire.
-        mConnection = mInvoker.getConnection(mServiceUrl);
+        // before this point finds it null, and the check below stops the request from being posted.
+        final ServiceConnection connection = mInvoker.getConnection(mServiceUrl);
+        synchronized (mCancelLock) {
+            mConnection = connection;
+            if (mCancelled) {
+                return null;
+            }
+        }
         // Post JSON Request to service and get response back
         InputStream responseStream;
         try {
