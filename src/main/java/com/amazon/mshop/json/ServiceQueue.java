@@ -55,12 +55,13 @@ public class ServiceQueue {
                 // the queue stays usable after a cancel.
                 mExecuter = (ThreadPoolExecutor) Executors.newFixedThreadPool(mQueueSize);
             }
+            final ThreadPoolExecutor executer = mExecuter;
             mExecuter.execute(new Runnable() {
                 @Override
                 public void run() {
                     synchronized (mLock) {
-                        // Do not run the task while a cancel is in progress
-                        if (mCancelInProgress) {
+                        // Do not run the task while a cancel is in progress, or once its pool was cancelled
+                        if (mCancelInProgress || mExecuter != executer) {
                             return;
                         }
                     }
