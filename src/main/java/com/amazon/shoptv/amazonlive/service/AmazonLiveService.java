@@ -258,11 +258,11 @@ public class AmazonLiveService implements ApplicationComponent {
                                         "session-id=%s;ubid-main=%s;at-main=%s;lc-main=en_US;x-main=%s;x-firetv=%b",
                                         sessionCookie,
                                         ubidCookie,
-                                        AmazonLiveService.this
+                                        String.valueOf(AmazonLiveService.this
                                                 .mAuthentication
                                                 .getCookie(
                                                         3,
-                                                        arrayCookies)
+                                                        arrayCookies))
                                                 .replace("\"", ""),
                                         xmainCookie,
                                         true);
@@ -340,11 +340,11 @@ public class AmazonLiveService implements ApplicationComponent {
                                         "session-id=%s;ubid-main=%s;at-main=%s;lc-main=en_US;x-main=%s;x-firetv=%b",
                                         sessionCookie,
                                         ubidCookie,
-                                        AmazonLiveService.this
+                                        String.valueOf(AmazonLiveService.this
                                                 .mAuthentication
                                                 .getCookie(
                                                         3,
-                                                        arrayCookies)
+                                                        arrayCookies))
                                                 .replace("\"", ""),
                                         xmainCookie,
                                         true);
