@@ -19,9 +19,12 @@ import com.amazon.shoptv.util.ImageUrlFormat;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
+import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Map;
 import java.util.TimeZone;
+import java.util.WeakHashMap;
 
 import lombok.Generated;
 
@@ -43,6 +46,9 @@ public class LandingPageBroadcastCarouselItem extends ImageCarouselItem
 	private String mBroadcastTitle;
 	private String mCreatorName;
 	private String mBackgroundImageUrl;
+
+	private static final Map<View, Observer<Boolean>> sVisibilityObservers = new WeakHashMap<>();
+	private static final Map<View, LiveData<Boolean>> sVisibilitySources = new WeakHashMap<>();
 
 	public interface OnImageSetListener
 	{
@@ -284,18 +290,37 @@ public class LandingPageBroadcastCarouselItem extends ImageCarouselItem
 		};
 	}
 
+	private static void replaceVisibilityObserver(View view, LiveData<Boolean> source, Observer<Boolean> observer)
+	{
+		Observer<Boolean> previous = sVisibilityObservers.remove(view);
+		LiveData<Boolean> previousSource = sVisibilitySources.remove(view);
+		if (null != previous && null != previousSource)
+		{
+			previousSource.removeObserver(previous);
+		}
+		sVisibilityObservers.put(view, observer);
+		sVisibilitySources.put(view, source);
+	}
+
 	@BindingAdapter("showAsVisibility")
 	public static void setTextTitleVisibility(final TextView view, LiveData<Boolean> toShow)
 	{
-		toShow.observeForever(new Observer<Boolean>()
+		final WeakReference<TextView> viewRef = new WeakReference<>(view);
+		Observer<Boolean> observer = new Observer<Boolean>()
 		{
 			@Override
 			public void onChanged(Boolean showText)
 			{
 				int visibility = (showText ? View.VISIBLE : View.GONE);
-				view.setVisibility(visibility);
+				TextView target = viewRef.get();
+				if (null != target)
+				{
+					target.setVisibility(visibility);
+				}
 			}
-		});
+		};
+		replaceVisibilityObserver(view, toShow, observer);
+		toShow.observeForever(observer);
 	}
 
 	@BindingAdapter("showAsVisibility")
@@ -305,14 +330,21 @@ public class LandingPageBroadcastCarouselItem extends ImageCarouselItem
 		{
             return;
         }
-        show.observeForever(new Observer<Boolean>()
+        final WeakReference<View> viewRef = new WeakReference<>(view);
+        Observer<Boolean> observer = new Observer<Boolean>()
         {
             @Override
             public void onChanged(Boolean showBadge)
             {
                 int visibility = (showBadge ? View.VISIBLE : View.GONE);
-                view.setVisibility(visibility);
+                View target = viewRef.get();
+                if (null != target)
+                {
+                    target.setVisibility(visibility);
+                }
             }
-        });
+        };
+        replaceVisibilityObserver(view, show, observer);
+        show.observeForever(observer);
     }
 }
