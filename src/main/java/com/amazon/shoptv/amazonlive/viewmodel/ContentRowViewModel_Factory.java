@@ -16,6 +16,17 @@ public final class ContentRowViewModel_Factory implements Factory<ContentRowView
 
   private Provider<AmazonLiveRepository> repositoryProvider;
 
+  public ContentRowViewModel_Factory(Provider<Application> applicationProvider,
+      Provider<AmazonLiveRepository> repositoryProvider) {
+    this.applicationProvider = applicationProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  public static ContentRowViewModel_Factory create(Provider<Application> applicationProvider,
+      Provider<AmazonLiveRepository> repositoryProvider) {
+    return new ContentRowViewModel_Factory(applicationProvider, repositoryProvider);
+  }
+
   @Override
   public ContentRowViewModel get() {
     return new ContentRowViewModel(applicationProvider.get(), repositoryProvider.get());
