@@ -279,7 +279,9 @@ public class ForegroundApplicationLoaderActivity extends DaggerActivity implemen
 
         // The timeout covers only non-critical components; while a critical component is pending,
         // the loader waits for it without a time limit.
-        if (!mPendingComponents.isEmpty() && mPendingCriticalComponents.isEmpty()) {
+        if (mPendingComponents.isEmpty()) {
+            onAllComponentsComplete();
+        } else if (mPendingCriticalComponents.isEmpty()) {
             // Run the timeout counter
             startTimeoutCounter();
         }
