@@ -41,6 +41,7 @@ public class ApplicationModule {
 
     private Application mApplication;
     private LocaleManager mLocaleManager;
+    private EnvironmentManager mEnvironmentManager;
 
 
     public ApplicationModule(Application application) {
@@ -82,10 +83,12 @@ public class ApplicationModule {
     @Singleton
     @Provides
     EnvironmentManager providesEnvironmentManager() {
-        EnvironmentManager mEnvironmentManager = new EnvironmentManager();
-        // DaggerComponentUtil must already hold the built component before this provider first
-        // runs, otherwise the inject call has no graph to draw from.
-        DaggerComponentUtil.getApplicationComponent().inject(mEnvironmentManager);
+        if (mEnvironmentManager == null) {
+            mEnvironmentManager = new EnvironmentManager();
+            // DaggerComponentUtil must already hold the built component before this provider first
+            // runs, otherwise the inject call has no graph to draw from.
+            DaggerComponentUtil.getApplicationComponent().inject(mEnvironmentManager);
+        }
         return mEnvironmentManager;
     }
 

@@ -14,8 +14,8 @@ public final class ApplicationModule_ProvidesEnvironmentManagerFactory implement
 
   @Override
   public EnvironmentManager get() {  
-    // Each call makes the module build a new EnvironmentManager and inject it. A null result
-    // throws NullPointerException.
+    // The module builds and injects one EnvironmentManager and returns it on every call. A null
+    // result throws NullPointerException.
     return Preconditions.checkNotNull(
         module.providesEnvironmentManager(), "Cannot return null from a non-@Nullable @Provides method");
   }
