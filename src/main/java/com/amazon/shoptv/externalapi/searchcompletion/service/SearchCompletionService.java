@@ -74,6 +74,7 @@ public class SearchCompletionService {
                 } else {
                     mMobileAnalyticsMetricsLogger.logLatencyMetricComplete(latencyMetric,
                             LatencyMetricStatus.FROM_DESERIALIZATION_FAILURE);
+                    callback.onSuccess(null);
                 }
             }
 
@@ -90,6 +91,7 @@ public class SearchCompletionService {
                         NexusMetricsLoggerUtil.createServiceFailureNexusErrorMetric(response,
                                 errorType, "SearchCompletionService");
                 mNexusMetricsLogger.recordNexusMetric(getSearchSuggestionErrorMetric);
+                callback.onError(new Exception("Search suggestions failed: " + errorType));
             }
         };
     }
