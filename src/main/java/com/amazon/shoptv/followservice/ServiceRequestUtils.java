@@ -236,7 +236,7 @@ public class ServiceRequestUtils {
                     mPreferredMarketplacePreferences = marketplacePreferences;
                 } else {
                     mPreferredMarketplacePreferences = MarketplacePreferences.US;
-                    Log.e("TAG", "Get preferred market failed. Defaults to US");
+                    Log.e(TAG, "Get preferred market failed. Defaults to US");
                     parentCallback.onError(new Exception("Marketplace preference not supported"));
                 }
             }
