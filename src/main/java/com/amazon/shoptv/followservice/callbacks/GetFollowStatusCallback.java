@@ -19,7 +19,7 @@ public class GetFollowStatusCallback extends SuccessErrorCallback<GetFollowStatu
     public void onSuccess(GetFollowStatusResponse followStatus) {
         // The activity may already be collected by the time the response arrives; nothing is done
         // then.
-        if (mActivity.get() == null) {
+        if (mActivity == null || mActivity.get() == null) {
             return;
         }
 
@@ -29,7 +29,10 @@ public class GetFollowStatusCallback extends SuccessErrorCallback<GetFollowStatu
     @Override
     public void onError(Exception e) {
         // On failure the screen falls back to its default slate image.
-        mActivity.get().showDefaultSlateImage();
+        AmazonLiveActivity amazonLiveActivity = mActivity == null ? null : mActivity.get();
+        if (amazonLiveActivity != null) {
+            amazonLiveActivity.showDefaultSlateImage();
+        }
     }
 
 }
