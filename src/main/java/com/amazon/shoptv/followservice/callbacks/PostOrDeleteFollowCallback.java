@@ -20,7 +20,7 @@ public class PostOrDeleteFollowCallback extends SuccessErrorCallback<GetFollowSt
     @Override
     public void onSuccess(GetFollowStatusResponse followStatus) {
         // Returns without logging when the activity has been collected.
-        if (mActivity.get() == null) {
+        if (mActivity == null || mActivity.get() == null) {
             return;
         }
 
@@ -33,7 +33,11 @@ public class PostOrDeleteFollowCallback extends SuccessErrorCallback<GetFollowSt
     @Override
     public void onError(Exception e) {
         // Any failure switches the screen to its default slate image.
-        mActivity.get().showDefaultSlateImage();
+        AmazonLiveActivity activity = mActivity == null ? null : mActivity.get();
+        if (activity == null) {
+            return;
+        }
+        activity.showDefaultSlateImage();
     }
 
 }
