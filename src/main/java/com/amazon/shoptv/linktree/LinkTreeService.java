@@ -129,6 +129,7 @@ public class LinkTreeService implements LocaleChangedEvent {
             fetchSubLinkTree(LinkTreeBranch.SHOP_ALL);
             fetchSubLinkTree(LinkTreeBranch.EXPLORE_FIRE);
         } catch (MalformedURLException exception) {
+            mFetchInProgress = false;
             for (Callback<PagedList<FireLinkTreeNode>> callback : mFetchCallbacks) {
                 callback.onError(exception);
             }
@@ -198,9 +199,26 @@ public class LinkTreeService implements LocaleChangedEvent {
                             callback.onSuccess(mShopTVRoot.getChildrenInArray());
                         }
                         mFetchCallbacks.clear();
+                    } else if (mLatch.getCount() == 0) {
+                        mFetchInProgress = false;
+
+                        for (Callback<PagedList<FireLinkTreeNode>> callback : mFetchCallbacks) {
+                            callback.onError(new IOException("Link tree fetch failed."));
+                        }
+                        mFetchCallbacks.clear();
                     }
                 } catch (IOException e) {
+                    mFetchFailed = true;
                     mErrorLogger.logException(ErrorType.CS11, e, e.getMessage());
+
+                    if (mLatch.getCount() == 0) {
+                        mFetchInProgress = false;
+
+                        for (Callback<PagedList<FireLinkTreeNode>> callback : mFetchCallbacks) {
+                            callback.onError(e);
+                        }
+                        mFetchCallbacks.clear();
+                    }
                 }
             }
 
@@ -265,10 +283,10 @@ public class LinkTreeService implements LocaleChangedEvent {
                         } else {
                             // A fetch starts only if none is running. The callback is queued
                             // either way and answered when the fetch in flight completes.
+                            mFetchCallbacks.add(simpleCallback);
                             if (!mFetchInProgress) {
                                 fetchLinkTree();
                             }
-                            mFetchCallbacks.add(simpleCallback);
                         }
 
                         // No task handle is returned for this request.
