@@ -30,7 +30,7 @@ public class MASHDisplayErrorPlugin extends ShopTVPlugin {
      */
     private void showError() {
         String errorMessage = "An error has been thrown from the webview while AJAXing in content, "
-                + "and the next page cannot" + "be loaded. Closing the webview.";
+                + "and the next page cannot " + "be loaded. Closing the webview.";
         ((CheckoutWebviewActivity) cordova.getActivity()).showErrorAndCloseWebview(ErrorType.CS5,
                 errorMessage);
     }
