@@ -12,8 +12,8 @@ import java.util.Map;
 
 public class VariationsViewModel {
     /**
-     * Full key to product. The key joins each dimension's value text in dimension order with no
-     * separator, so "Red" and "L" give "RedL".
+     * Full key to product. The key joins each dimension's value text in dimension order, each
+     * prefixed with its length and a colon, so "Red" and "L" give "3:Red1:L".
      */
     private Map<String, VariationProductInfo> mVariationsToProductMap;
     private Map<String, VariationProductInfo> mAsinToProductMap;
@@ -118,7 +118,7 @@ public class VariationsViewModel {
                 // remaining values only.
                 if (attribute >= 0 && attribute < dimensionValues.size()) {
                     final VariationValue value = dimensionValues.get(attribute);
-                    key.append(value.getValue());
+                    appendKeyPart(key, value.getValue());
                 }
             }
 
@@ -168,9 +168,9 @@ public class VariationsViewModel {
         if (leftAttribute >= 0 && leftAttribute < leftValues.size() && rightAttribute >= 0 && rightAttribute < rightValues.size()) {
             final VariationValue leftValue = leftValues.get(leftAttribute);
             final VariationValue rightValue = rightValues.get(rightAttribute);
-            // Stored in left-right order only, e.g. "Red" and "L" give "RedL";
+            // Stored in left-right order only, e.g. "Red" and "L" give "3:Red1:L";
             // isValidAttributePair checks both orders.
-            final String keyString = leftValue.getValue() + rightValue.getValue();
+            final String keyString = pairKey(leftValue.getValue(), rightValue.getValue());
             mAttributePairMap.put(keyString, true);
         }
     }
@@ -291,7 +291,7 @@ public class VariationsViewModel {
     }
 
     /**
-     * Null if any dimension lacks a selection. With "Red" and "L" selected, the key is "RedL".
+     * Null if any dimension lacks a selection. With "Red" and "L" selected, the key is "3:Red1:L".
      */
     private String getKeyFromSelectedDimensions() {
         final StringBuilder keyBuilder = new StringBuilder();
@@ -300,9 +300,21 @@ public class VariationsViewModel {
             if (dimensionValue == null || dimensionValue.getValue() == null) {
                 return null;
             }
-            keyBuilder.append(dimensionValue.getValue());
+            appendKeyPart(keyBuilder, dimensionValue.getValue());
         }
         return keyBuilder.toString();
+    }
+
+    private static void appendKeyPart(final StringBuilder key, final String value) {
+        final String text = String.valueOf(value);
+        key.append(text.length()).append(':').append(text);
+    }
+
+    private static String pairKey(final String left, final String right) {
+        final StringBuilder key = new StringBuilder();
+        appendKeyPart(key, left);
+        appendKeyPart(key, right);
+        return key.toString();
     }
 
     // DO NOT DIRECTLY CALL THIS
@@ -344,7 +356,7 @@ public class VariationsViewModel {
 
         for (int i = 0; i < mSelectedVariationPerDimension.size(); i++) {
             if (i == dimensionIndex) { // inject the value being selected
-                keyBuilder.append(symbolicName);
+                appendKeyPart(keyBuilder, symbolicName);
                 continue;
             }
 
@@ -358,7 +370,7 @@ public class VariationsViewModel {
             }
 
             // append the selected value to the key
-            keyBuilder.append(selectedValue.getValue());
+            appendKeyPart(keyBuilder, selectedValue.getValue());
 
             // check if the attribute pairs are valid
             final boolean validAttributePair = isValidAttributePair(symbolicName, selectedValue.getValue());
@@ -393,8 +405,8 @@ public class VariationsViewModel {
         }
 
         // the pairs are stored in either order
-        final String keyOne = symbolicName1 + symbolicName2;
-        final String keyTwo = symbolicName2 + symbolicName1;
+        final String keyOne = pairKey(symbolicName1, symbolicName2);
+        final String keyTwo = pairKey(symbolicName2, symbolicName1);
 
         boolean containsKeyOne = false;
         // Checking containsKey first avoids unboxing null for a missing key.
@@ -552,7 +564,7 @@ public class VariationsViewModel {
 
     /**
      * Returns null if any other dimension is unselected. With "Red" and "L" selected, injecting
-     * "Blue" at 0 gives "BlueL".
+     * "Blue" at 0 gives "4:Blue1:L".
      */
     private String getKeyWithSelectedAndInjectedDimension(final int dimension, final String symbolicName) {
         // build a key
@@ -560,7 +572,7 @@ public class VariationsViewModel {
 
         for (int i = 0; i < mSelectedVariationPerDimension.size(); i++) {
             if (i == dimension) { // inject the value being selected
-                keyBuilder.append(symbolicName);
+                appendKeyPart(keyBuilder, symbolicName);
                 continue;
             }
 
@@ -572,7 +584,7 @@ public class VariationsViewModel {
             }
 
             // append the selected value to the key
-            keyBuilder.append(selectedValue.getValue());
+            appendKeyPart(keyBuilder, selectedValue.getValue());
         }
 
         return keyBuilder.toString();
