@@ -138,6 +138,10 @@ public final class TVSSCartResponsesMapper {
                 infoMessages.add(messageString);
             } else {
                 CartItemType cartItemType = itemIdToCartItemType.get(tvssCartMessage.getItemId());
+                if (cartItemType == null) {
+                    Log.e(TAG, "Unexpected CartItemType: " + cartItemType);
+                    continue;
+                }
                 switch (cartItemType) {
                     case SHOPPING_CART:
                         infoMessages.add(messageString);
