@@ -36,7 +36,7 @@ public class CheckoutItem implements Serializable {
 
     public CheckoutItem(Product product, Context context) {
         mAsin = product.getAsin();
-        mOfferId = product.getOffer().getOfferId();
+        mOfferId = product.getOffer() != null ? product.getOffer().getOfferId() : null;
         // An item built from a product always starts at a quantity of one.
         mQuantity = 1;
         mImageUrl = product.getCarouselImageUrl(context);
