@@ -203,7 +203,8 @@ public class  PurchaseInlineInfo {
                     }
                 } else {
                     // Only add Promo if there is a Promo balance available
-                    if (mPaymentMethodsAvailable != null) {
+                    if (mPaymentMethodsAvailable != null &&
+                            mPaymentMethodsAvailable.getGiftCardAndPromo() != null) {
                         // A new container, so nulling parts leaves the available object intact.
                         // The Balance objects inside are shared.
                         GiftCardAndPromo giftCardAndPromoDupe =
@@ -228,7 +229,8 @@ public class  PurchaseInlineInfo {
                     }
                 } else {
                     // Only add Gift card if there is a Gift card balance available
-                    if (mPaymentMethodsAvailable != null) {
+                    if (mPaymentMethodsAvailable != null &&
+                            mPaymentMethodsAvailable.getGiftCardAndPromo() != null) {
                         GiftCardAndPromo giftCardAndPromoDupe =
                                 duplicateGiftCardAndPromoObject(mPaymentMethodsAvailable.getGiftCardAndPromo());
                         Balance giftCardBalance = giftCardAndPromoDupe.getGiftCard();
