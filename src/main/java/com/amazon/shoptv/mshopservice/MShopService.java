@@ -45,7 +45,7 @@ public class MShopService extends Services<MShopServiceInvoker>
 
 		// Strips each run of letters or underscores that ends in a hyphen, e.g. "beta-1.0.3"
 		// becomes "1.0.3".
-		if (applicationVersion != null) applicationVersion = applicationVersion.replaceAll("[a-zA-Z_6]+-", "");
+		if (applicationVersion != null) applicationVersion = applicationVersion.replaceAll("[a-zA-Z_]+-", "");
 
 		// The max length for this user agent field is 18.
 		String operationgSystemVersion = "Android_" + Build.VERSION.RELEASE;
