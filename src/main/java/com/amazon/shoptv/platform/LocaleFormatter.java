@@ -118,7 +118,7 @@ public class LocaleFormatter {
         }
 
         // Get rid of any double-spacing
-        return output.toString().replace("  ", "").replace("\n\n", "\n").trim();
+        return output.toString().replace("  ", " ").replace("\n\n", "\n").trim();
     }
 
     /**
