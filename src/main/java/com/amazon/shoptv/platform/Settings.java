@@ -85,7 +85,7 @@ public class Settings implements ApplicationComponent,
     }
 
     @Override
-    public void onLocaleChanged(final Locale newLocale)
+    public synchronized void onLocaleChanged(final Locale newLocale)
     {
         // Cached values may come from the old locale's preferences, so all are dropped and read
         // again on next access.
@@ -93,7 +93,7 @@ public class Settings implements ApplicationComponent,
     }
 
     @Override
-    public void onEnvironmentChanged()
+    public synchronized void onEnvironmentChanged()
     {
         mCache.clear();
     }
@@ -102,7 +102,7 @@ public class Settings implements ApplicationComponent,
      * The resource value is the default. If the setting names a preference, the locale or global
      * store overrides it, with the resource value as fallback. Blocks until start() has run.
      */
-    public String getString(final Setting setting)
+    public synchronized String getString(final Setting setting)
     {
         validateType(setting, PlatformType.STRING, false);
 
@@ -131,7 +131,7 @@ public class Settings implements ApplicationComponent,
         return value;
     }
 
-    public boolean getBoolean(final Setting setting)
+    public synchronized boolean getBoolean(final Setting setting)
     {
         validateType(setting, PlatformType.BOOLEAN, false);
 
@@ -163,7 +163,7 @@ public class Settings implements ApplicationComponent,
     }
 
     @SuppressWarnings("unchecked")
-    public Enum<?> getEnum(final Setting setting)
+    public synchronized Enum<?> getEnum(final Setting setting)
     {
         validateType(setting, PlatformType.ENUM, false);
 
@@ -198,7 +198,7 @@ public class Settings implements ApplicationComponent,
      * The cache is updated first, then the preference store chosen by isLocaleDependent(). A
      * setting with no preference key throws IllegalStateException.
      */
-    public void setSetting(final Setting setting, final String value)
+    public synchronized void setSetting(final Setting setting, final String value)
     {
         validateType(setting, PlatformType.STRING, true);
 
@@ -213,7 +213,7 @@ public class Settings implements ApplicationComponent,
         }
     }
 
-    public void setSetting(final Setting setting, final boolean value)
+    public synchronized void setSetting(final Setting setting, final boolean value)
     {
         validateType(setting, PlatformType.BOOLEAN, true);
 
@@ -228,7 +228,7 @@ public class Settings implements ApplicationComponent,
         }
     }
 
-    public <T extends Enum> void setSetting(Setting setting, T value)
+    public synchronized <T extends Enum> void setSetting(Setting setting, T value)
     {
         validateType(setting, PlatformType.ENUM, true);
 
