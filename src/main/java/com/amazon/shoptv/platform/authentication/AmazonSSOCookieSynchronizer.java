@@ -119,6 +119,10 @@ public class AmazonSSOCookieSynchronizer
         // Thrown on the executor thread, not to the caller of refresh().
         if (domain == null || domain.equals(""))
         {
+            synchronized (mLock)
+            {
+                mInProgress = false;
+            }
             throw new IllegalArgumentException("Cookie domain must be specified");
         }
 
@@ -133,6 +137,10 @@ public class AmazonSSOCookieSynchronizer
         // Check to see if re-syncing the cookies is unnessesary (for performance reasons)
         if (checkIfSyncUnessesary(user, domain, force))
         {
+            synchronized (mLock)
+            {
+                mInProgress = false;
+            }
             return;
         }
 
