@@ -68,6 +68,7 @@ public class PreferredMarketplaceService implements ApplicationComponent {
     private String mCurrentMarketplaceId; 			// The marketplaceId in use for this unit
     private MarketplacePreferences mCurrentMarketplacePreferences;
     private MarketplaceServiceUtil mMarketplaceServiceUtil;
+    private boolean mApplyingOverride = false;
 
     // This is to listen if marketplaceId is requested even before a response for PFM call had been received.
     // Ideally, this listener queue should be empty once the first call to Marketplace PFM and
@@ -126,6 +127,22 @@ public class PreferredMarketplaceService implements ApplicationComponent {
             @Override
             public void onError(final Bundle result) {
                 Log.i(TAG, "Received error: " + result.toString());
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(() -> {
+                    mIsMarketplaceCallInProgress = false;
+                    List<PreferredMarketplaceCallback<MarketplacePreferences>> oldQueue =
+                            new ArrayList<PreferredMarketplaceCallback<MarketplacePreferences>>(
+                                    mMarketplaceCallbacks);
+                    mMarketplaceCallbacks.clear();
+                    for (PreferredMarketplaceCallback<MarketplacePreferences> cb : oldQueue) {
+                        if (cb instanceof PreferredMarketplaceFailableCallback) {
+                            getCurrentMarketplacePreferences(
+                                    (PreferredMarketplaceFailableCallback<MarketplacePreferences>) cb);
+                        } else {
+                            getCurrentMarketplacePreferences(cb);
+                        }
+                    }
+                });
             }
         });
     }
@@ -276,8 +293,8 @@ public class PreferredMarketplaceService implements ApplicationComponent {
      */
     private void setPreference(Preference preference, String value) {
         // Debug builds keep a value already stored (through the debug settings), as they keep
-        // PREFERRED_MARKETPLACE_ID above.
-        if (isDebugBuild() && mPreferences.getString(preference, null) != null) {
+        // PREFERRED_MARKETPLACE_ID above, unless the debug override is being applied.
+        if (isDebugBuild() && !mApplyingOverride && mPreferences.getString(preference, null) != null) {
             return;
         }
         Log.i(TAG, "Setting " + preference.name() + "=" + value);
@@ -371,7 +388,12 @@ public class PreferredMarketplaceService implements ApplicationComponent {
             mCurrentMarketplacePreferences = selectedPrefs;
 
             //Update the preferences based on the selectedPrefs
-            updatePreferences();
+            mApplyingOverride = true;
+            try {
+                updatePreferences();
+            } finally {
+                mApplyingOverride = false;
+            }
         }
         return recipeChanged;
     }
