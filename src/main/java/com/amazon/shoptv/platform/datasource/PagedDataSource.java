@@ -50,6 +50,7 @@ public abstract class PagedDataSource<T> implements AdapterDataSource<T> {
                 return task;
             }
 
+            cancelNextPageCall();
             ActiveServiceCall call = new ActiveServiceCall();
             call.addCallback(callback);
             Callback<PagedList<T>> callbackWrapper = createRefreshCallback(call);
