@@ -30,8 +30,8 @@ public class CustomerError extends ShopTVError {
         String displayMessage = context.getString(customerErrorType.getDisplayMessageResourceId());
         // If the lookup gives null, mDisplayMessage stays null and getDisplayMessage returns null.
         if (displayMessage != null) {
-            // The whole argument array is passed as a single format argument
-            this.mDisplayMessage = String.format(displayMessage, new Object[]{extraMessageArguments});
+            // Each element of the argument array fills its own format specifier
+            this.mDisplayMessage = String.format(displayMessage, (Object[]) extraMessageArguments);
         }
     }
 
