@@ -91,7 +91,7 @@ public class TvNotificationManager implements ApplicationComponent {
      * expire or clearCachedNotifications runs.
      */
     public void clearAllNotifications() {
-        synchronized (mClearRecommendationsLock) {
+        synchronized (mSendContentRecommendationLock) {
             if (mNotificationManager == null) {
                 mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
             }
