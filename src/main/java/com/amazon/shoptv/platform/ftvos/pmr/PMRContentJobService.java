@@ -104,7 +104,8 @@ public class PMRContentJobService extends JobService {
     @Override
     public boolean onStartJob(final JobParameters params) {
         Log.d(TAG, "Received mCallback for PMR - onStartJob");
-        // A fresh single-thread executor for each run; onStopJob shuts it down.
+        // A fresh single-thread executor for each run; it is shut down once the first weblab
+        // callback has handled it, or by onStopJob.
         mExecutorService = getExecutorService();
         mMobileAnalyticsMetricsLogger.recordActionImpressionMetric(
                 new ActionImpressionMetric(ActionImpressionMetricType.PMR_JOB_START));
@@ -131,8 +132,11 @@ public class PMRContentJobService extends JobService {
                     } else if (ThreePAppUtil.isTwoPApp(context) && !ThreePAppUtil.isThreePAppInstalled(context)) {
                         mJobExecutorFuture = mExecutorService.submit(new PMRJobRunnable(WebLab.PMR_SUPPORT_2P,
                                 params, mLatencyMetric, true/*isTwoPJob*/));
+                    } else {
+                        jobFinished(params, false);
                     }
                 }
+                mExecutorService.shutdown();
             }
         });
 
