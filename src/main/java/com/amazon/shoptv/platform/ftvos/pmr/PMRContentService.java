@@ -300,11 +300,11 @@ public class PMRContentService {
             // this loop. Loading and notifying happen later on the worker thread.
             fetchBitmapForImage(recommendation);
             // This counts items queued, not notifications delivered, and it keeps its total across
-            // fetches. Two fetches of 12 items pass 12 and then 24 to logMetrics.
+            // fetches. logMetrics gets only this batch's count.
             mRecommendationsProcessed++;
         }
 
-        logMetrics(mRecommendationsProcessed);
+        logMetrics(recommendationsList.size());
     }
 
     private ContentRecommendationItem mapAmazonLiveRecommendationToContentRecommendationItem(
