@@ -105,20 +105,20 @@ public class PMRRecommendationJobService extends JobService {
         }
         // Time to refresh, let's get the ball rolling
         Log.d(TAG, "Received mCallback for PMR high frequency - onStartJob");
-        mExecutorService = getExecutorService();
-
         mMobileAnalyticsMetricsLogger.recordActionImpressionMetric(new ActionImpressionMetric(ActionImpressionMetricType.PMR_HIGHEST_FREQUENCY_JOB_START));
-        final LatencyMetric latencyMetric = mMobileAnalyticsMetricsLogger.logLatencyMetricStart(LatencyMetricType.PMR_HIGHEST_FREQUENCY_SEND_NOTIFICATIONS);
         if (!ThreePAppUtil.isThreePApp(this)) {
             Log.d(TAG, "New PMR update frequency DOES NOT support non 3P apps");
             jobFinished(params, false);
             return true;
         }
+        mExecutorService = getExecutorService();
+        final LatencyMetric latencyMetric = mMobileAnalyticsMetricsLogger.logLatencyMetricStart(LatencyMetricType.PMR_HIGHEST_FREQUENCY_SEND_NOTIFICATIONS);
 
         // Can enqueue multiple tasks, but will accept them on the same thread
         if (!mExecutorService.isShutdown()) {
             Log.i(TAG, "NEW PMR Job runnable started");
             mJobExecutorFuture = mExecutorService.submit(new PMRJobRunnable(params, latencyMetric));
+            mExecutorService.shutdown();
         }
         return true;
     }
