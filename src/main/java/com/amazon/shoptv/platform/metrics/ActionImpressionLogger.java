@@ -42,7 +42,7 @@ public class ActionImpressionLogger {
         final String errorMetricName = metric.getName() + SEPARATOR + statusCode;
         Log.e(TAG, "Logging error metric event: " + errorMetricName);
         final MetricEvent errorMetricEvent = getMetricEvent(errorMetricName);
-        errorMetricEvent.incrementCounter(metric.getName(), COUNTER_INCREMENT_VALUE);
+        errorMetricEvent.incrementCounter(errorMetricName, COUNTER_INCREMENT_VALUE);
     }
 
     public void postAllActionImpressionMetrics() {
