@@ -164,7 +164,7 @@ public enum ActionImpressionMetricType implements ShopTVMetricType {
     BROWSING_HISTORY_LESS_THAN_MINIMUM_THRESHOLD("BrowsingHistoryCountLessThanMinimumThreshold"),
     SEE_MORE_ITEM_CLICKED("SeeMoreItemClicked"),
     DP_VISITED_RELATEDVIDEOS_SECTION("DPVisitedRelatedVideosSection"),
-    DP_RELATED_VIDEO_CLICK("DPThumbnailVideoClick"),
+    DP_RELATED_VIDEO_CLICK("DPRelatedVideoClick"),
     DP_RELATED_VIDEO_VIEW("DPRelatedVideoView"),
     SEARCH_DEFAULT_KEYBOARD_OPENED("SearchKeyboardOpened"),
     SEARCH_DEFAULT_KEYBOARD_DISMISSED("SearchKeyboardDismissed"),
