@@ -47,7 +47,7 @@ public class ActionImpressionMetricsLogger {
 
         // Submit only if App is in background
         if (ForegroundBackgroundUtil.get().isBackground()) {
-            submitAllMinervaActionMetrics();
+            submitAllActionImpressionMetrics();
         }
     }
 
