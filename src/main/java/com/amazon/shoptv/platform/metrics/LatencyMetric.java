@@ -14,7 +14,7 @@ public class LatencyMetric extends ShopTVMetric {
     private final long mStartTime;
     private boolean mIsComplete;
     private String mAsin;
-    private String mSuffix;
+    private String mSuffix = "";
     private String mMetricName;
 
     /**
