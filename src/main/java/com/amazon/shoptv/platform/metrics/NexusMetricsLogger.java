@@ -297,7 +297,7 @@ public class NexusMetricsLogger implements ApplicationComponent {
             @Override
             public void onError(Exception e) {
                 if(mPlatformInfo.isDebugBuild()) {
-                    Log.i(TAG, e.getMessage());
+                    Log.i(TAG, "PreferredMarketplaceId error = " + e);
                 }
                 // The queue is flushed without waiting, so queued metrics go out with whichever of
                 // the three fields are set, possibly none.
@@ -434,9 +434,13 @@ public class NexusMetricsLogger implements ApplicationComponent {
             main.Builder builder = mMetricQueue.poll();
             if(builder != null){
                 // Values set here replace any set at queue time. The customer id stays as it was
-                // when the metric was queued.
+                // when the metric was queued, unless the marketplace is a DMA marketplace.
                 builder.setMarketplaceId(mPreferredMarketplaceId);
                 builder.setMapSessionId(DMA_MARKETPLACE_ID.contains(mPreferredMarketplaceId) ? null : mMapSessionId);
+                if (DMA_MARKETPLACE_ID.contains(mPreferredMarketplaceId)) {
+                    builder.setCustomerId(null)
+                            .setAppSessionId(null);
+                }
                 builder.setWeblabs(mWeblabsMap);
                 mNexusEventRecorder.record(builder.build(), MetadataType.CUSTOMER_LINKABLE);
                 if (mPlatformInfo.isDebugBuild()){
