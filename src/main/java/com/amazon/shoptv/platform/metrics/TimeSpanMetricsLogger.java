@@ -48,7 +48,7 @@ public class TimeSpanMetricsLogger {
         // Checked after the event is added, so a recording made while backgrounded is part of the
         // immediate post.
         if(ForegroundBackgroundUtil.get().isBackground()){
-            submitAllMinervaMetrics();
+            submitAllMetrics();
         }
     }
 
