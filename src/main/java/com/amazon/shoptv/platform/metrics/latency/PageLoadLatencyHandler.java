@@ -145,7 +145,11 @@ abstract class PageLoadLatencyHandler {
      * @param metric    verify the metric is completed
      * @param component component to be removed from the tracking list for this metric
      */
-    private void verifyAndMarkComplete(PageLoadMetric metric, PageLoadLatencyComponent component) {
+    private synchronized void verifyAndMarkComplete(PageLoadMetric metric, PageLoadLatencyComponent component) {
+        // Another thread may have completed the metric while this one waited for the lock.
+        if (!mMetricToLatencyDataMap.containsKey(metric)) {
+            return;
+        }
         Set<PageLoadLatencyComponent> events = mMetricToLatencyDataMap.get(metric).mPageLoadLatencyComponent;
 
         if (component != null) {
