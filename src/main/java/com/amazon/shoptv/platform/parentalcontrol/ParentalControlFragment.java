@@ -23,7 +23,17 @@ public class ParentalControlFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // The PIN challenge starts as soon as the fragment is created, so adding the fragment to a
         // FragmentManager is what triggers the first check.
-        callParentalControl();
+        if (savedInstanceState == null) {
+            callParentalControl();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // A fragment with nothing saved is recreated with a null state, so this marks the
+        // challenge as already started: the PIN screen still open answers the recreated fragment.
+        outState.putBoolean("pinChallengeStarted", true);
     }
 
     /**
@@ -39,7 +49,7 @@ public class ParentalControlFragment extends Fragment {
         super.onActivityResult(request, result, data);
         // Results for other request codes are ignored. Any result other than RESULT_OK, including
         // the user backing out, is reported as a cancel.
-        if (request == PASSWORD_REQUEST) {
+        if (request == PASSWORD_REQUEST && mCallBack != null) {
             if (result == Activity.RESULT_OK) {
                 mCallBack.onSuccess();
             } else {
