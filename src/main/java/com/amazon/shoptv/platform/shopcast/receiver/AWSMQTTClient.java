@@ -54,7 +54,7 @@ public class AWSMQTTClient {
 
         mAWSIotMqttManager = new AWSIotMqttManager(clientId, "IOT_ENDPOINT_PLACEHOLDER");
 
-        mAWSIotMqttManager.setKeepAlive(1800000);
+        mAWSIotMqttManager.setKeepAlive(1800000 / 1000);
 
         /**
          * Set the Last Will and Testament for automatic connection loss announce
