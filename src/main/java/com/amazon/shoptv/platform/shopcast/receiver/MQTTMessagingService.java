@@ -50,6 +50,7 @@ import java.util.Queue;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import javax.inject.Inject;
 
@@ -139,7 +140,7 @@ public class MQTTMessagingService extends Service {
 
     private SharedPreferences mSharedPreferences;
 
-    private ArrayList<Integer> mTimestampList = new ArrayList<>();
+    private volatile ArrayList<Integer> mTimestampList = new ArrayList<>();
 
     private PlaybackInfo mPlaybackInfo = new PlaybackInfo();
 
@@ -218,7 +219,7 @@ public class MQTTMessagingService extends Service {
         mAWSMQTTClient = new AWSMQTTClient(getApplicationContext(), accountSuffix);
         // The queue must exist before connect, because status callbacks can arrive and drain it as
         // soon as the client connects.
-        mMessageQueue = new ArrayDeque<>();
+        mMessageQueue = new ConcurrentLinkedQueue<>();
 
         try {
             mAWSMQTTClient.connect(mAwsIotMqttClientStatusCallback,
@@ -356,16 +357,18 @@ public class MQTTMessagingService extends Service {
                         LatencyMetricStatus.FROM_SERVICE_SUCCESS);
                 Log.d(TAG, "Latency fetchProductTimestamps: " +
                         latencyMetric.getLatencyInMillis());
+                ArrayList<Integer> timestamps = new ArrayList<>();
                 for (int i = 0; i < response.length(); i++) {
                     try {
                         // Values are scaled by 1000 to compare with the millisecond playback time,
                         // e.g. 42 becomes 42000. Entries that are not ints are logged and skipped.
-                        mTimestampList.add(response.getInt(i) * 1000);
+                        timestamps.add(response.getInt(i) * 1000);
                     } catch (JSONException e) {
                         Log.e(TAG, "Response type Mismatch", e);
                         mErrorLogger.logError(new InternalError(InternalErrorType.IE80, e));
                     }
                 }
+                mTimestampList = timestamps;
                 updateNextTimestamp();
                 // This flag gates the timer's timestamp checks. Until the list arrives, no feed
                 // updates or notifications are triggered by playback time.
@@ -411,15 +414,15 @@ public class MQTTMessagingService extends Service {
     }
 
     /**
-     * Picks the first timestamp later than the playback time. If none is later, it keeps the last
-     * one, and it uses 0 if the list is empty. With [5000, 12000, 30000], playback 15000 gives
-     * 30000 and playback 40000 also gives 30000.
+     * Picks the first timestamp later than the playback time. If none is later, or the list is
+     * empty, it uses Integer.MAX_VALUE. With [5000, 12000, 30000], playback 15000 gives 30000 and
+     * playback 40000 gives Integer.MAX_VALUE.
      */
     private void updateNextTimestamp() {
-        int nextTimestamp = 0;
+        int nextTimestamp = Integer.MAX_VALUE;
         for (int timestamp : mTimestampList) {
-            nextTimestamp = timestamp;
-            if (nextTimestamp > mPlaybackInfo.getPlaybackTime()) {
+            if (timestamp > mPlaybackInfo.getPlaybackTime()) {
+                nextTimestamp = timestamp;
                 break;
             }
         }
@@ -442,6 +445,11 @@ public class MQTTMessagingService extends Service {
         int delay = 0;
         int interval = 1000;
 
+        if (mTimerTask == null) {
+            return;
+        }
+        mTimerTask.cancel();
+        mTimerTask = new Timer();
         mTimerTask.schedule(new TimerTask() {
             @Override
             public void run() {
