@@ -12,6 +12,14 @@ public class CallbackWrapperWithLatencyLogger implements Callback<List<ProductGr
   private CacheCheckedCallback<List<ProductGridItem>> mCallback;
   private MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
 
+  public CallbackWrapperWithLatencyLogger(LatencyMetric latencyMetric,
+      CacheCheckedCallback<List<ProductGridItem>> callback,
+      MobileAnalyticsMetricsLogger mobileAnalyticsMetricsLogger) {
+    mLatencyMetric = latencyMetric;
+    mCallback = callback;
+    mMobileAnalyticsMetricsLogger = mobileAnalyticsMetricsLogger;
+  }
+
   @Override
   public void onSuccess(List<ProductGridItem> result) {
     // Each outcome closes the latency metric with a matching status before the callback is
