@@ -32,8 +32,12 @@ public class EventNotifier<TEvent> {
         return mListeners.remove(listener);
     }
 
-    public void removeAll() {
+    public synchronized void removeAll() {
         mListeners.clear();
+    }
+
+    private synchronized List<TEvent> snapshotListeners() {
+        return new ArrayList<TEvent>(mListeners);
     }
 
     /**
@@ -41,7 +45,7 @@ public class EventNotifier<TEvent> {
      * the caller.
      */
     public void send(EventNotifierHandler<TEvent> handler) {
-        for (final TEvent listener : mListeners) {
+        for (final TEvent listener : snapshotListeners()) {
             handler.onEventNotification(listener);
         }
     }
@@ -50,7 +54,7 @@ public class EventNotifier<TEvent> {
      * Every listener is notified even if earlier ones throw. Failures are only logged.
      */
     public void sendWithoutExceptions(EventNotifierHandler<TEvent> handler) {
-        for (final TEvent listener : mListeners) {
+        for (final TEvent listener : snapshotListeners()) {
             try {
                 handler.onEventNotification(listener);
             } catch (Exception ex) {
