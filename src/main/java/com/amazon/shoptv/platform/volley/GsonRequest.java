@@ -79,7 +79,7 @@ public class GsonRequest<TResponse extends ExternalAPIResponse> extends JsonRequ
                 if (error.networkResponse.data != null && error.networkResponse.headers != null) {
                     errorMessage = new String(
                             error.networkResponse.data,
-                            HttpHeaderParser.parseCharset(error.networkResponse.headers));
+                            HttpHeaderParser.parseCharset(error.networkResponse.headers, "UTF-8"));
                 }
                 Log.e(TAG, "deliverError. error message: " + errorMessage);
                 mExternalResponse.init(
