@@ -55,11 +55,12 @@ public class VolleyRequestManager implements ApplicationComponent {
         return new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
-                return hostname.contains("tvss-na.integ")
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
+                        && (hostname.contains("tvss-na.integ")
                         || hostname.contains("tvss-eu.integ")
                         || hostname.contains("tvss-iad")
                         || hostname.contains("tvss-dub")
-                        || hostname.contains("tvss-dpz-segment1");
+                        || hostname.contains("tvss-dpz-segment1"));
             }
         };
     }
