@@ -54,6 +54,10 @@ public class Weblabs extends EventNotifierBase<WeblabChangedEvent> implements Lo
      * One Timer thread runs every refresh and retry in the order they fall due.
      */
     final private Timer mTimer = new Timer();
+    /**
+     * The refresh or retry currently waiting on mTimer, if any.
+     */
+    private TimerTask mPendingTask;
 
     Weblabs() {
     }
@@ -111,6 +115,12 @@ public class Weblabs extends EventNotifierBase<WeblabChangedEvent> implements Lo
     }
 
     private void reload() {
+        synchronized (mLock) {
+            if (mPendingTask != null) {
+                mPendingTask.cancel();
+                mPendingTask = null;
+            }
+        }
         mTimer.purge();
         synchronized (mLock) {
             for (Weblab w : Weblab.values()) {
@@ -214,7 +224,7 @@ public class Weblabs extends EventNotifierBase<WeblabChangedEvent> implements Lo
     }
 
     private void scheduleRefresh() {
-        mTimer.schedule(new TimerTask() {
+        schedulePending(new TimerTask() {
             @Override
             public void run() {
                 loadTreatments(0);
@@ -223,11 +233,21 @@ public class Weblabs extends EventNotifierBase<WeblabChangedEvent> implements Lo
     }
 
     private void scheduleRetry(final int retryCount) {
-        mTimer.schedule(new TimerTask() {
+        schedulePending(new TimerTask() {
             @Override
             public void run() {
                 loadTreatments(retryCount);
             }
         }, RETRY_DELAY);
+    }
+
+    private void schedulePending(TimerTask task, long delay) {
+        synchronized (mLock) {
+            if (mPendingTask != null) {
+                mPendingTask.cancel();
+            }
+            mPendingTask = task;
+            mTimer.schedule(task, delay);
+        }
     }
 }
