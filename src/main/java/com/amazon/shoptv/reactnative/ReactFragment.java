@@ -55,7 +55,6 @@ public class ReactFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(getActivity(), R.style.ReactTheme);
         mReactRootView = new ReactRootView(contextThemeWrapper);
-        mReactRootView = new ReactRootView(getActivity());
 
         // The instance manager comes from the application's host, so every fragment shares the
         // same React instance.
