@@ -242,7 +242,7 @@ public class MetricsService extends AbstractMetricsService {
         // one, is dropped without a log.
         if(isValidNexusMetricType(nexusMetricType)) {
             // logMetric defaults the suffix to "", but NexusMetric is given null for "no suffix".
-            final String nullableMetricSuffix = metricSuffix.equals("") ? null : metricSuffix;
+            final String nullableMetricSuffix = "".equals(metricSuffix) ? null : metricSuffix;
             NexusMetric metric = new NexusMetric(new ReactNativeMetricType(metricName), nexusMetricPrefix, nullableMetricSuffix, nexusMetricType);
             metric = (NexusMetric) parseAttributes(metricDataMap,  metric);
             metric = (NexusMetric) parseMetricData(metricDataMap,  metric);
