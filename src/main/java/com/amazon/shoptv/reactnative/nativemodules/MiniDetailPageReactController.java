@@ -145,6 +145,7 @@ public class MiniDetailPageReactController extends AbstractMiniDetailPageControl
 
     private void showAddToCartSuccessMessage() {
         Activity activity = getCurrentActivity();
+        if (activity == null) return;
         String successMessage = activity.getResources().getString(R.string.add_to_cart_success);
         showSuccessMessage(successMessage, false);
     }
