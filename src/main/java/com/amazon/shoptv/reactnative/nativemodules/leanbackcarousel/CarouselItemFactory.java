@@ -52,7 +52,7 @@ public class CarouselItemFactory extends AbstractCarouselItemFactory {
             // Unrecognised types produce an empty product placeholder instead of an error, so
             // every JSON entry still yields one card.
             default:
-                return new ProductGridItem("", "");
+                return new ProductGridItem("", (String) null);
         }
 
     }
@@ -60,7 +60,7 @@ public class CarouselItemFactory extends AbstractCarouselItemFactory {
     private ItemType getType(JsonObject itemJson) {
         try {
             return ItemType.valueOf(Utils.getAsStringOrNull(itemJson, TYPE));
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException e) {
             return ItemType.UNKNOWN;
         }
 
