@@ -15,6 +15,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class ReactRootView extends FrameLayout {
@@ -22,6 +23,7 @@ public class ReactRootView extends FrameLayout {
     private ThemedReactContext mThemedReactContext;
     private String mJSModuleName;
     private Bundle mAppProperties;
+    private final Map<View, ViewManager> mMountedViews = new LinkedHashMap<>();
 
     public ReactRootView(Context context) {
         super(context);
@@ -48,7 +50,13 @@ public class ReactRootView extends FrameLayout {
         mAppProperties = appProperties;
     }
 
+    /** Drops the mounted native views through their managers, as React Native does on unmount. */
+    @SuppressWarnings("unchecked")
     public void unmountReactApplication() {
+        for (Map.Entry<View, ViewManager> mounted : mMountedViews.entrySet()) {
+            mounted.getValue().onDropViewInstance(mounted.getKey());
+        }
+        mMountedViews.clear();
         if (mReactInstanceManager != null) {
             mReactInstanceManager.detachRootView(this);
             mReactInstanceManager = null;
@@ -62,6 +70,7 @@ public class ReactRootView extends FrameLayout {
         ViewManager viewManager = mReactInstanceManager.getViewManager(viewManagerName);
         View view = viewManager.createView(mThemedReactContext);
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mMountedViews.put(view, viewManager);
         viewManager.updateProperties(view, JavaOnlyMap.from(props));
         return view;
     }

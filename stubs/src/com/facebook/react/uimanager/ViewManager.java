@@ -29,6 +29,10 @@ public abstract class ViewManager<T extends View> {
         return view;
     }
 
+    /** Called when the view is taken off the screen for good. */
+    public void onDropViewInstance(T view) {
+    }
+
     /** Sets each given property through the setter that carries its name. */
     public void updateProperties(T view, ReadableMap props) throws ReflectiveOperationException {
         ReadableMapKeySetIterator keys = props.keySetIterator();

@@ -13,6 +13,7 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.annotations.ReactProp;
 
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * ReactLeanbackCarousel view class
@@ -24,12 +25,13 @@ public class ReactLeanbackCarouselManager extends SimpleViewManager<FrameLayout>
      */
     public static final String REACT_CLASS = "ReactLeanbackCarousel";
     /**
-     * Every prop setter finds the carousel fragment by this one tag rather than through the
-     * FrameLayout it is handed.
+     * Tag the carousel fragments are added under. Prop setters find each fragment through the
+     * FrameLayout they are handed.
      */
     public static final String FRAGMENT_TAG = "ReactLeanbackCarousel";
     private AbstractCarouselItemFactory mItemFactory;
     private FragmentActivity mActivity;
+    private final Map<FrameLayout, ReactLeanbackCarousel> mCarousels = new WeakHashMap<FrameLayout, ReactLeanbackCarousel>();
 
     public static final String CLICK_EVENT = "onClick";
     public static final String FOCUS_EVENT = "onFocus";
@@ -61,22 +63,30 @@ public class ReactLeanbackCarouselManager extends SimpleViewManager<FrameLayout>
         mActivity.getSupportFragmentManager().executePendingTransactions();
         // The fragment's view fills the container that React Native sizes and positions.
         frameLayout.addView(reactLeanbackCarousel.getView(), FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        mCarousels.put(frameLayout, reactLeanbackCarousel);
         return frameLayout;
+    }
+
+    @Override
+    public void onDropViewInstance(FrameLayout frameLayout) {
+        super.onDropViewInstance(frameLayout);
+        ReactLeanbackCarousel reactLeanbackCarousel = mCarousels.remove(frameLayout);
+        if (reactLeanbackCarousel != null && reactLeanbackCarousel.getFragmentManager() != null) {
+            reactLeanbackCarousel.getFragmentManager().beginTransaction().remove(reactLeanbackCarousel).commitAllowingStateLoss();
+        }
     }
 
     @ReactProp(name = "nativeStyle")
     public void setStyle(FrameLayout frameLayout, ReadableMap config) {
-        // The fragment is looked up on each prop update. If it is not found, the cast yields null
+        // The fragment is looked up on each prop update. If it is not found, the lookup yields null
         // and the call throws.
-        ReactLeanbackCarousel reactLeanbackCarousel = (ReactLeanbackCarousel)
-                mActivity.getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
+        ReactLeanbackCarousel reactLeanbackCarousel = mCarousels.get(frameLayout);
         reactLeanbackCarousel.setStyle(new NativeStyle(config));
     }
 
     @ReactProp(name = "data")
     public void setData(FrameLayout frameLayout, ReadableArray rows) {
-        ReactLeanbackCarousel reactLeanbackCarousel = (ReactLeanbackCarousel)
-                mActivity.getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
+        ReactLeanbackCarousel reactLeanbackCarousel = mCarousels.get(frameLayout);
         reactLeanbackCarousel.setData(ReactLeanbackHelper.generateRows(rows, mItemFactory));
     }
 
@@ -84,8 +94,7 @@ public class ReactLeanbackCarouselManager extends SimpleViewManager<FrameLayout>
     public void setTVPreferredFocus(FrameLayout frameLayout, boolean hasTVPreferredFocus) {
         // A false value does nothing, so focus is never taken away here.
         if (hasTVPreferredFocus) {
-            ReactLeanbackCarousel reactLeanbackCarousel = (ReactLeanbackCarousel)
-                    mActivity.getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
+            ReactLeanbackCarousel reactLeanbackCarousel = mCarousels.get(frameLayout);
             // The fragment's view can still be null if it has not been created yet, so the focus
             // request is skipped then.
             if (reactLeanbackCarousel.getView() != null) {
@@ -96,8 +105,7 @@ public class ReactLeanbackCarouselManager extends SimpleViewManager<FrameLayout>
 
     @ReactProp(name = "id")
     public void setIdentifier(FrameLayout frameLayout, String gridIdentifier) {
-        ReactLeanbackCarousel reactLeanbackCarousel = (ReactLeanbackCarousel)
-                mActivity.getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
+        ReactLeanbackCarousel reactLeanbackCarousel = mCarousels.get(frameLayout);
         reactLeanbackCarousel.setGridIdentifier(gridIdentifier);
     }
 
@@ -110,22 +118,19 @@ public class ReactLeanbackCarouselManager extends SimpleViewManager<FrameLayout>
 
     @ReactProp(name = "scrollToPosition")
     public void scrollToIndex(FrameLayout frameLayout, ReadableMap scrollToIndex) {
-        ReactLeanbackCarousel reactLeanbackCarousel = (ReactLeanbackCarousel)
-                mActivity.getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
+        ReactLeanbackCarousel reactLeanbackCarousel = mCarousels.get(frameLayout);
         reactLeanbackCarousel.scrollToIndex(new CarouselPosition(scrollToIndex));
     }
 
     @ReactProp(name = "blockFocusExitUp")
     public void setBlockFocusExitUp(FrameLayout frameLayout, boolean blockFocusExitUp) {
-        ReactLeanbackCarousel reactLeanbackCarousel = (ReactLeanbackCarousel)
-                mActivity.getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
+        ReactLeanbackCarousel reactLeanbackCarousel = mCarousels.get(frameLayout);
         reactLeanbackCarousel.setBlockFocusExitUp(blockFocusExitUp);
     }
 
     @ReactProp(name = "blockFocusExitDown")
     public void setBlockFocusExitDown(FrameLayout frameLayout, boolean blockFocusExitDown) {
-        ReactLeanbackCarousel reactLeanbackCarousel = (ReactLeanbackCarousel)
-                mActivity.getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
+        ReactLeanbackCarousel reactLeanbackCarousel = mCarousels.get(frameLayout);
         reactLeanbackCarousel.setBlockFocusExitDown(blockFocusExitDown);
     }
 
