@@ -126,17 +126,22 @@ public class SearchProvider extends DaggerContentProvider {
                 }
             });
         } catch (Exception e) {
+            Log.e(TAG, "Keyword search could not be started", e);
             // If starting the search throws, releasing the latch keeps the wait below from running
             // the full timeout.
             latch.countDown();
         }
 
+        boolean finished = false;
         try {
-            // Blocks the calling thread for up to 15 seconds. The timeout result is ignored, and
-            // the rows added so far are returned.
-            latch.await(SEARCH_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+            // Blocks the calling thread for up to 15 seconds. If the search has not finished by
+            // then, an empty cursor is returned instead of the one the callback may still fill.
+            finished = latch.await(SEARCH_TIMEOUT_SECONDS, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             Log.e(TAG, "Search timeout exceeded", e);
+        }
+        if (!finished) {
+            return new MatrixCursor(QUERY_COLUMNS);
         }
         // The cursor may be empty after an error, cancellation or timeout, but it is never null
         // past the argument check.
