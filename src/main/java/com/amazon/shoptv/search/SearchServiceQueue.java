@@ -32,6 +32,7 @@ public final class SearchServiceQueue {
                     // While a cancel is in progress, queued work that has not started returns
                     // without calling the service.
                     if (SearchServiceQueue.this.mCancelInProgress) {
+                        SearchServiceQueue.this.mTasks.remove(task);
                         return;
                     }
                 }
