@@ -115,14 +115,15 @@ public class CustomerReviewsService implements ApplicationComponent, PlatformEve
                 final CustomerReviewsInfo reviewsInfo = new CustomerReviewsInfo(customerReviewsInfo);
                 synchronized (mReviewsCacheLock) {
                     CustomerReviewsInfo cachedInfo = mReviewsCache.get(asin);
-                    if (cachedInfo != null) {
+                    if (cachedInfo != null && cachedInfo.mCustomerReviews.size() == startOffset) {
                         // Appends the new page to the reviews already cached for this ASIN, so
                         // later offsets can be served from memory.
                         cachedInfo.mCustomerReviews.addAll(reviewsInfo.mCustomerReviews);
-                    } else {
+                        mReviewsCache.put(asin, cachedInfo);
+                    } else if (startOffset == 0) {
                         cachedInfo = new CustomerReviewsInfo(reviewsInfo);
+                        mReviewsCache.put(asin, cachedInfo);
                     }
-                    mReviewsCache.put(asin, cachedInfo);
                 }
                 return reviewsInfo;
             }
