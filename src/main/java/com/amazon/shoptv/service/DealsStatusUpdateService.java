@@ -121,7 +121,8 @@ public class DealsStatusUpdateService implements Runnable {
         if (asinSet.isEmpty()) {
             return;
         }
-        mDealsService.getDealsStatus(new ArrayList<>(asinSet), new SuccessErrorCallback<DealsStatusResponse>() {
+        final List<String> requestedAsins = new ArrayList<>(asinSet);
+        mDealsService.getDealsStatus(requestedAsins, new SuccessErrorCallback<DealsStatusResponse>() {
             @Override
             public void onSuccess(DealsStatusResponse dealsStatusResponse) {
                 // A null or empty status map leaves all listeners and the interval untouched.
@@ -131,9 +132,15 @@ public class DealsStatusUpdateService implements Runnable {
                 }
                 Map<String, DealStatus> asinToDealsStatusMap = dealsStatusResponse.getDealStatus();
 
-                // Removes every asin the response left out, together with its listeners, through
-                // the live key set. Those listeners receive no further updates.
-                mAsinToStatusUpdateListeners.keySet().retainAll(asinToDealsStatusMap.keySet());
+                // Removes every requested asin the response left out, together with its listeners.
+                // Those listeners receive no further updates.
+                synchronized (DealsStatusUpdateService.this) {
+                    for (String requestedAsin : requestedAsins) {
+                        if (!asinToDealsStatusMap.containsKey(requestedAsin)) {
+                            mAsinToStatusUpdateListeners.remove(requestedAsin);
+                        }
+                    }
+                }
                 for (String dealAsin: mAsinToStatusUpdateListeners.keySet()) {
                     DealStatus dealStatus = asinToDealsStatusMap.get(dealAsin);
                     // guards against a requested deal asin missing from the response
@@ -148,10 +155,12 @@ public class DealsStatusUpdateService implements Runnable {
                 long refreshIntervalInMs = dealsStatusResponse.getRefreshIntervalInMs();
                 // Restarts the schedule at the new period. Example: changing from 60000 to 30000
                 // ms means the next refresh comes 30 s after this response.
-                if (refreshIntervalInMs > 0 && refreshIntervalInMs != mDealStatusRefreshIntervalInMs) {
-                    shutdownDealsStatusRefreshScheduler();
-                    mDealStatusRefreshIntervalInMs = refreshIntervalInMs;
-                    startDealsStatusRefreshScheduler();
+                synchronized (DealsStatusUpdateService.this) {
+                    if (refreshIntervalInMs > 0 && refreshIntervalInMs != mDealStatusRefreshIntervalInMs) {
+                        shutdownDealsStatusRefreshScheduler();
+                        mDealStatusRefreshIntervalInMs = refreshIntervalInMs;
+                        startDealsStatusRefreshScheduler();
+                    }
                 }
             }
 
