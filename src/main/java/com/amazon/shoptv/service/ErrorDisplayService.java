@@ -60,7 +60,7 @@ public class ErrorDisplayService {
         errorDialogFragment.setListener(errorDialogCallback);
 
         if (mActivity != null && !mActivity.isDestroyed()) {
-            errorDialogFragment.show(mActivity.getFragmentManager(), TAG);
+            mActivity.getFragmentManager().beginTransaction().add(errorDialogFragment, TAG).commitAllowingStateLoss();
         }
     }
 
