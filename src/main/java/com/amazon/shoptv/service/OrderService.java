@@ -259,7 +259,9 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
                     callback.onError(new Exception(response.getError().firstElement()));
                 } else {
                     // Order cancellation succeeded, remove the order from the cache...
-                    mOrders.remove(orderId);
+                    synchronized (mOrdersLock) {
+                        mOrders.remove(orderId);
+                    }
 
                     // Remove the item from the items data source...
                     mShipmentItemsDataSource.remove(item);
@@ -382,7 +384,9 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
     @Override
     public void onMemoryLow() {
         // Only the order cache is evicted; cached tracking results stay.
-        mOrders.evictAll();
+        synchronized (mOrdersLock) {
+            mOrders.evictAll();
+        }
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -397,7 +401,9 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
         // Both the list and the order cache are emptied so data from the previous account is not
         // shown under the new one.
         mShipmentItemsDataSource.clear();
-        mOrders.evictAll();
+        synchronized (mOrdersLock) {
+            mOrders.evictAll();
+        }
     }
 
     /**
@@ -426,7 +432,9 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
                                 // Every order in the summary is cached, so getOrder for a listed
                                 // order answers from the cache at once, even when that order is
                                 // partial.
-                                mOrders.put(order.mOrderId, order);
+                                synchronized (mOrdersLock) {
+                                    mOrders.put(order.mOrderId, order);
+                                }
                                 orders.mOrders.add(order);
                                 for (Shipment shipment : order.mShipments) {
                                     // Items from all shipments of all orders are flattened into
