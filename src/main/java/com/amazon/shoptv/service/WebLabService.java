@@ -95,7 +95,7 @@ public class WebLabService extends ForegroundComponentBase implements Applicatio
         final Map<String, Treatment> treatmentMap = new ConcurrentHashMap<>();
         for (final String weblabId: mWeblabIds) {
             getTreatment(weblabId, isRecordTrigger, treatment -> {
-                treatmentMap.put(weblabId, treatment);
+                treatmentMap.put(weblabId, treatment != null ? treatment : Treatment.C);
                 // Fires once the map holds one entry per ID. With three IDs, it fires after the
                 // third treatment. An empty ID list, or a duplicate ID, means the size never
                 // matches, so the callback never runs.
@@ -107,9 +107,9 @@ public class WebLabService extends ForegroundComponentBase implements Applicatio
     }
 
     public void getTreatment(String weblabId, boolean isRecordTrigger, WeblabCallback callback) {
-        // After the update task finishes, the answer is synchronous. Before that, the request
-        // waits in the queue.
-        if (isWebLabClientUpdateTaskCompleted()) {
+        // After the update task finishes, or once control is forced, the answer is synchronous.
+        // Before that, the request waits in the queue.
+        if (mForceControl || isWebLabClientUpdateTaskCompleted()) {
             callback.onGetTreatment(getTreatment(weblabId, isRecordTrigger));
         } else {
             mWeblabClientCallbacks.add(new WeblabCallbackInfo(weblabId, isRecordTrigger, callback));
@@ -217,9 +217,10 @@ public class WebLabService extends ForegroundComponentBase implements Applicatio
 
                     @Override
                     public void onError(Exception ex) {
-                        // Only logs. Control is not forced and queued callbacks are not notified.
+                        // Logs, then forces control and notifies queued callbacks.
                         InternalError error = new InternalError(InternalErrorType.IE1, ex);
                         mErrorLogger.logError(error);
+                        forceControlTreatmentAndNotifyCallbacks();
                     }
                 });
             }
