@@ -122,7 +122,7 @@ public class WishListService implements ApplicationComponent, PlatformEvent, Acc
                                 return 1;
                             }
                             if (wishList.mListTitle != null) {
-                                return wishList.mListTitle.compareToIgnoreCase(wishList2.mListTitle);
+                                return wishList2.mListTitle == null ? 1 : wishList.mListTitle.compareToIgnoreCase(wishList2.mListTitle);
                             }
                             // A null title on the left sorts first, unless both titles are null,
                             // which then compare equal.
@@ -178,6 +178,9 @@ public class WishListService implements ApplicationComponent, PlatformEvent, Acc
             return new MShopPagingTask(WishListService.this.mMshopService.getListItems(req, new MShopCallback(callback) {
                 public final Object process(Object obj) {
                     GetListItemsResponse getListItemsResponse = (GetListItemsResponse) obj;
+                    if (getListItemsResponse == null) {
+                        return null;
+                    }
                     // The response's total count sizes the paged list across all pages, not only
                     // this one.
                     PagedList dataList = new PagedList(getListItemsResponse.getTotalCount());
@@ -193,11 +196,13 @@ public class WishListService implements ApplicationComponent, PlatformEvent, Acc
                         for (ListItem listItem : getListItemsResponse.getListItem()) {
                             dataList.add(new WishListItem(wishList, listItem));
                         }
-                        dataList.setVersionKey(listList.getLastModified());
+                        if (listList != null) {
+                            dataList.setVersionKey(listList.getLastModified());
+                        }
                     }
                     // A source created with a null or empty id takes the id from the first
                     // response. This is what lets getAdapter(String) re-key it.
-                    if (ListDataSource.this.mWishListId == null || ListDataSource.this.mWishListId.isEmpty()) {
+                    if ((ListDataSource.this.mWishListId == null || ListDataSource.this.mWishListId.isEmpty()) && getListItemsResponse.getListList() != null) {
                         ListDataSource.this.mWishListId = getListItemsResponse.getListList().getListId();
                     }
                     return dataList;
@@ -247,18 +252,21 @@ public class WishListService implements ApplicationComponent, PlatformEvent, Acc
         });
     }
 
-    public final CarouselWishListAdapter getAdapter(String wishlistId, DataChangedCallbackAction callback) {
+    public final CarouselWishListAdapter getAdapter(String wishlistId, final DataChangedCallbackAction callback) {
         final CarouselWishListAdapter adapter = getAdapter(wishlistId);
         if (adapter.getCount() == 0) {
             adapter.refresh(callback);
         } else {
-            // The adapter already holds data, so no fetch is made and the callback argument goes
-            // unused. new Handler() binds to the calling thread's Looper, so the call must come
+            // The adapter already holds data, so no fetch is made and the callback is told that
+            // nothing changed. new Handler() binds to the calling thread's Looper, so the call must come
             // from a Looper thread. The change notice then runs after this method has returned the
             // adapter.
             new Handler().post(new Runnable() {
                 public final void run() {
                     adapter.notifyDataSetChanged();
+                    if (callback != null) {
+                        callback.onSuccess(false);
+                    }
                 }
             });
         }
@@ -412,7 +420,7 @@ public class WishListService implements ApplicationComponent, PlatformEvent, Acc
                     z = false;
                 } else {
                     // Only the first added item is looked at.
-                    ListItem addedItem = resp.getAddedItems() == null ? null : (ListItem) resp.getAddedItems().get(0);
+                    ListItem addedItem = resp.getAddedItems() == null || resp.getAddedItems().isEmpty() ? null : (ListItem) resp.getAddedItems().get(0);
                     if (resp.getErrorCode() == null && resp.getAffectedRegistry() != null && addedItem != null) {
                         WishList newWishList = new WishList();
                         newWishList.mListId = resp.getAffectedRegistry().getListId();
