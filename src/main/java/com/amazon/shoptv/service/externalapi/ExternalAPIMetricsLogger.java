@@ -88,7 +88,7 @@ public class ExternalAPIMetricsLogger<TResponse extends ExternalAPIResponse, TCa
         TimeSpanMetric latencyMetric = new TimeSpanMetric(TimeSpanMetricType.SERVICE_CALL_DURATION, networkTimeMs);
         latencyMetric.setSuffix(metricSuffix);
         latencyMetric.addAttributeAllowNull("requestId", mRequestId);
-        latencyMetric.addAttributeAllowNull("serviceMethodName", metricSuffix);
+        latencyMetric.addAttributeAllowNull("serviceMethodName", mServiceMethodName);
         latencyMetric.addAttributeAllowNull("serviceResponseVersion", mServiceRequestVersion);
         return latencyMetric;
     }
