@@ -34,7 +34,7 @@ public class ShopDepartmentActivity extends DaggerActivityBase {
             // The root is the node last stored with saveNode, which is how a tapped category opens
             // in a new instance of this activity.
             shopFragment.setLinkTreeroot(mLinkTreeService.loadNode());
-            ft.add(R.id.shop_department_fragment_container, shopFragment);
+            ft.replace(R.id.shop_department_fragment_container, shopFragment);
             ft.commitAllowingStateLoss();
             getFragmentManager().executePendingTransactions();
         }
