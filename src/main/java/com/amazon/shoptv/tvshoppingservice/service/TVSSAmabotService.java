@@ -84,10 +84,11 @@ public class TVSSAmabotService implements ApplicationComponent {
 
         final CreativesForIdRequest request = createRequest(accountId, campaignName, creativeId, slotId);
 
-        if (readFromCache(request) != null) {
+        final ProductGridItem cachedItem = readFromCache(request);
+        if (cachedItem != null) {
             // Here the callback runs before the metric completes, so FROM_CACHE latency includes
             // the callback's work.
-            callback.onSuccess(readFromCache(request), true /* fromCache */);
+            callback.onSuccess(cachedItem, true /* fromCache */);
 
             mMobileAnalyticsMetricsLogger.logLatencyMetricComplete(metric, LatencyMetricStatus.FROM_CACHE);
             return;
