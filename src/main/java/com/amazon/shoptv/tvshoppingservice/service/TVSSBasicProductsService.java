@@ -55,7 +55,7 @@ public class TVSSBasicProductsService {
 
             TVSSBasicProductsResponse cachedResponse = readFromBasicProductsCache(asinsJoined);
             // The cache is read even when skipCache is true; the result is then ignored.
-            if (cachedResponse != null && !skipCache) {
+            if (cachedResponse != null && !skipCache && !hasDeals) {
                 mMobileAnalyticsMetricsLogger.logLatencyMetricComplete(latencyMetric, LatencyMetricStatus.FROM_CACHE);
                 callback.onSuccess(cachedResponse);
 
