@@ -893,7 +893,7 @@ public class TVShoppingService {
                 .httpMethod(0)
                 .urlPathParams(Arrays.asList("products", asin, "variations"))
                 .metricIdentifier("TVSS_VariationsGet")
-                .responseMediaType("variations.response/v1")
+                .responseMediaType("\"variations.response/v1\"")
                 .build();
 
         mTVShoppingServiceUtil.sendRequest(apiRequest, new SimpleAPIResponse(), simpleAPIResponseCallback,
