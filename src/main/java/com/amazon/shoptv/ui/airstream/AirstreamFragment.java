@@ -379,6 +379,10 @@ public class AirstreamFragment extends DaggerCarouselFragment1D {
             mDetailsShown = false;
             mRecylerView.resetDetailAnimation();
             showProductInfo();
+            if (mResumeAutoScroll) {
+                mResumeAutoScroll = false;
+                mRecylerView.enableAutoScroll();
+            }
         }
     }
 
@@ -477,9 +481,9 @@ public class AirstreamFragment extends DaggerCarouselFragment1D {
                 mLoadingView.setVisibility(View.VISIBLE);
                 mInstructionView.setVisibility(View.INVISIBLE);
             }
-            mAdapter.setImageObserverListener(mImageObserverListener);
             boolean useCropping = mAdapter == null || mAdapter.isCroppingEnabled();
             mAdapter = mSearch.getAirstreamAdapter(filter);
+            mAdapter.setImageObserverListener(mImageObserverListener);
             mAdapter.loadFirstPage(mFirstPageLoadingCallback);
             // Cropping carries over from the previous adapter to the new one.
             mAdapter.enableCropping(useCropping);
