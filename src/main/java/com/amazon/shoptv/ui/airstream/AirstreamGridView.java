@@ -478,6 +478,7 @@ public class AirstreamGridView
 
                 // Fade the view by its distance from the selection
                 if (mEdgeFadeEnabled) { view.setAlpha(1.0F - opacity * opacity); }
+                else if (forceUpdate) { view.setAlpha(1.0F); }
 
                 // Update overlay visibility and opacity
                 View overlayView = view.findViewById(R.id.item_overlay);
@@ -618,6 +619,7 @@ public class AirstreamGridView
             if ((mManualScrollState == ScrollState.SETTLING) && (mTargetPosition == pos))
             {
                 // Scroll is already in progress, so don't reset the scroll animation
+                mHandler.postDelayed(mInactivityRunnable, getEstimatedTimeToStop());
                 return;
             }
 
