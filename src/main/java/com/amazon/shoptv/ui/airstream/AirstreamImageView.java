@@ -125,7 +125,7 @@ public class AirstreamImageView extends AspectLockedImageView {
             AirstreamImageView.this.post(new Runnable() {
                 @Override
                 public final void run() {
-                    if (AirstreamImageView.this.getDrawable() != null) {
+                    if (mObserver == ProductImageObserver.this && AirstreamImageView.this.getDrawable() != null) {
                         final AirstreamProduct airstreamProduct = mProduct.getAirstreamMetadata();
                         final Drawable drawable = AirstreamImageView.this.getDrawable();
 
