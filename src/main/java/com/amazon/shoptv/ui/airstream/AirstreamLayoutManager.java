@@ -142,6 +142,14 @@ public class AirstreamLayoutManager extends LinearLayoutManager {
         public AnimationProperty() {
         }
 
+        public final float getValue() {
+            return mValue;
+        }
+
+        public final void setValue(float value) {
+            mValue = value;
+        }
+
         public final void animateTo(float targetValue, int delay, int duration) {
             if (mAnimator != null) {
                 mAnimator.cancel();
