@@ -239,7 +239,7 @@ public class AirstreamFragment extends DaggerCarouselFragment1D {
                     final AirstreamProduct product = holder.item.getAirstreamMetadata();
 
                     // Optimistically flip the badge
-                    AirstreamFragment.this.mMiniDetailsView.updateSavedBadge(product.getSaved(),
+                    AirstreamFragment.this.mMiniDetailsView.updateSavedBadge(!product.getSaved(),
                             true);
 
                     // A saved product is removed from favourites and an unsaved one is added, so

@@ -101,7 +101,7 @@ public class AirstreamMiniDetailsView extends LinearLayout {
             mSavedBadgeAnimation = null;
         }
 
-        float savedProgress = savedState ? 1f : 0f;
+        float savedProgress = savedState ? 0f : 1f;
         if (animate) {
             // With a single value, ObjectAnimator starts from the current getClipProgress(), so a
             // reversal continues smoothly from mid-way.
