@@ -821,7 +821,7 @@ public class AmazonLiveActivity extends ActivityBase implements AmazonLiveContro
             mChatViewLoadedTask.cancel();
         }
 
-        initChatUpdater(mBroadcastId);
+        initChatUpdater(mCurrentBroadcast.getBroadcastId());
 
         mChatViewLoadedTask = new ChatWebviewLoadedTask(mChatWebviewFragment, this);
         mChatLoadedHandler.postDelayed(mChatViewLoadedTask, 30000L);
@@ -1344,6 +1344,11 @@ public class AmazonLiveActivity extends ActivityBase implements AmazonLiveContro
                 mChatViewLoadedTask = null;
             }
 
+            if (mAmazonLiveChatUpdater != null) {
+                mAmazonLiveChatUpdater.stop();
+                mAmazonLiveChatUpdater = null;
+            }
+
             setShadowOverlayVisibility(View.GONE);
             mFullScreenVideoFragment.updateOverlayFragment(mBroadcastsOverlayCarousel);
             mFullScreenVideoFragment.showBlackBottomGradient();
@@ -1711,6 +1716,7 @@ public class AmazonLiveActivity extends ActivityBase implements AmazonLiveContro
         // Chat is always passed as allowed here; the loaded callback still checks the broadcast's
         // own chat status.
         mProductsOverlayCarousel = AmazonLiveFullScreenVideoOverlayCarousel.newInstance(broadcast, mRefmarker, shadowOverlayHeight, true);
+        checkAndEnableFollow(broadcast);
         mProductsOverlayCarousel.setBroadcastEventProducer(broadcastEventProducer);
         mProductsOverlayCarousel.setOnItemViewClickedListener(new OnItemViewClickedListener(this, mRefmarker, broadcast));
         mFullScreenVideoFragment.updateOverlayFragment(mProductsOverlayCarousel);
@@ -1817,6 +1823,14 @@ public class AmazonLiveActivity extends ActivityBase implements AmazonLiveContro
         mFullScreenVideoFragment.updateVideoView(videoType, mCurrentBroadcast.getUrl(), mCurrentBroadcast.getSlateImageUrl(), mCurrentBroadcast.getShowFeatureGroup(),
                                                  cardBackgroundColor, new AmazonLiveVideoMetricCustomizer(mCurrentBroadcast, mRefmarker, mWeblabHelper));
         updateProductOverlayCarousel(mCurrentBroadcast);
+        if (mChatWebviewFragment != null) {
+            mChatWebviewFragment.destroy();
+            mChatWebviewFragment = null;
+        }
+        if (mAmazonLiveChatUpdater != null) {
+            mAmazonLiveChatUpdater.stop();
+            mAmazonLiveChatUpdater = null;
+        }
         updateChatWebviewFragment(mCurrentBroadcast);
         setBroadcastConcurrentViewersProducer(nextBroadcast);
         removeUpNextScreenAndRestartVideo(fragment);
