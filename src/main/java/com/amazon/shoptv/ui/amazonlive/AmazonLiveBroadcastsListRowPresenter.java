@@ -25,6 +25,8 @@ import com.amazon.shoptv.util.WeblabHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * List Row Presenter for the Amazon Live Landing Page
@@ -41,6 +43,7 @@ public class AmazonLiveBroadcastsListRowPresenter extends AbstractListRowPresent
     private TVSSAmazonLiveService mTVSSAmazonLiveService;
     private int mProductCarouselItemHeight;
     private final WeblabHelper mWeblabHelper;
+    private final Map<HorizontalGridView, RecyclerView.OnScrollListener> mScrollListeners = new WeakHashMap<>();
 
     public AmazonLiveBroadcastsListRowPresenter(int productCarouselItemHeight,
                                                 AmazonLiveBroadcastsOverlayCarousel carousel,
@@ -157,18 +160,23 @@ public class AmazonLiveBroadcastsListRowPresenter extends AbstractListRowPresent
             //
             // Record this when scrolling so that it can get updated in case the user scrolls to
             // a different item after she selected a farthest one.
-            horizontalGridView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
                     // The selected position is read on every scroll event, not only when scrolling
                     // ends, so the last position reached is the one recorded.
-                    int farthestBroadcastItemSelectedPosition = horizontalGridView.getSelectedPosition();
+                    int farthestBroadcastItemSelectedPosition = ((HorizontalGridView) recyclerView).getSelectedPosition();
                     recordFarthestItemSelectedInRowMetric(amazonLiveBroadcastsListRow,
                             farthestBroadcastItemSelectedPosition);
                 }
-            });
+            };
+            RecyclerView.OnScrollListener previousScrollListener = mScrollListeners.put(horizontalGridView, scrollListener);
+            if (previousScrollListener != null) {
+                horizontalGridView.removeOnScrollListener(previousScrollListener);
+            }
+            horizontalGridView.addOnScrollListener(scrollListener);
 
             final BroadcastStatus status = amazonLiveBroadcastsListRow.getStatus();
 
@@ -189,10 +197,10 @@ public class AmazonLiveBroadcastsListRowPresenter extends AbstractListRowPresent
                 if (status.equals(BroadcastStatus.COMPLETED)) {
                     mappedStatus = BroadcastStatus.PAST;
                 }
-                // The callback is built with the mapped status. Only the legacy call below
-                // therefore hands COMPLETED to the callback.
+                // The callback is built with the original status, so both calls hand COMPLETED
+                // to the callback.
                 mTVSSAmazonLiveService.getBroadcastsForStatusV2(mappedStatus,
-                        createCallBack(mappedStatus, amazonLiveBroadcastsListRow, vh, rowContainerView));
+                        createCallBack(status, amazonLiveBroadcastsListRow, vh, rowContainerView));
             }
             else {
                 // Legacy call with the fixed offset of 200 and start index 0 from the carousel.
