@@ -99,7 +99,7 @@ public class AmazonLiveChatWebviewFragment extends DaggerFragment {
     private String mAmazonBaseUrl;
     private String mAmazonAppId;
     private Boolean mHasFocus;
-    private Boolean isChatLoaded = false;
+    private volatile Boolean isChatLoaded = false;
     private GetAmazonLiveBroadcastCallback mGetAmazonLiveBroadcastCallback;
     private View mEmptyChatView; //Message to display when chat is empty
     private TextView mChatCtaTextView;
@@ -153,7 +153,9 @@ public class AmazonLiveChatWebviewFragment extends DaggerFragment {
         mChatViewDisplayedCallback = null;
 
         mWebviewContainer.setVisibility(View.GONE);
-        mFragmentContainer.setVisibility(View.GONE);
+        if (mFragmentContainer != null) {
+            mFragmentContainer.setVisibility(View.GONE);
+        }
 
         mWebView.stopLoading();
         mWebView.destroy();
@@ -497,7 +499,9 @@ public class AmazonLiveChatWebviewFragment extends DaggerFragment {
                 }
 
                 mWebviewContainer.setVisibility(View.VISIBLE);
-                mFragmentContainer.setVisibility(View.VISIBLE);
+                if (mFragmentContainer != null) {
+                    mFragmentContainer.setVisibility(View.VISIBLE);
+                }
 
                 if (mSidePanelView != null) {
                     mSidePanelView.setVisibility(View.VISIBLE);
@@ -574,7 +578,9 @@ public class AmazonLiveChatWebviewFragment extends DaggerFragment {
                     mEmptyChatView.setVisibility(emptyChatVisibility);
 
                     int chatCtaVisibility = (!displayIndicator) ? View.VISIBLE : View.GONE;
-                    mChatCtaTextView.setVisibility(chatCtaVisibility);
+                    if (mChatCtaTextView != null) {
+                        mChatCtaTextView.setVisibility(chatCtaVisibility);
+                    }
                 }
             }
         });
@@ -602,7 +608,9 @@ public class AmazonLiveChatWebviewFragment extends DaggerFragment {
                 }
 
                 mWebviewContainer.setVisibility(visibility);
-                mFragmentContainer.setVisibility(visibility);
+                if (mFragmentContainer != null) {
+                    mFragmentContainer.setVisibility(visibility);
+                }
 
                 if (mSidePanelView != null) {
                     mSidePanelView.setVisibility(visibility);
