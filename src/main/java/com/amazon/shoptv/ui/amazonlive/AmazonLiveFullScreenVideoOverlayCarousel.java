@@ -139,14 +139,14 @@ public class AmazonLiveFullScreenVideoOverlayCarousel extends AbstractFullScreen
         // auto-hide timer with them.
         setupAutoHideTimer();
         if (mBroadcast != null) {
-            // always hide the products for an archived broadcast
-            toggleFullScreen(!mBroadcast.isLive());
             // The buttons adapter exists only for a live broadcast or when Follow is enabled.
             // Otherwise no buttons row is added, and the button height stays 0 in the height sums
             // below.
             if (mBroadcast.isLive() || isFollowEnabled()) {
                 setupButtonsAdapter();
             }
+            // always hide the products for an archived broadcast
+            toggleFullScreen(!mBroadcast.isLive());
         } else {
             // no broadcast should result in full screen
             toggleFullScreen(true);
@@ -452,7 +452,9 @@ public class AmazonLiveFullScreenVideoOverlayCarousel extends AbstractFullScreen
 
             // Index 0 puts the placeholder above the buttons and products rows, pushing them down
             // so the products stay off screen by default.
-            mListRowsAdapter.add(0, mEmptyListRow);
+            if (mListRowsAdapter.indexOf(mEmptyListRow) < 0) {
+                mListRowsAdapter.add(0, mEmptyListRow);
+            }
             startDelayedRowAutoHide(mNoInputHideProductRowDelayMS);
         });
     }
