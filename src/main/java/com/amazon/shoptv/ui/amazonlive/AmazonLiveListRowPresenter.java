@@ -68,6 +68,10 @@ public class AmazonLiveListRowPresenter extends AbstractListRowPresenter {
             this.mArrayObjectAdapter = arrayObjectAdapter;
         }
 
+        private void release() {
+            mTimer.cancel();
+        }
+
         /**
          * cancel() returns true only while the task has not run yet. So only a focus that is still
          * pending is pushed back 3000 ms; one that already fired is not repeated. The cancelled
@@ -152,6 +156,8 @@ public class AmazonLiveListRowPresenter extends AbstractListRowPresenter {
     private DealRevealUpdater mDealRevealUpdater;
     private int mSelectedIndex = 0;
     private AmazonLiveProductsCarouselMetricsLogger mProductCarouselMetricsLogger;
+    private RecyclerView.Adapter<?> mObservedBridgeAdapter;
+    private RecyclerView.AdapterDataObserver mProductsDataObserver;
 
     public AmazonLiveListRowPresenter(int carouselItemWidth, int carouselItemHeight, int rowHeight,
         BroadcastEventProducer broadcastEventProducer, String refMarker,
@@ -241,7 +247,11 @@ public class AmazonLiveListRowPresenter extends AbstractListRowPresenter {
 
             setupAsinShowcase((AmazonLiveProductsListRow) item, mRowView);
 
-            ((ListRowPresenter.ViewHolder) holder).getBridgeAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            if (mObservedBridgeAdapter != null && mProductsDataObserver != null) {
+                mObservedBridgeAdapter.unregisterAdapterDataObserver(mProductsDataObserver);
+            }
+            mObservedBridgeAdapter = ((ListRowPresenter.ViewHolder) holder).getBridgeAdapter();
+            mProductsDataObserver = new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onItemRangeInserted(int positionStart, int itemCount) {
                     super.onItemRangeInserted(positionStart, itemCount);
@@ -258,13 +268,17 @@ public class AmazonLiveListRowPresenter extends AbstractListRowPresenter {
                         // Cleared at once, so only the first insert after a claim refocuses the
                         // clicked card. Later inserts set up the showcase again.
                         productsListRow.getBroadcast().setJustClaimedPromoCode(false);
+                        if (mShowcaseFocusManager != null) {
+                            mShowcaseFocusManager.release();
+                        }
                         mShowcaseFocusManager = new ShowcaseProductManager(mRowView, productsListRow.getArrayObjectAdapter());
                         mShowcaseFocusManager.reShowCardAfterClaim(productsListRow.getLastClickedIndex());
                     } else {
                         setupAsinShowcase(productsListRow, mRowView);
                     }
                 }
-            });
+            };
+            mObservedBridgeAdapter.registerAdapterDataObserver(mProductsDataObserver);
 
 
             // Hidden until the adapter observer above sees items inserted.
@@ -293,6 +307,7 @@ public class AmazonLiveListRowPresenter extends AbstractListRowPresenter {
 
         if (mProductsUpdater != null) {
             mProductsUpdater.stop();
+            mProductsUpdater = null;
         }
 
         initLiveRowDealRevealUpdater(row);
@@ -398,6 +413,9 @@ public class AmazonLiveListRowPresenter extends AbstractListRowPresenter {
             // manager.
             mBroadcastEventProducer.stop();
 
+            if (mShowcaseFocusManager != null) {
+                mShowcaseFocusManager.release();
+            }
             mShowcaseFocusManager = new ShowcaseProductManager(gridView, row.getArrayObjectAdapter());
             final BroadcastEventProducer.ShowcaseItemEventListener listener = itemId -> {
                 mLastUpdatedHighlightedItemId = itemId;
