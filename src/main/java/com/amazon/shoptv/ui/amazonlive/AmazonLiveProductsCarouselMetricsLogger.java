@@ -207,8 +207,10 @@ public class AmazonLiveProductsCarouselMetricsLogger extends OnChildViewHolderSe
             }
             // The set becomes exactly what is visible now. A product that scrolls out and back in
             // is logged again at a later pause.
-            mExcludeFromLoggingSet.clear();
-            mExcludeFromLoggingSet.addAll(currentList);
+            synchronized (mExcludeFromLoggingSet) {
+                mExcludeFromLoggingSet.clear();
+                mExcludeFromLoggingSet.addAll(currentList);
+            }
         }
 
         @Override
@@ -223,7 +225,9 @@ public class AmazonLiveProductsCarouselMetricsLogger extends OnChildViewHolderSe
         }
 
         public void clearLoggedSet() {
-            mExcludeFromLoggingSet.clear();
+            synchronized (mExcludeFromLoggingSet) {
+                mExcludeFromLoggingSet.clear();
+            }
         }
 
         public RecordAsinsMetricTask newInstance(final WeakReference<View> selectedCard, final int position) {
@@ -275,14 +279,14 @@ public class AmazonLiveProductsCarouselMetricsLogger extends OnChildViewHolderSe
         private int findLastCardPosition(int cardLeft, int position, RecyclerView carousel) {
             final int viewMarginCoeff = mCarouselItemWidth + ((HorizontalGridView) carousel).getHorizontalMargin();
             // Example: carousel width 1000, item 200, margin 20, cardLeft 220. Free space 580 /
-            // 220 gives 2. Remainder 580 - 2*200 = 180, and 180 - 20 > 100, so the result is
+            // 220 gives 2. Remainder 580 - 2*220 = 140, and 140 - 20 > 100, so the result is
             // position + 3.
             final int lastCardAbsolutePosition =
                     (carousel.getWidth() - (mCarouselItemWidth + cardLeft)) / viewMarginCoeff;
             final int lastCardPosition = position + lastCardAbsolutePosition;
 
             final int lastCardModulo = carousel.getWidth() - (cardLeft + mCarouselItemWidth)
-                    - (lastCardAbsolutePosition * mCarouselItemWidth);
+                    - (lastCardAbsolutePosition * viewMarginCoeff);
             final int fudgeFactor = ((HorizontalGridView) carousel).getHorizontalMargin();
             if (lastCardModulo - fudgeFactor > mCarouselItemWidth /2) {
                 return lastCardPosition + 1;
