@@ -163,6 +163,10 @@ public class AmazonLiveRowProductUpdater {
         private void onSuccessCarouselItems(AmazonLiveBroadcastModel broadcastModel, final AmazonLiveProductsListRow liveProductsRow,
                                             final TVSSBasicProductsService basicProductsService, final ProductService productService) {
 
+            final AmazonLiveRowProductUpdater rowProductUpdater = mAmazonLiveRowProductUpdater.get();
+            if (rowProductUpdater == null) {
+                return;
+            }
             List<CarouselItemModel> carouselItems = broadcastModel.getCarouselItems();
             int currentNumPromoCodeClaimed = MiniDetailPageActivity.getNumPromoCodeCalimed();
             String currentActivePromoCode = broadcastModel.getActivePromoCode();
@@ -170,9 +174,9 @@ public class AmazonLiveRowProductUpdater {
             // In the other order, every promo comparison would see equal values.
             boolean refetchCarouselItems = isRefetchCarouselCriteriaMet(broadcastModel, currentNumPromoCodeClaimed, currentActivePromoCode, carouselItems);
 
-            mAmazonLiveRowProductUpdater.get().mNumPromoCodeClaimed = currentNumPromoCodeClaimed;
+            rowProductUpdater.mNumPromoCodeClaimed = currentNumPromoCodeClaimed;
 
-            mAmazonLiveRowProductUpdater.get().mCurrentActivePromoCode = currentActivePromoCode;
+            rowProductUpdater.mCurrentActivePromoCode = currentActivePromoCode;
 
             if (refetchCarouselItems) {
                 // Stored before the product lookup finishes, so a failed lookup is not retried
