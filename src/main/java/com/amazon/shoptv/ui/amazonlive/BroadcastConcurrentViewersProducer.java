@@ -25,7 +25,7 @@ public class BroadcastConcurrentViewersProducer implements Serializable {
     private final String mBroadcastId;
     private final TVSSAmazonLiveService mTvssAmazonLiveService;
     private ConcurrentViewersListener mListener;
-    private boolean mIsPause;
+    private volatile boolean mIsPause;
     private ScheduledExecutorService mScheduler = null;
     private Long mLastConcurrentViewersCount = null;
 
