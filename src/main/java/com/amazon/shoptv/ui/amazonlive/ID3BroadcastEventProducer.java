@@ -68,12 +68,12 @@ public class ID3BroadcastEventProducer implements BroadcastEventProducer, Metada
     private Map<String, String> mIdtoAsinMap;
 
     // True until the first ID3 event has been processed; while true the fallback to polling is pending
-    protected boolean mShouldSwapProducers = true;
+    protected volatile boolean mShouldSwapProducers = true;
     private String mBroadcastId;
     // Task that falls back to a polling event producer if no ID3 tag has arrived
     private TimerTask mSwapProducerTask;
     // Timer for scheduling operations like fallback to polling event producer
-    private Timer mTimer = new Timer();
+    private Timer mTimer;
 
     @Inject
     TVSSBasicProductsService mTVSSBasicProductsService;
@@ -103,6 +103,9 @@ public class ID3BroadcastEventProducer implements BroadcastEventProducer, Metada
         // new task is built each time because a TimerTask cannot be scheduled twice.
         if (mSwapProducerTask == null || mSwapProducerTask.cancel()) {
             mSwapProducerTask = new SwapProducerTask(this);
+            if (mTimer == null) {
+                mTimer = new Timer();
+            }
             mTimer.schedule(mSwapProducerTask, 6000L);
         }
     }
@@ -110,6 +113,10 @@ public class ID3BroadcastEventProducer implements BroadcastEventProducer, Metada
     @Override
     public void stop() {
         mSendEvents = false;
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
     }
 
     @Override
