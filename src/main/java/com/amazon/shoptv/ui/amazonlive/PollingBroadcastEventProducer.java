@@ -76,7 +76,7 @@ class PollingBroadcastEventProducer implements BroadcastEventProducer {
                         }
                         @Override
                         public void onError(final Exception exception) {
-                            Log.e(TAG, exception.getMessage());
+                            Log.e(TAG, String.valueOf(exception.getMessage()), exception);
                         }
                     });
                 }
