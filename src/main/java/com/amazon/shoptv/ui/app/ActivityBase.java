@@ -145,9 +145,9 @@ public abstract class ActivityBase extends DaggerActivity
     private AlertDialog mConnectivityDialog;
 
     /**
-     * One stopwatch per concrete Activity class, shared by every instance of that class and kept
-     * after they are destroyed, so foreground time adds up across instances until the app goes to
-     * the background.
+     * One stopwatch per concrete Activity class, shared by every instance of that class, so
+     * foreground time adds up across instances until the app goes to the background or an
+     * instance is destroyed, when the time so far is reported.
      */
     private static Map<Class, StopWatch> mTimeSpentInActivityMap = new HashMap<>();
     private TimeSpanMetricType mActivityTimeSpanMetricType;
@@ -302,9 +302,27 @@ public abstract class ActivityBase extends DaggerActivity
             mConnectivityDialog.dismiss();
         }
 
+        reportTimeSpentOnDestroy();
         ForegroundBackgroundUtil.get(this.getApplication()).removeListener(getClass().toString());
         // The base class is torn down only after every listener and receiver has been released.
         super.onDestroy();
+    }
+
+    private void reportTimeSpentOnDestroy() {
+        StopWatch stopWatch = mTimeSpentInActivityMap.get(getClass());
+        if (stopWatch == null || !stopWatch.isStarted()) {
+            return;
+        }
+        boolean running = !stopWatch.isSuspended();
+        long totalTimeInMilliseconds = stopWatch.getTime();
+        mMobileAnalyticsMetricsLogger.recordDurationMetric(new TimeSpanMetric(getActivityInForegroundDurationMetricType(), totalTimeInMilliseconds));
+        NexusMetric timeSpentInActivityNexusMetric = new NexusMetric(NexusDurationMetricType.ACTIVITY_TIMESPENT, null, mClassName);
+        timeSpentInActivityNexusMetric.addMetric("DurationInMilliseconds", (double) totalTimeInMilliseconds);
+        mNexusMetricsLogger.recordNexusMetric(timeSpentInActivityNexusMetric);
+        stopWatch.reset();
+        if (running) {
+            stopWatch.start();
+        }
     }
 
     @Override
