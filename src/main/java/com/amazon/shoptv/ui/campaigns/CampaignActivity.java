@@ -218,6 +218,10 @@ public class CampaignActivity extends ActivityBase {
 
                                                @Override
                                                public void onCancel() {
+                                                   if (isDestroyed()) {
+                                                       return;
+                                                   }
+
                                                    // Cancellation is reported to the user the same way
                                                    // as a failure, with CS49.
                                                    Log.d(TAG, "Service call cancelled for creativeId " + creativeId);
@@ -312,6 +316,7 @@ public class CampaignActivity extends ActivityBase {
             // Based on the marketplace decide, send gateway intent to 3p
             mPreferredMarketplaceService.getCurrentMarketplacePreferences(preference -> {
                 if (!preference.equals(MarketplacePreferences.US)) {
+                    startCreativeAndFinish(intent);
                     return;
                 }
                 try {
@@ -323,13 +328,21 @@ public class CampaignActivity extends ActivityBase {
                 } catch (Exception e) {
                     Log.e(TAG, "Error while sending PendingIntent containing GatewayActivity and the intent " +
                             "representing the creative content.");
+                    startCreativeAndFinish(intent);
                 }
             });
+            return;
         }
 
         startActivity(intent);
         // overridePendingTransition must follow startActivity or finish directly to apply to this
         // switch.
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        finish();
+    }
+
+    private void startCreativeAndFinish(final Intent intent) {
+        startActivity(intent);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         finish();
     }
