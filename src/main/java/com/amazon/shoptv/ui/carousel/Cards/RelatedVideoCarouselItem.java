@@ -69,8 +69,14 @@ public class RelatedVideoCarouselItem extends AbstractCarouselItem implements Pa
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(mImageUrl);
+        dest.writeString(mVideoUrl);
+        dest.writeString(mTitle);
+        dest.writeString(mAsin);
     }
     protected RelatedVideoCarouselItem(Parcel in) {
         this.mImageUrl = in.readString();
+        this.mVideoUrl = in.readString();
+        this.mTitle = in.readString();
+        this.mAsin = in.readString();
     }
 }
