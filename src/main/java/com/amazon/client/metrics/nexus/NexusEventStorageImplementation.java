@@ -523,7 +523,7 @@ class NexusEventStorageImplementation implements IFileStateChangeListener {
     }
 
     private void clearEventCount(final File file) {
-        final Long fileNum = FileRing.getFileNum(file);
+        final Long fileNum = FileRing.getFileNumForDeletedFile(file);
         if (fileNum != null) {
             // The count is set to 0 rather than removed, so the key remains.
             mSharedPrefs.edit().putInt(String.valueOf(fileNum), 0).apply();
