@@ -106,6 +106,14 @@ public class TvSystemTest {
     }
 
     @Test
+    public void contentJobWithThe3PAppInstalledFinishesAtOnce() throws Exception {
+        new AppDriver().installThreePApp();
+        JobService job = scheduledJob(1);
+        job.onStartJob(null);
+        waitFor(((ShadowJobService) Shadow.extract(job))::getIsJobFinished);
+    }
+
+    @Test
     public void bootResetsTheLastFetchTimeAndCancelsTheJob() {
         JobScheduler scheduler = (JobScheduler) mApp.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertEquals(PMRRecommendationJobService.class.getName(), scheduler.getPendingJob(5).getService().getClassName());
