@@ -19,6 +19,7 @@ import com.amazon.shoptv.AppRunner;
 import com.amazon.shoptv.R;
 import com.amazon.shoptv.ShadowApplicationBase;
 import com.amazon.shoptv.ui.amazonlive.AmazonLiveActivity;
+import com.amazon.shoptv.ui.amazonlive.AmazonLiveButton;
 import com.amazon.shoptv.ui.amazonlive.views.AmazonLiveButtonView;
 import com.amazon.shoptv.ui.dp.DetailActivity;
 import com.amazon.shoptv.ui.video.FullScreenVideoActivity;
@@ -108,6 +109,18 @@ public class LiveVideoTest {
         awaitText("Home Chef Live; Cozy Kitchen Gifts");
         mDriver.step("DOWN");
         awaitText("Style Studio; Winter Wardrobe");
+    }
+
+    @Test
+    public void broadcastPickedOnTheLandingPageOffersFollow() throws Exception {
+        setWeblab("SHOPTV_FOLLOW_CTA_389141", "T1");
+        openLive("");
+        awaitText("Gadget Hour; Holiday Tech Picks");
+        mDriver.step("ENTER");
+        await(() -> {
+            AmazonLiveButtonView button = find(mDriver.top().getWindow().getDecorView(), AmazonLiveButtonView.class);
+            return button != null && button.getButtonType() == AmazonLiveButton.ButtonType.FOLLOW;
+        });
     }
 
     @Test
