@@ -433,6 +433,9 @@ public class AmazonLiveListRowPresenter extends AbstractListRowPresenter {
 
             mBroadcastEventProducer.start();
 
+            if (mProductCarouselMetricsLogger != null) {
+                mProductCarouselMetricsLogger.release();
+            }
             mProductCarouselMetricsLogger = new AmazonLiveProductsCarouselMetricsLogger(row, mProductCarouselItemWidth, mRefMarker);
             gridView.setOnChildViewHolderSelectedListener(mProductCarouselMetricsLogger);
 

@@ -105,6 +105,10 @@ public class AmazonLiveProductsCarouselMetricsLogger extends OnChildViewHolderSe
         }
     }
 
+    public void release() {
+        mTimer.cancel();
+    }
+
     public void onCarouselShow() {
         if (mRecordAsinsTask != null) {
             mRecordAsinsTask.cancel();
