@@ -230,7 +230,7 @@ public class PlatformInfo {
                 versionName = "";
             } else {
                 // strip out all prefixes and just keep the version
-                versionName = versionName.replaceAll("[a-zA-Z_6]+-", "");
+                versionName = versionName.replaceAll("[a-zA-Z_]+-", "");
             }
             // Built once in the form name/version (Android/release/model) and cached.
             mUserAgent =
@@ -280,7 +280,7 @@ public class PlatformInfo {
      * Get the version name with all prefixes stripped, as used in the user agent.
      */
     public String getCleanVersionName() {
-        return getVersionName().replaceAll("[a-zA-Z_6]+-", "");
+        return getVersionName().replaceAll("[a-zA-Z_]+-", "");
     }
 
     public String getAndroidOSVersion() {
