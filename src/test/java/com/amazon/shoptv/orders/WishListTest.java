@@ -85,6 +85,20 @@ public class WishListTest {
         assertEquals("B0STAND004", selectedAsin());
     }
 
+    /** The app opened again finds the default list's items loaded; its wish lists row still comes. */
+    @Test
+    public void theWishListsRowComesBackWhenTheAppOpensAgain() {
+        openWishLists();
+        mDriver.await(() -> fragment() instanceof WishListFragment2D && rowOf(2));
+        mDriver.launch();
+        mDriver.await(() -> mDriver.top() instanceof LauncherMenuActivity);
+        for (String key : Arrays.asList("RIGHT", "WAIT", "DOWN", "DOWN", "ENTER", "WAIT")) {
+            mDriver.step(key);
+        }
+        mDriver.await(() -> fragment() instanceof WishListFragment2D && rowOf(2));
+        assertTrue(String.valueOf(fragment()), fragment() instanceof WishListFragment2D);
+    }
+
     @Test
     public void removingAnItemTakesItOffTheListShown() throws Exception {
         openWishLists();
