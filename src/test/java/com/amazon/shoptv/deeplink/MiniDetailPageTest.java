@@ -10,6 +10,7 @@ import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
 import com.amazon.shoptv.ShadowApplicationBase;
 import com.amazon.shoptv.ui.dp.DetailActivity;
+import com.amazon.shoptv.reactnative.nativemodules.leanbackcarousel.ReactLeanbackCarousel;
 import com.amazon.shoptv.ui.minidetailpage.MiniDetailPageActivity;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactRootView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The mini detail page and the native modules its React screen calls, played as its JavaScript would. */
@@ -47,6 +49,49 @@ public class MiniDetailPageTest {
         react(driver).callNativeMethod("MiniDetailPageController", "notify", "addToCart", params);
         Links.await(driver, () -> ShadowApplicationBase.server().cartCount() == 1);
         assertEquals(1, ShadowApplicationBase.server().cartCount());
+    }
+
+    @Test
+    public void addToCartAnsweredAfterThePageIsLeftShowsNothing() throws Exception {
+        AppDriver driver = new AppDriver();
+        Links.open(driver, LINK);
+        Links.await(driver, () -> driver.top() instanceof MiniDetailPageActivity && root(driver.top().getWindow().getDecorView()) != null);
+        Map<String, Object> params = new HashMap<>();
+        params.put("asin", "B0STAND003");
+        params.put("offerId", "OFFER-B0STAND003");
+        params.put("refMarker", "m1");
+        react(driver).callNativeMethod("MiniDetailPageController", "notify", "addToCart", params);
+        // the customer leaves the page before the cart answers
+        driver.top().finish();
+        driver.settle();
+        Links.await(driver, () -> ShadowApplicationBase.server().cartCount() == 1);
+        driver.step("WAIT");
+        assertEquals(1, ShadowApplicationBase.server().cartCount());
+    }
+
+    @Test
+    public void twoCarouselsEachShowTheirOwnRows() throws Exception {
+        AppDriver driver = new AppDriver();
+        Links.open(driver, LINK);
+        Links.await(driver, () -> driver.top() instanceof MiniDetailPageActivity && root(driver.top().getWindow().getDecorView()) != null);
+        ReactRootView root = root(driver.top().getWindow().getDecorView());
+        Map<String, Object> row = Map.of("title", "Picks", "items",
+                List.of(Map.of("type", "IMAGE", "asin", "B0STAND001", "imageUrl", ShadowApplicationBase.server().httpsUrl() + "/img/B0STAND001.png")));
+        View first = root.mountNativeView("ReactLeanbackCarousel", Map.of("data", List.of(row)));
+        View second = root.mountNativeView("ReactLeanbackCarousel", Map.of("data", List.of(row)));
+        root.updateNativeView("ReactLeanbackCarousel", first, Map.of("data", List.of(row, row)));
+        driver.settle();
+        assertEquals(2, rows(driver, first));
+        assertEquals(1, rows(driver, second));
+    }
+
+    private static int rows(AppDriver driver, View carousel) {
+        for (Object fragment : ((MiniDetailPageActivity) driver.top()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ReactLeanbackCarousel && ((ReactLeanbackCarousel) fragment).getView().getParent() == carousel) {
+                return ((ReactLeanbackCarousel) fragment).getAdapter().size();
+            }
+        }
+        return -1;
     }
 
     @Test
