@@ -85,6 +85,18 @@ public class MiniDetailPageTest {
         assertEquals(1, rows(driver, second));
     }
 
+    @Test
+    public void carouselItemWithoutATypeShowsAPlaceholderCard() throws Exception {
+        AppDriver driver = new AppDriver();
+        Links.open(driver, LINK);
+        Links.await(driver, () -> driver.top() instanceof MiniDetailPageActivity && root(driver.top().getWindow().getDecorView()) != null);
+        ReactRootView root = root(driver.top().getWindow().getDecorView());
+        View carousel = root.mountNativeView("ReactLeanbackCarousel", Map.of("data",
+                List.of(Map.of("title", "Picks", "items", List.of(Map.of("asin", "B0STAND001"))))));
+        driver.step("WAIT");
+        assertEquals(1, rows(driver, carousel));
+    }
+
     private static int rows(AppDriver driver, View carousel) {
         for (Object fragment : ((MiniDetailPageActivity) driver.top()).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ReactLeanbackCarousel && ((ReactLeanbackCarousel) fragment).getView().getParent() == carousel) {
