@@ -89,6 +89,20 @@ public class PlatformServicesTest {
         assertTrue(server.metricsPostsText().contains("\"dp_crit_ld\"")); // the page load, posted by the metrics service
     }
 
+    /** K4: the session's durations, recorded as the app goes to the background, are each posted once. */
+    @Test
+    public void sessionDurationIsPostedOnceWhenTheAppLeaves() throws Exception {
+        openProduct();
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        mDriver.step("HOME"); // the app goes to the background
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        StubServer server = ShadowApplicationBase.server();
+        String session = "\"metricEventEnum\":\"AppForegroundSession\"";
+        waitFor(mDriver, () -> server.metricsPostsText().contains(session));
+        Thread.sleep(1000); // a second post would follow on the same thread
+        assertEquals(1, server.metricsPostsText().split(session, -1).length - 1);
+    }
+
     /** Runs the upload the app asks for, as the system runs the started service. */
     private void upload(NexusMetricsLogger nexus) throws Exception {
         Thread.sleep(500); // the recorder writes on its own thread
