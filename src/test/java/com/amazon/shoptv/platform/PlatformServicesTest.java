@@ -70,6 +70,9 @@ public class PlatformServicesTest {
     @Test
     public void screenTimeIsUploadedToNexus() throws Exception {
         openProduct();
+        // the page's load ends with its entrance animation, after the product has come
+        waitFor(mDriver, () -> mDriver.texts().contains("Wireless Over-Ear Headphones"));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         StubServer server = ShadowApplicationBase.server();
         server.setNexusDown(true);
         mDriver.step("HOME"); // the app goes to the background
