@@ -686,6 +686,18 @@ public class AmazonLiveActivity extends ActivityBase implements AmazonLiveContro
         mAmazonLiveChatUpdater.start();
     }
 
+    /** Destroys the chat panel and stops its updater, so no chat of the last broadcast stays. */
+    private void tearDownChat() {
+        if (mChatWebviewFragment != null) {
+            mChatWebviewFragment.destroy();
+            mChatWebviewFragment = null;
+        }
+        if (mAmazonLiveChatUpdater != null) {
+            mAmazonLiveChatUpdater.stop();
+            mAmazonLiveChatUpdater = null;
+        }
+    }
+
     private boolean isFollowEnabled() {
         if (mProductsOverlayCarousel == null) {
             return false;
@@ -1334,19 +1346,11 @@ public class AmazonLiveActivity extends ActivityBase implements AmazonLiveContro
     public boolean showAmazonLiveLanding() {
         boolean showingProductOverlayCarousel = mFullScreenVideoFragment != null && mProductsOverlayCarousel != null && mProductsOverlayCarousel.isVisible();
         if (showingProductOverlayCarousel && mBroadcastsOverlayCarousel != null) {
-            if (mChatWebviewFragment != null) {
-                mChatWebviewFragment.destroy();
-                mChatWebviewFragment = null;
-            }
+            tearDownChat();
 
             if (mChatViewLoadedTask != null) {
                 mChatViewLoadedTask.cancel();
                 mChatViewLoadedTask = null;
-            }
-
-            if (mAmazonLiveChatUpdater != null) {
-                mAmazonLiveChatUpdater.stop();
-                mAmazonLiveChatUpdater = null;
             }
 
             setShadowOverlayVisibility(View.GONE);
@@ -1823,14 +1827,7 @@ public class AmazonLiveActivity extends ActivityBase implements AmazonLiveContro
         mFullScreenVideoFragment.updateVideoView(videoType, mCurrentBroadcast.getUrl(), mCurrentBroadcast.getSlateImageUrl(), mCurrentBroadcast.getShowFeatureGroup(),
                                                  cardBackgroundColor, new AmazonLiveVideoMetricCustomizer(mCurrentBroadcast, mRefmarker, mWeblabHelper));
         updateProductOverlayCarousel(mCurrentBroadcast);
-        if (mChatWebviewFragment != null) {
-            mChatWebviewFragment.destroy();
-            mChatWebviewFragment = null;
-        }
-        if (mAmazonLiveChatUpdater != null) {
-            mAmazonLiveChatUpdater.stop();
-            mAmazonLiveChatUpdater = null;
-        }
+        tearDownChat();
         updateChatWebviewFragment(mCurrentBroadcast);
         setBroadcastConcurrentViewersProducer(nextBroadcast);
         removeUpNextScreenAndRestartVideo(fragment);
