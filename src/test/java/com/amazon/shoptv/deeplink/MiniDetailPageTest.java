@@ -32,9 +32,7 @@ public class MiniDetailPageTest {
 
     @Test
     public void miniDetailPageShowsItsProductsAndAddsToTheCart() throws Exception {
-        AppDriver driver = new AppDriver();
-        Links.open(driver, LINK);
-        Links.await(driver, () -> driver.top() instanceof MiniDetailPageActivity && root(driver.top().getWindow().getDecorView()) != null);
+        AppDriver driver = openPage();
         assertEquals(MiniDetailPageActivity.class, driver.top().getClass());
         ReactRootView root = root(driver.top().getWindow().getDecorView());
         assertEquals("MiniDetailPage", root.getJSModuleName());
@@ -53,9 +51,7 @@ public class MiniDetailPageTest {
 
     @Test
     public void addToCartAnsweredAfterThePageIsLeftShowsNothing() throws Exception {
-        AppDriver driver = new AppDriver();
-        Links.open(driver, LINK);
-        Links.await(driver, () -> driver.top() instanceof MiniDetailPageActivity && root(driver.top().getWindow().getDecorView()) != null);
+        AppDriver driver = openPage();
         Map<String, Object> params = new HashMap<>();
         params.put("asin", "B0STAND003");
         params.put("offerId", "OFFER-B0STAND003");
@@ -71,9 +67,7 @@ public class MiniDetailPageTest {
 
     @Test
     public void twoCarouselsEachShowTheirOwnRows() throws Exception {
-        AppDriver driver = new AppDriver();
-        Links.open(driver, LINK);
-        Links.await(driver, () -> driver.top() instanceof MiniDetailPageActivity && root(driver.top().getWindow().getDecorView()) != null);
+        AppDriver driver = openPage();
         ReactRootView root = root(driver.top().getWindow().getDecorView());
         Map<String, Object> row = Map.of("title", "Picks", "items",
                 List.of(Map.of("type", "IMAGE", "asin", "B0STAND001", "imageUrl", ShadowApplicationBase.server().httpsUrl() + "/img/B0STAND001.png")));
@@ -87,14 +81,20 @@ public class MiniDetailPageTest {
 
     @Test
     public void carouselItemWithoutATypeShowsAPlaceholderCard() throws Exception {
-        AppDriver driver = new AppDriver();
-        Links.open(driver, LINK);
-        Links.await(driver, () -> driver.top() instanceof MiniDetailPageActivity && root(driver.top().getWindow().getDecorView()) != null);
+        AppDriver driver = openPage();
         ReactRootView root = root(driver.top().getWindow().getDecorView());
         View carousel = root.mountNativeView("ReactLeanbackCarousel", Map.of("data",
                 List.of(Map.of("title", "Picks", "items", List.of(Map.of("asin", "B0STAND001"))))));
         driver.step("WAIT");
         assertEquals(1, rows(driver, carousel));
+    }
+
+    /** Opens the link and waits for the page's React screen. */
+    private static AppDriver openPage() throws Exception {
+        AppDriver driver = new AppDriver();
+        Links.open(driver, LINK);
+        Links.await(driver, () -> driver.top() instanceof MiniDetailPageActivity && root(driver.top().getWindow().getDecorView()) != null);
+        return driver;
     }
 
     private static int rows(AppDriver driver, View carousel) {
