@@ -57,9 +57,9 @@ public class CartLegalTextViewHolder extends RecyclerView.ViewHolder {
             }
         });
 
-        // Draws the unfocused state right away; the focus listener only redraws on later focus
+        // Draws the current focus state right away; the focus listener only redraws on later focus
         // changes.
-        showLegalText(legalText, false);
+        showLegalText(legalText, mLegalTextView.hasFocus());
     }
 
     private void showLegalText(String legalText, boolean hasFocus) {
