@@ -74,6 +74,7 @@ public class CheckoutPaymentButtonViewHolder extends RecyclerView.ViewHolder {
             //if valid payment method and valid gift card, combine strings. If no valid payment method display only gift card text
             if ((null != bankAccount || null != creditOrDebitCard) && !giftCardAndPromoText.isEmpty()) {
                 text += mContext.getString(R.string.and) + giftCardAndPromoText;
+                isAlarmVisible = isPaymentMethodAlarmVisible;
             } else if (null == giftCardAndPromo.getCombined() || !giftCardAndPromo.getCombined().isCoversPurchaseValue()) {
                 if (null != giftCardAndPromo.getCombined()) {
                     //if insufficient balance in gift card then alert at text level
