@@ -81,6 +81,7 @@ public class CheckoutPlaceOrderFragment extends DaggerFragment {
 
         mPlaceOrderLayout.setAlpha(shouldEnable ? mButtonEnabledAlpha : mButtonDisabledAlpha);
         mPlaceOrderButton.setFocusable(shouldEnable);
+        mPlaceOrderButton.setEnabled(shouldEnable);
     }
 
     public void setFocusToPlaceOrderButton() {
