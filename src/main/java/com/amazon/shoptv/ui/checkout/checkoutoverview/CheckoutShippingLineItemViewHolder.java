@@ -182,9 +182,10 @@ public class CheckoutShippingLineItemViewHolder extends RecyclerView.ViewHolder 
      * @param imageUrl image url
      */
     private void updateImageView(String imageUrl) {
-        // A null or empty URL leaves the view with whatever image it already shows.
+        // A null or empty URL cancels any pending load and clears the view.
         if (imageUrl == null || imageUrl.isEmpty()) {
-            //Do nothing, relying on default image for now;
+            Picasso.with(mContext).cancelRequest(mImageViewLineItemProductImage);
+            mImageViewLineItemProductImage.setImageDrawable(null);
             return;
         }
 
