@@ -134,11 +134,13 @@ public class CheckoutTwoLineLayout extends RelativeLayout {
 
             switch (mImagePosition) {
                 case LEFT: {
+                    lp.removeRule(ALIGN_PARENT_RIGHT);
                     lp.addRule(ALIGN_PARENT_LEFT);
                     tlp.setMarginStart((int) getResources().getDimension(R.dimen.checkout_custom_button_image_width));
                     break;
                 }
                 case RIGHT: {
+                    lp.removeRule(ALIGN_PARENT_LEFT);
                     lp.addRule(ALIGN_PARENT_RIGHT);
                     tlp.setMarginEnd((int) getResources().getDimension(R.dimen.checkout_custom_button_image_width));
                     break;
