@@ -122,7 +122,7 @@ public class CheckoutExpiredCardUpdateFragment extends WidgetDialogBase {
      */
     private List<String> getMonthList() {
         DateFormatSymbols dateFormatSymbols = new DateFormatSymbols();
-        return Arrays.asList(dateFormatSymbols.getShortMonths());
+        return Arrays.asList(dateFormatSymbols.getShortMonths()).subList(0, Calendar.DECEMBER + 1);
     }
 
     private List<String> getYearList() {
