@@ -111,8 +111,10 @@ public class WishListFragment extends DetailFragmentBase {
                     initializeConfirmationDialog(
                             (ConfirmationMessageDialogFragment) dialog);
                 } else {
-                    // it's a different type of dialog being restored. treat it as a new
-                    // action by triggering add-to-wishlist.
+                    // it's a different type of dialog being restored. remove it and treat it
+                    // as a new action by triggering add-to-wishlist.
+                    ((DialogFragment) dialog).dismiss();
+                    getFragmentManager().executePendingTransactions();
                     initiateAddToWishList();
                 }
             }
