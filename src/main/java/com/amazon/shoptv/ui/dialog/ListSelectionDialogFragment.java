@@ -51,7 +51,9 @@ public class ListSelectionDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The window is centered and stretched to the full display size in pixels.
-        Dialog dialog = new AlertDialog.Builder(getActivity()).show();
+        Dialog dialog = new AlertDialog.Builder(getActivity()).create();
+        // Created, not shown: the alert's own content is installed now, so the fragment's view replaces it.
+        dialog.create();
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.CENTER;
