@@ -136,6 +136,8 @@ public class DetailActivity extends ActivityBase implements DaggerInjectingProvi
     private Dialog mOverlay;
     private DetailPagerController mPagerController;
     private boolean mIsInForeground = false;
+    /** Set when a full product arrived while paused and was not shown; onResume loads it again. */
+    private boolean mProductDroppedWhilePaused = false;
     private DetailBackgroundView mBackgroundView;
     private Callback<Product> mNotifier;
     private Product mProduct;
@@ -385,6 +387,11 @@ public class DetailActivity extends ActivityBase implements DaggerInjectingProvi
         super.onResume();
 
         mIsInForeground = true;
+        if (mProductDroppedWhilePaused)
+        {
+            mProductDroppedWhilePaused = false;
+            loadProduct();
+        }
         if (mPagerController != null)
         {
             mPagerController.showLastViewedSection();
@@ -617,6 +624,10 @@ public class DetailActivity extends ActivityBase implements DaggerInjectingProvi
                                 mMetricsAlreadyLogged = true;
                             }
                         }
+                    }
+                    else
+                    {
+                        mProductDroppedWhilePaused = true;
                     }
                 }
             }
