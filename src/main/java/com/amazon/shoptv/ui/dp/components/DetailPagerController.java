@@ -279,8 +279,8 @@ public class DetailPagerController {
             return false;
         }
 
-        // The flag is cleared only by the end listener in bounceAnimate. The method returns true
-        // only for DPAD up and down.
+        // The flag is cleared by the end listener in bounceAnimate, or right away for other keys.
+        // The method returns true only for DPAD up and down.
         mIsBumpAnimationInProgress = true;
         boolean animating = false;
         View currentSection = mPageFragments.get(mCurrentIndex).getView();
@@ -305,6 +305,7 @@ public class DetailPagerController {
                 animating = true;
                 break;
         }
+        mIsBumpAnimationInProgress = animating;
         return animating;
     }
 
@@ -743,6 +744,11 @@ public class DetailPagerController {
             int sectionIdx = mPageFragments.indexOf(mSectionFragment);
             mPageFragments.remove(sectionIdx);
             mFragmentBeginContentPositions.remove(sectionIdx);
+
+            if (sectionIdx < mCurrentIndex) {
+                mCurrentIndex--;
+                return;
+            }
 
             // And if the fragment we're removing is the current the navigate somewhere sensible
             if (sectionIdx != mCurrentIndex) return;
