@@ -70,6 +70,7 @@ public class DetailRelatedVideoCardView extends BaseCardView implements OnActivi
     @Inject
     ErrorLogger mErrorLogger;
     private Runnable mOnFocusRunnable;
+    private final Handler mFocusHandler = new Handler(Looper.getMainLooper());
     private VideoView mRelatedVideoView;
     private RelativeLayout mTitleHolder;
     private TextView mTitle;
@@ -106,7 +107,7 @@ public class DetailRelatedVideoCardView extends BaseCardView implements OnActivi
             public void onFocusChange(final View view, final boolean hasFocus) {
                 // Both branches post to the main looper, so the delayed playback runnable runs on
                 // the UI thread.
-                final Handler handler = new Handler(Looper.getMainLooper());
+                final Handler handler = mFocusHandler;
                 if (hasFocus) {
                     // Playback starts only after the card has kept focus for mPlayVideoDelay ms.
                     handler.postDelayed(mOnFocusRunnable, mPlayVideoDelay);
@@ -218,10 +219,11 @@ public class DetailRelatedVideoCardView extends BaseCardView implements OnActivi
      */
     public void onBind(final RelatedVideoCarouselItem elm) {
         mVideoUrl = elm.getVideoUrl();
-        // mImageUrl is replaced only when the item has an image URL. Otherwise the value from an
-        // earlier bind stays in use.
+        // mImageUrl is set from the item when it has an image URL. Otherwise it is cleared.
         if (StringUtils.isNotNullNotEmpty(elm.getImageUrl())) {
             mImageUrl = ImageUrlFormat.DETAIL_IMAGE_PREVIEW_RELATED_VIDEO.process(mContext, elm.getImageUrl(), true);
+        } else {
+            mImageUrl = null;
         }
         mVideoTitle = elm.getTitle();
         mVideoAsin = elm.getAsin();
