@@ -65,9 +65,8 @@ public class DetailReviewHistogramBarView extends LinearLayout {
         mReviewStarDescriptionView.setText(mStarRating.mStarRatingDescription);
         final int mReviewCount = mStarRating.mReviewCount;
         // The product is computed in int arithmetic before widening, so the percentage is
-        // truncated; e.g. 7 of 30 reviews gives 700 / 30 = 23. Callers must pass a positive total,
-        // since zero throws ArithmeticException.
-        final double percentage = (mReviewCount * 100) / mTotalReviewCount;
+        // truncated; e.g. 7 of 30 reviews gives 700 / 30 = 23. A zero total gives an empty bar.
+        final double percentage = mTotalReviewCount == 0 ? 0 : (mReviewCount * 100) / mTotalReviewCount;
         mReviewBarView.setProgress((int) percentage);
         mReviewStarCountView.setText(String.valueOf(mReviewCount));
     }
