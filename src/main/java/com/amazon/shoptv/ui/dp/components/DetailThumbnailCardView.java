@@ -90,7 +90,7 @@ public class DetailThumbnailCardView extends BaseCardView {
 
         PageLoadLatencyComponent pageLoadLatencyComponent = new PageLoadLatencyComponent("CAROUSEL_IMAGE", item.getAsin(), item.getCarouselPosition());
         // The metric starts before the request is issued, so its time covers the whole fetch.
-        LatencyMetric metric = mMobileAnalyticsMetricsLogger.logLatencyMetricStart(LatencyMetricType.DP_PRODUCT_THUMBNAIL_LOAD);
+        LatencyMetric metric = mMobileAnalyticsMetricsLogger == null ? null : mMobileAnalyticsMetricsLogger.logLatencyMetricStart(LatencyMetricType.DP_PRODUCT_THUMBNAIL_LOAD);
         mImageLoadCallback = new ImageLoadCallback(pageLoadLatencyComponent, metric);
 
         // White is shown until the image arrives.
