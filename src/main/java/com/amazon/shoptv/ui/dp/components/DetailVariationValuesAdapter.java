@@ -184,6 +184,7 @@ public final class DetailVariationValuesAdapter extends NotifiableBaseAdapter {
             }
         } else {
             viewHolder.mRealPriceView.setVisibility(View.GONE);
+            viewHolder.mAvailabilityView.setText("");
         }
 
         final Badge variationBadge = variationDisplay.mBadge;
