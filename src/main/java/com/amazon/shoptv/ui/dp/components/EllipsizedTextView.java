@@ -137,8 +137,9 @@ public class EllipsizedTextView extends TextView {
 
             // Shorten the text at word (or, failing that, character) boundaries until it fits
             do {
-                // Text is only cut when it overflows. The forced case just appends.
-                if (lineCount >= maxLine) {
+                // Text is only cut when it overflows. The forced case appends, and cuts only if
+                // the appended ellipsis pushes the text past maxLines.
+                if (lineCount >= maxLine || getLineCount() > maxLine) {
                     int workingTextCount = breakBefore(workingText, charCount, BreakIterator.getWordInstance());
 
                     // A word boundary that falls before the last allowed line's start means one
@@ -204,7 +205,7 @@ public class EllipsizedTextView extends TextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        mCharSequence = text;
+        mCharSequence = text == null ? "" : text;
         // The plain text is kept for the end-of-text line lookup in reflow.
         mSetText      = mCharSequence.toString();
         super.setText(mCharSequence, type);
