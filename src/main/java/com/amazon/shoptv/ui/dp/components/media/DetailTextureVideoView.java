@@ -278,22 +278,26 @@ public class DetailTextureVideoView extends TextureView implements TextureView.S
 
     @Override
     public void start() {
-        mPlayer.start();
+        if (mPlayer != null) {
+            mPlayer.start();
+        }
     }
 
     @Override
     public void pause() {
-        mPlayer.pause();
+        if (mPlayer != null) {
+            mPlayer.pause();
+        }
     }
 
     @Override
     public int getDuration() {
-        return mPlayer.getDuration();
+        return mPlayer == null ? 0 : mPlayer.getDuration();
     }
 
     @Override
     public int getCurrentPosition() {
-        return mPlayer.getCurrentPosition();
+        return mPlayer == null ? 0 : mPlayer.getCurrentPosition();
     }
 
     @Override
@@ -354,6 +358,10 @@ public class DetailTextureVideoView extends TextureView implements TextureView.S
         // The player is released because it can no longer render. Returning true lets the
         // TextureView release the SurfaceTexture itself.
         destroySelf();
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
         return true;
     }
 
@@ -366,7 +374,9 @@ public class DetailTextureVideoView extends TextureView implements TextureView.S
      * Mutes the player.
      */
     public final void mute() {
-        mPlayer.setVolume(0, 0);
+        if (mPlayer != null) {
+            mPlayer.setVolume(0, 0);
+        }
     }
 
 }
