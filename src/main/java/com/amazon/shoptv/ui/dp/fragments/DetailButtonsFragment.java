@@ -131,7 +131,7 @@ public class DetailButtonsFragment extends DetailFragmentBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // set up view
-        View view = inflater.inflate(R.layout.fragment_dp_product_buttons, container);
+        View view = inflater.inflate(R.layout.fragment_dp_product_buttons, container, false);
 
         // wire up buttons
         mVariationBtnView = view.findViewById(R.id.variations_btn);
