@@ -32,9 +32,10 @@ public class DetailConfirmationMessageDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // show() creates and displays the dialog at once, before the arguments are read and the
-        // window is resized.
-        final Dialog dialog = new AlertDialog.Builder(getActivity()).show();
+        // Created, not shown (the fragment shows it on start): the alert's own content is
+        // installed now, so the fragment's view replaces it.
+        final Dialog dialog = new AlertDialog.Builder(getActivity()).create();
+        dialog.create();
         final Bundle extras = getArguments();
         if (extras != null) {
             mMessage = extras.getString("CONFIRMATION_MESSAGE");
