@@ -164,8 +164,10 @@ public class DetailDescriptionsFragment extends DetailFragmentBase implements Se
 
                     // Center logs the read-more event and then asks the section to expand.
                     case KeyEvent.KEYCODE_DPAD_CENTER:
-                    mActionImpressionLogger.recordEvent(ActionImpressionMetricEvent.DETAIL_DESCRIPTION_READ_MORE);
-                    mSectionAction.requestExpand();
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        mActionImpressionLogger.recordEvent(ActionImpressionMetricEvent.DETAIL_DESCRIPTION_READ_MORE);
+                        mSectionAction.requestExpand();
+                    }
                     isHandled = true;
                     break;
                     default:
@@ -299,6 +301,11 @@ public class DetailDescriptionsFragment extends DetailFragmentBase implements Se
         displayCollapsedDescription();
 
         fadeProductDetails(false, false);
+
+        // Positions of the replaced views are dropped so the next fade measures the new views.
+        if (mViewFadeInfoMap != null) {
+            mViewFadeInfoMap.clear();
+        }
     }
 
     /** get product description item pairs, filtered to ones that have a non-empty value */
