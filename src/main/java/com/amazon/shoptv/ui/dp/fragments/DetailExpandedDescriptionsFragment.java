@@ -31,13 +31,13 @@ public class DetailExpandedDescriptionsFragment extends DetailFragmentBase imple
 
     public static final String TAG = DetailExpandedDescriptionsFragment.class.getSimpleName();
     /**
-     * These are static, not fragment arguments. Every instance reads whatever the most recent
+     * These are per instance, not fragment arguments. Each instance reads what its own
      * newInstance call or onCreateView stored.
      */
-    private static List<Pair<String, String>> mDescList;
-    private static Product mProduct;
-    private static ProductWarning mWarning;
-    private static boolean mScrollToLegalInfo;
+    private List<Pair<String, String>> mDescList;
+    private Product mProduct;
+    private ProductWarning mWarning;
+    private boolean mScrollToLegalInfo;
     @Inject
     ErrorLogger mErrorLogger;
     private LinearLayout mDescriptionContainer;
@@ -45,13 +45,12 @@ public class DetailExpandedDescriptionsFragment extends DetailFragmentBase imple
     private DetailProductWarningView mLegalInfoView;
 
     /**
-     * This stores the product and scroll flag in static fields, so creating a second instance
-     * changes what an existing one will build.
+     * This stores the product and scroll flag in the new instance's fields.
      */
     public static DetailExpandedDescriptionsFragment newInstance(Product product, boolean scrollToLegalInfo) {
         DetailExpandedDescriptionsFragment fragment = new DetailExpandedDescriptionsFragment();
-        mProduct = product;
-        mScrollToLegalInfo = scrollToLegalInfo;
+        fragment.mProduct = product;
+        fragment.mScrollToLegalInfo = scrollToLegalInfo;
         return fragment;
     }
 
@@ -117,8 +116,8 @@ public class DetailExpandedDescriptionsFragment extends DetailFragmentBase imple
 
     /**
      * Items are added as descriptions, then a non-choking warning as plain text, then every legal
-     * warning. A choking warning goes to mLegalInfoView instead. mProduct must be non-null here,
-     * because the legal warning check has no null guard.
+     * warning. A choking warning goes to mLegalInfoView instead. Legal warnings are skipped when
+     * mProduct is null.
      */
     private void setViews() {
         for (Pair<String, String> pair : mDescList) {
@@ -136,7 +135,7 @@ public class DetailExpandedDescriptionsFragment extends DetailFragmentBase imple
                 mDescriptionContainer.addView(itemView);
             }
         }
-        if (mProduct.getLegalWarnings() != null && !mProduct.getLegalWarnings().isEmpty()) {
+        if (mProduct != null && mProduct.getLegalWarnings() != null && !mProduct.getLegalWarnings().isEmpty()) {
             displayLegalWarnings(mProduct.getLegalWarnings());
         }
 
