@@ -157,6 +157,7 @@ public class DetailOverviewFragment extends DetailFragmentBase implements Sectio
             {
                 // Appends the title at index 0 and the buttons at index 1, then puts logical focus
                 // on the buttons.
+                mNavigableViews.clear();
                 mNavigableViews.add(mTitleView);
                 mNavigableViews.add(mButtonsFragment);
                 mCurrentViewInFocus = 1;
@@ -194,6 +195,7 @@ public class DetailOverviewFragment extends DetailFragmentBase implements Sectio
         // May be null for a variation parent. A child offer is then fetched once all dimensions
         // are selected.
         mOffer = mProduct.getOffer();
+        mVariationChildProduct = null;
 
         if (mProduct.hasVariations())
         {
@@ -227,7 +229,7 @@ public class DetailOverviewFragment extends DetailFragmentBase implements Sectio
                         // The result can arrive after the fragment is detached.
                         // displayPriceAndShipping calls getResources(), which needs an attached
                         // fragment.
-                        if (isAdded())
+                        if (isAdded() && product == mProduct)
                         {
                             mVariationChildProduct = childProduct;
                             // The child's offer replaces the null offer, so the display below
