@@ -50,6 +50,9 @@ public class DetailReviewMediaSingleView extends RelativeLayout {
 
     public void updateView(String imageUrl, boolean hasVideo) {
         if (!hasVideo) {
+            mThumbnailContainer.setVisibility(GONE);
+            mPlayButton.setVisibility(GONE);
+            mImageView.setVisibility(VISIBLE);
             // fit() waits until the target is measured, and centerCrop in Picasso requires fit or
             // resize.
             Picasso.with(mContext).load(imageUrl).fit().centerCrop().into(mImageView);
