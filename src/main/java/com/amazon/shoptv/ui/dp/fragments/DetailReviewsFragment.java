@@ -202,6 +202,7 @@ public class DetailReviewsFragment extends DetailFragmentBase {
 
                 if (customerReviewsInfo != null) {
                     mCustomerReviewInfo = customerReviewsInfo;
+                    mReviewsAdapter = null;
                     mTotalReviewsCount = customerReviewsInfo.mTotalReviewsCount;
                     // Built in 1..5 star order. The bar switch below matches on mStarRating, so
                     // order matters only for summing in computeAverageRating.
@@ -232,6 +233,8 @@ public class DetailReviewsFragment extends DetailFragmentBase {
                     displayNoReviewsMessage();
                 } else {
                     // Show the histogram and details.
+                    mNoReviewsMessageTextView.setVisibility(View.GONE);
+                    mNoReviewRatingBar.setVisibility(View.GONE);
                     mReviewsHistogramContainerView.setVisibility(View.VISIBLE);
                     // Bars are scaled against the product's own review count, not the service
                     // total held in mTotalReviewsCount.
@@ -452,8 +455,8 @@ public class DetailReviewsFragment extends DetailFragmentBase {
             }
         });
 
-        // Created once per fragment; later expands reuse the same adapter instance rather than
-        // building a new one from the first page.
+        // Created once per loaded set of reviews; later expands reuse the same adapter instance
+        // rather than building a new one from the first page.
         if (mReviewsAdapter == null) {
             mReviewsAdapter = new DetailReviewItemsAdapter(
                     getActivity(),
