@@ -154,7 +154,9 @@ public class DetailSimilarItemsFragment extends MiniProductCarousel implements S
                             mRowsAdapter.add(new MiniProductRow(new HeaderItem(getString(R.string.dp_product_similarproducts_heading)), mSimilarItemsCarouselAdapter));
                         }
                     }
-                    mASINList = similarItemsASINList;
+                    if (mRowsAdapter.size() > 0) {
+                        mASINList = similarItemsASINList;
+                    }
                 }
             }
 
@@ -173,7 +175,7 @@ public class DetailSimilarItemsFragment extends MiniProductCarousel implements S
     private boolean hasAsinListChanged(List<String> similarItemsAsinList) {
         // The comparison is order-sensitive: [A, B] against [B, A] counts as changed. A null list
         // also counts as changed.
-        if (similarItemsAsinList == null || similarItemsAsinList.size() != mASINList.size()) {
+        if (similarItemsAsinList == null || mASINList == null || similarItemsAsinList.size() != mASINList.size()) {
             return true;
         }
         for (int i = 0; i < similarItemsAsinList.size(); i++) {
