@@ -55,6 +55,7 @@ public class DetailSimilarProductsFragment extends DetailFragmentBase implements
     private CarouselProductAdapter mAdapter;
     private MiniDetailsContainer mMiniDetailsContainer;
     private MiniDetailsManager<ProductMiniDetailsView> mMiniDetailsManager;
+    private Handler mHandler;
     /**
      * Selection to restore when the carousel regains focus. It is saved on focus loss and in
      * onPause. As an int field it starts at 0, so the first focus selects the first item.
@@ -158,11 +159,17 @@ public class DetailSimilarProductsFragment extends DetailFragmentBase implements
 
     @Override
     protected final void onProductChanged(final Product product) {
-        // The carousel is built 300 ms after the change, on the Looper of the thread that calls
-        // this.
-        new Handler().postDelayed(new Runnable() {
+        // The carousel is built 300 ms after the change, on the Looper of the thread that first
+        // calls this.
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null || getView() == null) {
+                    return;
+                }
                 final List<Product> similarItems = product.getSimilarItems();
                 // A null or empty list leaves any earlier adapter in place.
                 if (similarItems != null && similarItems.size() != 0) {
@@ -200,6 +207,14 @@ public class DetailSimilarProductsFragment extends DetailFragmentBase implements
                 }
             }
         }, 300);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
