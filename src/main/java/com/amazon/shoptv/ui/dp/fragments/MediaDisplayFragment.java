@@ -48,6 +48,7 @@ public class MediaDisplayFragment extends DetailFragmentBase implements TextureV
     private final int mFadeDuration = 1000;
     private final int mStartDelay = 200;
     private LatencyMetric mLatencyMetric;
+    private Surface mSurface;
     @Inject
     MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
 
@@ -131,7 +132,7 @@ public class MediaDisplayFragment extends DetailFragmentBase implements TextureV
     }
 
     /**
-     * The order is fresh player and controller, data source, blocking prepare, then focus and
+     * The order is fresh player and controller, data source, asynchronous prepare, then focus and
      * fade-in. Skipped once playback has completed.
      */
     public void playVideoOnFocus() {
@@ -172,8 +173,12 @@ public class MediaDisplayFragment extends DetailFragmentBase implements TextureV
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         Surface s = new Surface(surfaceTexture);
+        mSurface = s;
         if (mMediaPlayer != null) {
             mMediaPlayer.setSurface(s);
+        }
+        if (mStartWhenPrepared) {
+            start();
         }
     }
 
@@ -184,8 +189,12 @@ public class MediaDisplayFragment extends DetailFragmentBase implements TextureV
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false;
+        if (mSurface != null) {
+            mSurface.release();
+            mSurface = null;
+        }
+        // Returning true lets TextureView release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
@@ -233,11 +242,12 @@ public class MediaDisplayFragment extends DetailFragmentBase implements TextureV
     }
 
     /**
-     * prepare() blocks until the source is ready. A failure is only printed, and setup continues.
+     * prepareAsync() returns at once and onPrepared runs when the source is ready. A failure to
+     * begin preparing is only printed, and setup continues.
      */
     private void prepareVideo() {
         try {
-            mMediaPlayer.prepare();
+            mMediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -332,7 +342,11 @@ public class MediaDisplayFragment extends DetailFragmentBase implements TextureV
             mImageView.setImageDrawable(null);
         }
         if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
+            try {
+                mMediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                // stop() is not valid before preparation completes or after a player error
+            }
             mMediaPlayer.reset();
             mMediaPlayer.release();
             mMediaPlayer = null;
