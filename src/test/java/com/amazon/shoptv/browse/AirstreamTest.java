@@ -32,7 +32,7 @@ public class AirstreamTest {
         AppDriver driver = new AppDriver();
         driver.launch();
         driver.await(() -> driver.top() instanceof LauncherMenuItem);
-        for (String step : new String[] {"RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "DOWN", "RIGHT", "WAIT"}) {
+        for (String step : new String[] {"RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "DOWN", "DOWN", "RIGHT", "WAIT"}) {
             driver.step(step);
         }
         driver.await(() -> driver.texts().contains("Press MENU for options"));

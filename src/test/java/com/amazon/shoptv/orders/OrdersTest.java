@@ -110,7 +110,7 @@ public class OrdersTest {
         // From the program's start: into the launcher rows, down to the orders row, and open it
         mDriver.launch();
         mDriver.await(() -> mDriver.top() instanceof LauncherMenuActivity);
-        for (String key : Arrays.asList("RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "DOWN", "DOWN", "ENTER")) {
+        for (String key : Arrays.asList("RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "ENTER")) {
             mDriver.step(key);
         }
         waitForList(2);

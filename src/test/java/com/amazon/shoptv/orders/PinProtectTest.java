@@ -40,7 +40,7 @@ public class PinProtectTest {
         for (int i = 0; i < 20 && !(driver.top() instanceof LauncherMenuActivity); i++) {
             driver.step("WAIT");
         }
-        for (String key : Arrays.asList("RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "DOWN", "DOWN", "ENTER")) {
+        for (String key : Arrays.asList("RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "ENTER")) {
             driver.step(key);
         }
         return driver;

@@ -37,7 +37,7 @@ public class WishListTest {
     private void openWishLists() {
         mDriver.launch();
         mDriver.await(() -> mDriver.top() instanceof LauncherMenuActivity);
-        for (String key : Arrays.asList("RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "ENTER", "WAIT")) {
+        for (String key : Arrays.asList("RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "DOWN", "ENTER", "WAIT")) {
             mDriver.step(key);
         }
     }
@@ -92,7 +92,7 @@ public class WishListTest {
         mDriver.await(() -> fragment() instanceof WishListFragment2D && rowOf(2));
         mDriver.launch();
         mDriver.await(() -> mDriver.top() instanceof LauncherMenuActivity);
-        for (String key : Arrays.asList("RIGHT", "WAIT", "DOWN", "DOWN", "ENTER", "WAIT")) {
+        for (String key : Arrays.asList("RIGHT", "WAIT", "DOWN", "DOWN", "DOWN", "ENTER", "WAIT")) {
             mDriver.step(key);
         }
         mDriver.await(() -> fragment() instanceof WishListFragment2D && rowOf(2));

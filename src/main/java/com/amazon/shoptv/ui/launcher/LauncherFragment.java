@@ -170,9 +170,8 @@ public class LauncherFragment extends TVCarousel2DFragment {
         if (mAdapter2D == null) {
             mAdapter2D = new CarouselAdapter2D();
             getCarousel().setAdapter(mAdapter2D);
-        }
-        // Called on every loadData, so each load registers another listener on the same adapter.
-        mAdapter2D.addListener(new CarouselListener() {
+            // Registered once, together with the adapter it listens to.
+            mAdapter2D.addListener(new CarouselListener() {
             @Override
             public void onCarouselItemSelected(CarouselView<?> carouselView, View parent, int row) {
                 // The search row is restyled as selected only while the carousel is entered,
@@ -216,7 +215,8 @@ public class LauncherFragment extends TVCarousel2DFragment {
                 }
                 return handled;
             }
-        });
+            });
+        }
 
         // Get HomepageRowConfig so we know what we have
         if (mHomepageRowConfig == null) {
@@ -255,6 +255,7 @@ public class LauncherFragment extends TVCarousel2DFragment {
         // The selection is read before this clear, because the restore after the loop needs the
         // old position.
         mAdapter2D.clear();
+        mVisibleRows.clear();
         // Use HomepageRowConfig to get all the Homepage Rows
         for (HomepageRow row : mHomepageRowConfig) {
             final HomepageRowType rowType = row.mType;
@@ -407,9 +408,9 @@ public class LauncherFragment extends TVCarousel2DFragment {
                         }
                     }
                     else{
-                        // Appended at the current end of the carousel without an entry in
-                        // mVisibleRows, so later insertRow positions do not count this row.
-                        mAdapter2D.add(row1);
+                        // Inserted at its configured position and tracked in mVisibleRows, so
+                        // later insertRow positions count this row.
+                        insertRow(row1, HomepageRowType.ORDERS);
                         hideLoadingText();
                         // Force refresh orders so new orders appear
                         mOrderService.refreshOrders();
