@@ -43,11 +43,14 @@ public final class AirstreamDataSource extends IncompleteToleratedDataSource<Pro
     protected final PagingTask fetchFromOffset(int offset, int limit, final Callback<PagedList<Product>> callback) {
         // The cursor is null on the first request and after a filter change. Later requests pass
         // the cursor from the last successful page along with the offset.
+        final AirstreamFilter requestFilter = mFilter;
         final SearchTask task = mSearchService.airstreamSearch(mFilter, mCursor, offset, limit, new Callback<ShopSearchResult>() {
             @Override
             public final void onSuccess(ShopSearchResult result) {
-                // Remember the cursor for the next page request.
-                mCursor = result.mNextPageUrl;
+                // Remember the cursor for the next page request, unless the filter has changed since.
+                if (mFilter == requestFilter) {
+                    mCursor = result.mNextPageUrl;
+                }
                 callback.onSuccess(result.mProducts);
             }
 
