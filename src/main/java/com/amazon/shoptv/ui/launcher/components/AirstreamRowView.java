@@ -71,7 +71,9 @@ public class AirstreamRowView extends FrameLayout {
             mAdapter.loadFirstPage(new DataChangedCallbackAction() {
                 @Override
                 public void onSuccess(boolean dataChanged) {
-                    // after content is loaded on gateway, scroll to position 2
+                    // after content is loaded on gateway, show the grid and scroll to position 2
+                    mAirstreamGrid.setVisibility(VISIBLE);
+                    removeView(mPlaceholderView);
                     mAirstreamGrid.scrollToPosition(2);
                 }
 
