@@ -174,7 +174,7 @@ public class ManagedImageView extends ImageViewLTR {
         mListener = listener;
         synchronized (mLock) {
             // Notifies immediately only if the observer already reports a ready drawable.
-            if (getDrawable() != null) {
+            if (mListener != null && getDrawable() != null) {
                 mListener.onImageLoaded(getDrawable(), mImageLoadedFromCache);
             }
         }
