@@ -115,7 +115,7 @@ public abstract class TVCarousel2DFragment extends DaggerCarouselFragment2D {
             if (innerCarousel == null) {
                 continue;
             }
-            CarouselAdapter innerAdapter = (TVPagingCarouselAdapter)innerCarousel.getAdapter();
+            CarouselAdapter innerAdapter = innerCarousel.getAdapter();
             if (innerAdapter == null || !(innerAdapter instanceof TVPagingCarouselAdapter)) {
                 continue;
             }
@@ -217,8 +217,7 @@ public abstract class TVCarousel2DFragment extends DaggerCarouselFragment2D {
                             }
                             break;
                         }
-                        TVCarousel2DFragment.super.handleKeyDown(keyCode, event);
-                        break;
+                        return TVCarousel2DFragment.super.handleKeyDown(keyCode, event);
                     default:
                         break;
                 }
