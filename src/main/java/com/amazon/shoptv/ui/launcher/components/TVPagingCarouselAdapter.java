@@ -244,7 +244,7 @@ public class TVPagingCarouselAdapter<TItem extends TVCarouselItem, TMiniDetails 
 
     @Override
     public void notifyItemRangeRemoved(final int positionStart, final int itemCount) {
-        for(int i = positionStart; i < (positionStart + itemCount); i++)
+        for(int i = positionStart + itemCount - 1; i >= positionStart; i--)
         {
             notifyItemRemoved(i);
         }
