@@ -102,6 +102,8 @@ public class MiniDetailPageActivity extends ActivityBase implements OnKeyDownNot
     private Gson mGson;
     private Set<OnKeyDownListener> mOnKeyDownListeners;
     private boolean mIsInForeground = false;
+    private boolean mAssociateTrackingReported = false;
+    private volatile List<BasicProductEntity> mPendingBasicProducts;
 
     @Inject
     IngressManager mIngressManager;
@@ -214,7 +216,9 @@ public class MiniDetailPageActivity extends ActivityBase implements OnKeyDownNot
             builder.appendQueryParameter("promoCodeClaimStatus", new Gson().toJson(promoCodeClaimStatus));
 
             // put the promoDiscountInfo parameter
-            builder.appendQueryParameter("promoDiscountInfo", promoDiscountInfo);
+            if (promoDiscountInfo != null) {
+                builder.appendQueryParameter("promoDiscountInfo", promoDiscountInfo);
+            }
         }
         // Only append list title parameter if it was specified
         if (StringUtils.isNotBlank(listViewTitle)) {
@@ -354,6 +358,11 @@ public class MiniDetailPageActivity extends ActivityBase implements OnKeyDownNot
             return;
         }
         setIsInForeground(true);
+        final List<BasicProductEntity> pendingBasicProducts = mPendingBasicProducts;
+        if (pendingBasicProducts != null) {
+            mPendingBasicProducts = null;
+            onBasicProductsLoaded(pendingBasicProducts);
+        }
         sendBroadcast(new Intent("com.amazon.shoptv.ui.minidetailpage.MiniDetailPageActivity.onresume"));
     }
 
@@ -410,10 +419,11 @@ public class MiniDetailPageActivity extends ActivityBase implements OnKeyDownNot
                     + uri.toString());
         }
 
-        if (mAffiliateTag != null && mProductAsins.length > 0) {
+        if (!mAssociateTrackingReported && mAffiliateTag != null && mProductAsins.length > 0) {
             for (String asin : mProductAsins) {
                 mAssociateTrackingReporterFactory.report(this, asin, mOriginRefMarker, mAffiliateTag, mLinkCode, mWebAppName);
             }
+            mAssociateTrackingReported = true;
         }
         if(!StringUtils.isEmpty(mBroadcastModelData)) {
             mAmazonLiveBroadcastModel = getGson().fromJson(mBroadcastModelData, AmazonLiveBroadcastModel.class);
@@ -438,6 +448,8 @@ public class MiniDetailPageActivity extends ActivityBase implements OnKeyDownNot
                 }
                 if(mIsInForeground) {
                     onBasicProductsLoaded(result.getProducts());
+                } else {
+                    mPendingBasicProducts = result.getProducts();
                 }
             }
 
