@@ -117,8 +117,10 @@ public class MultiAsinActivity extends ActivityBase {
         try {
             header = URLEncoder.encode(header, StandardCharsets.UTF_8.name());
             subheader = URLEncoder.encode(subheader, StandardCharsets.UTF_8.name());
+            final String encodedGoBackMessage = URLEncoder.encode(StringUtils.defaultString(goBackMessage),
+                    StandardCharsets.UTF_8.name());
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(intentString,
-                    URLEncoder.encode(asins, StandardCharsets.UTF_8.name()), header, subheader, goBackMessage)));
+                    URLEncoder.encode(asins, StandardCharsets.UTF_8.name()), header, subheader, encodedGoBackMessage)));
         } catch (UnsupportedEncodingException e) {
             intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(String.format(intentString, asins, header, subheader, goBackMessage)));
