@@ -63,6 +63,8 @@ public class DealsDataProvider implements PagedDataProvider<List<MiniProductCaro
                 if (result != null) {
                     Log.i(TAG, "Calling TVSS basicProducts");
                     getBasicProducts(result.getAsins(), callback);
+                } else {
+                    callback.onError(new IllegalStateException());
                 }
             }
 
