@@ -208,7 +208,7 @@ public class UpNextFragment extends DaggerFragment {
 
         // Black is shown while the image loads and also when loading fails.
         Picasso.with(getActivity())
-                .load(imageUrl)
+                .load(StringUtils.isBlank(imageUrl) ? null : imageUrl)
                 .placeholder(R.color.black)
                 .error(R.color.black)
                 .into(mBackgroundImageView);
