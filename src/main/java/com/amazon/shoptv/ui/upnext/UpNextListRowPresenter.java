@@ -14,6 +14,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.amazon.shoptv.R;
 import com.amazon.shoptv.ui.carousel.interfaces.GridMetricsProvider;
 import com.amazon.shoptv.ui.carousel.rowPresenters.AbstractListRowPresenter;
@@ -30,6 +33,8 @@ public class UpNextListRowPresenter extends AbstractListRowPresenter {
     private final int mCardSpacing;
     private final int mSafeZoneHorizontalPadding;
     private final int mAnimationDuration;
+    private final Map<RowPresenter.ViewHolder, RecyclerView.AdapterDataObserver> mInsertionObservers =
+        new HashMap<>();
 
     UpNextListRowPresenter(GridMetricsProvider gridMetricsProvider, Context context) {
         super(0, gridMetricsProvider, context);
@@ -104,7 +109,11 @@ public class UpNextListRowPresenter extends AbstractListRowPresenter {
 
         // Re-applies the same selection after every insertion, because the item count and up-next
         // count may have changed.
-        listRowViewHolder.getBridgeAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        RecyclerView.AdapterDataObserver previousObserver = mInsertionObservers.remove(holder);
+        if (previousObserver != null) {
+            listRowViewHolder.getBridgeAdapter().unregisterAdapterDataObserver(previousObserver);
+        }
+        RecyclerView.AdapterDataObserver insertionObserver = new RecyclerView.AdapterDataObserver() {
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
@@ -112,7 +121,9 @@ public class UpNextListRowPresenter extends AbstractListRowPresenter {
                 int upNextItemsCount = getUpNextCardCount((ArrayObjectAdapter) ((ListRow) item).getAdapter());
                 rowView.setSelectedPositionSmooth(rowView.getAdapter().getItemCount() - upNextItemsCount);
             }
-        });
+        };
+        mInsertionObservers.put(holder, insertionObserver);
+        listRowViewHolder.getBridgeAdapter().registerAdapterDataObserver(insertionObserver);
 
         rowView.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
@@ -148,6 +159,15 @@ public class UpNextListRowPresenter extends AbstractListRowPresenter {
             }
             }
         });
+    }
+
+    @Override
+    protected void onUnbindRowViewHolder(RowPresenter.ViewHolder holder) {
+        RecyclerView.AdapterDataObserver observer = mInsertionObservers.remove(holder);
+        if (observer != null) {
+            ((ListRowPresenter.ViewHolder) holder).getBridgeAdapter().unregisterAdapterDataObserver(observer);
+        }
+        super.onUnbindRowViewHolder(holder);
     }
 
     /**
