@@ -181,7 +181,7 @@ public class FullScreenExoplayerFragment extends DaggerFragment {
 
         // An overlay set before the view existed is attached now. commitAllowingStateLoss lets the
         // add go through even after state has been saved.
-        if (mOverlayFragment != null) {
+        if (mOverlayFragment != null && !mOverlayFragment.isAdded()) {
             getFragmentManager().beginTransaction().add(R.id.full_screen_video_overlay_fragment_container, mOverlayFragment).commitAllowingStateLoss();
         }
         // The container must not be null here. The receiver is unregistered from this same context
@@ -371,8 +371,9 @@ public class FullScreenExoplayerFragment extends DaggerFragment {
     }
 
     public void updateVideoView(String videoType, String videoUrl, String imagePath, String featureGroup, Drawable thumbnailBitmap, VideoMetricCustomizer videoMetricEventCustomizer) {
-        // A null URL is ignored. So is one equal to the URL from the arguments.
+        // A null URL is ignored. So is one equal to the URL currently loaded.
         if (videoUrl != null && !videoUrl.equals(mVideoUrl)) {
+            mVideoUrl = videoUrl;
             // Always starts at 0 with no loading spinner. Controller type, inaudible tones and
             // progress notification are not passed.
             mFullScreenVideoView.initialize(VideoView.VideoViewModel.builder()
@@ -392,6 +393,8 @@ public class FullScreenExoplayerFragment extends DaggerFragment {
     }
 
     public void stopVideo() {
+        // A stopped URL is no longer loaded, so updateVideoView plays it again.
+        mVideoUrl = null;
         mFullScreenVideoView.stop();
     }
 
