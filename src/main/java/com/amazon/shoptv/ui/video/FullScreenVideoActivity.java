@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v17.leanback.widget.Presenter;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v17.leanback.widget.Row;
 import android.support.v17.leanback.widget.RowPresenter;
 import android.transition.Fade;
@@ -215,8 +217,8 @@ public class FullScreenVideoActivity extends ActivityBase {
         // optional customizer for the video metrics; a standard one is used when absent
         mMetricCustomizer = intent.getParcelableExtra(METRIC_CUSTOMIZER);
 
-        // The page hit is recorded once per onCreate, before the player is added. A replay through
-        // Watch Again records no new page hit.
+        // The page hit is recorded once, on the first onCreate, before the player is added. A replay
+        // through Watch Again or a recreated activity records no new page hit.
         final ClickStreamMetricBasicInfo landingClickStreamMetricBasicInfo = new ClickStreamMetricBasicInfo(
                 CLICKSTREAM_PAGE_FULL_VIDEO_FTV,
                 "FireTV",
@@ -224,8 +226,20 @@ public class FullScreenVideoActivity extends ActivityBase {
                 null,
                 "pageHit",
                 mRefMarker);
-        mClickStreamLogger.recordClickStreamEvent(new ClickStreamMetric(landingClickStreamMetricBasicInfo));
-        mMobileAnalyticsMetricsLogger.recordActionImpressionMetric(new ActionImpressionMetric(ActionImpressionMetricType.FULL_SCREEN_VIDEO_VISITED));
+        if (savedInstanceState == null) {
+            mClickStreamLogger.recordClickStreamEvent(new ClickStreamMetric(landingClickStreamMetricBasicInfo));
+            mMobileAnalyticsMetricsLogger.recordActionImpressionMetric(new ActionImpressionMetric(ActionImpressionMetricType.FULL_SCREEN_VIDEO_VISITED));
+        } else {
+            // Restored fragments have lost their listeners, so they are removed and a new player is added.
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment != null && (fragment.getId() == R.id.video_fragment
+                        || fragment.getId() == R.id.full_screen_video_overlay_fragment_container)) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commitAllowingStateLoss();
+        }
         showFullVideoFragment();
     }
 
