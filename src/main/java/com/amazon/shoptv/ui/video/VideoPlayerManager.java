@@ -99,6 +99,7 @@ public class VideoPlayerManager {
     private ScheduledExecutorService mScheduledHeartbeatExecutorService;
     private ViewResizeVideoListener mViewResizeVideoListener;
     private ExoplayerEventListener mExoplayerEventListener;
+    private ExoplayerEventListener mVideoStartListener;
 
     private String mContentUrl;
     private String mUserAgent;
@@ -233,6 +234,10 @@ public class VideoPlayerManager {
                 }
             }
         };
+        if (mVideoStartListener != null) {
+            mSimpleExoPlayer.removeListener(mVideoStartListener);
+        }
+        mVideoStartListener = playerListenerForVideoStart;
         mSimpleExoPlayer.addListener(playerListenerForVideoStart);
 
         // A weak reference keeps this singleton from holding the view alive after its screen is
@@ -478,6 +483,8 @@ public class VideoPlayerManager {
 
         mSimpleExoPlayer.removeVideoListener(mViewResizeVideoListener);
 
+        mSimpleExoPlayer.removeTextOutput(videoView);
+
         MetadataRenderer.Output metadataListener = videoView.getMetadataListener();
         if (metadataListener != null) {
             mSimpleExoPlayer.removeMetadataOutput(metadataListener);
@@ -639,9 +646,11 @@ public class VideoPlayerManager {
     void suspendOrResumeStopwatch() {
         if (mTotalViewedStopWatch.isStarted()) {
             if (isPlayerPlaying()) {
-                mTotalViewedStopWatch.resume();
+                if (mTotalViewedStopWatch.isSuspended()) {
+                    mTotalViewedStopWatch.resume();
+                }
             }
-            else {
+            else if (!mTotalViewedStopWatch.isSuspended()) {
                 mTotalViewedStopWatch.suspend();
             }
         }
