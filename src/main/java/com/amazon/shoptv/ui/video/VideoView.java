@@ -184,6 +184,7 @@ public class VideoView extends FrameLayout implements TextRenderer.Output {
         CaptionStyleCompat captionStyle =  getUserCaptionStyleV19();
         float textScale = getUserCaptionFontScaleV19();
 
+        mExoplayerSubtitleView.setVisibility(View.VISIBLE);
         mExoplayerSubtitleView.setStyle(captionStyle);
         mExoplayerSubtitleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         // The user's caption font scale multiplies the base fraction of the view height. A scale
