@@ -21,7 +21,9 @@ import com.amazon.shoptv.ui.carousel.rowPresenters.AbstractListRowPresenter;
 import com.amazon.shoptv.util.ViewUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -47,6 +49,8 @@ public class VideoCardListRowPresenter extends AbstractListRowPresenter {
     private SimilarItemsService mSimilarItemsService;
     private TVSSBasicProductsService mTVSSBasicProductsService;
     private ErrorLogger mErrorLogger;
+    private final Map<RowPresenter.ViewHolder, RecyclerView.AdapterDataObserver> mDataObservers = new HashMap<>();
+    private final Map<RowPresenter.ViewHolder, RecyclerView.OnScrollListener> mScrollListeners = new HashMap<>();
 
     public VideoCardListRowPresenter(int carouselCardWidth,
                                      VideoCardFullScreenOverlayCarousel carousel,
@@ -107,6 +111,7 @@ public class VideoCardListRowPresenter extends AbstractListRowPresenter {
     @Override
     protected void onBindRowViewHolder(RowPresenter.ViewHolder vh, Object item) {
         super.onBindRowViewHolder(vh, item);
+        releaseRowListeners(vh);
         // Rows other than the products row keep only the parent binding.
         if (((ListRow) item).getId() != 2L) {
             return;
@@ -123,8 +128,8 @@ public class VideoCardListRowPresenter extends AbstractListRowPresenter {
         // Clipping is off so that cards can draw into the top padding added next.
         rowContainerView.setClipToPadding(false);
         rowContainerView.setPadding(rowContainerView.getPaddingLeft(),
-                rowContainerView.getTop() + mShowcaseCardPadding,
-                rowContainerView.getRight(),
+                mShowcaseCardPadding,
+                rowContainerView.getPaddingRight(),
                 rowContainerView.getPaddingBottom());
         gridRowView.setBackground(gradient);
         // The row starts dimmed with its header hidden, which matches the unselected state in
@@ -133,7 +138,7 @@ public class VideoCardListRowPresenter extends AbstractListRowPresenter {
         vh.getHeaderViewHolder().view.setVisibility(View.INVISIBLE);
         // The row becomes visible only when items are inserted, so a load that adds nothing keeps
         // it hidden. Each insertion restarts the auto-hide with the initial delay.
-        listRowVH.getBridgeAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 super.onItemRangeInserted(positionStart, itemCount);
@@ -141,11 +146,13 @@ public class VideoCardListRowPresenter extends AbstractListRowPresenter {
                 ViewUtils.fadeInView(gridRowView, mAnimationDurationMS, View.VISIBLE);
                 mCarousel.startDelayedRowAutoHide(mInitialHideProductRowDelayMS);
             }
-        });
+        };
+        listRowVH.getBridgeAdapter().registerAdapterDataObserver(dataObserver);
+        mDataObservers.put(vh, dataObserver);
         // Hidden until the first insertion fades it in.
         gridRowView.setVisibility(View.INVISIBLE);
         final VideoCardProductsListRow videoRow = (VideoCardProductsListRow) item;
-        gridView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -154,7 +161,9 @@ public class VideoCardListRowPresenter extends AbstractListRowPresenter {
                 final int currentVisibleIndex = gridView.getSelectedPosition();
                 recordFarthestItemSelectedInRowMetric(videoRow, currentVisibleIndex);
             }
-        });
+        };
+        gridView.addOnScrollListener(scrollListener);
+        mScrollListeners.put(vh, scrollListener);
         List<String> products = videoRow.getProductAsins();
         // A non-blank first ASIN loads items similar to that ASIN only. Otherwise the basic
         // products request gets the ASIN list as it is, which may be null or empty.
@@ -174,6 +183,24 @@ public class VideoCardListRowPresenter extends AbstractListRowPresenter {
                             (ArrayObjectAdapter) videoRow.getAdapter(),
                             new WeakReference<>(mErrorLogger),
                             true));
+        }
+    }
+
+    @Override
+    protected void onUnbindRowViewHolder(RowPresenter.ViewHolder vh) {
+        releaseRowListeners(vh);
+        super.onUnbindRowViewHolder(vh);
+    }
+
+    private void releaseRowListeners(RowPresenter.ViewHolder vh) {
+        final ListRowPresenter.ViewHolder listRowVH = (ListRowPresenter.ViewHolder) vh;
+        final RecyclerView.AdapterDataObserver observer = mDataObservers.remove(vh);
+        if (observer != null) {
+            listRowVH.getBridgeAdapter().unregisterAdapterDataObserver(observer);
+        }
+        final RecyclerView.OnScrollListener listener = mScrollListeners.remove(vh);
+        if (listener != null) {
+            listRowVH.getGridView().removeOnScrollListener(listener);
         }
     }
 
