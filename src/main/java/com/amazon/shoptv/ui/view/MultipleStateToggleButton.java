@@ -81,6 +81,8 @@ public final class MultipleStateToggleButton extends LinearLayout {
         new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     params.setMargins(0, 2, 0, 2); //substitute parameter for left, top, right, bottom
     container.setLayoutParams(params);
+    removeAllViews();
+    mButtons.clear();
     addView(container);
     container.removeAllViews();
 
