@@ -127,6 +127,10 @@ public class WishListFragment2D extends TVCarousel2DFragment {
                     mAdapter2D.clear();
                     displayAllWishLists(wishListData);
                 }
+                // With no lists there is no row to hide the loading text.
+                if (wishListData.size() == 0) {
+                    setupLoadDone();
+                }
             }
 
             @Override
@@ -145,7 +149,6 @@ public class WishListFragment2D extends TVCarousel2DFragment {
     }
 
     private void displayAllWishLists(final AdapterDataSource<WishList> ds) {
-        setupLoadDone();
         for (int i = 0; i < ds.size(); i++) {
             WishList wishList = ds.get(i);
             String title = wishList.mListTitle;
@@ -155,11 +158,16 @@ public class WishListFragment2D extends TVCarousel2DFragment {
                         + getString(R.string.ellipse);
             }
             // Each row gets its own adapter from the service, keyed by list id. The first row
-            // whose data arrives hides the loading text.
+            // whose load ends hides the loading text.
             final CarouselWishListAdapter adapter = mWishListService.getAdapter(wishList.mListId,
                     new SimpleDataChangedCallbackAction() {
                         @Override
                         public void onSuccess(boolean changed) {
+                            setupLoadDone();
+                        }
+
+                        @Override
+                        public void onError(Exception exception) {
                             setupLoadDone();
                         }
                     });
