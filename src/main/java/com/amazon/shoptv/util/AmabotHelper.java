@@ -169,8 +169,10 @@ public class AmabotHelper {
 
             // Items are flattened in channel order from the "channels" option.
             List<ProductGridItem> campaignItems = new ArrayList<>(channelIdToUrl.size());
-            for (List<CampaignItem> channelCampaignItems : channelToCampaignItem.values()) {
-                campaignItems.addAll(channelCampaignItems);
+            synchronized (channelToCampaignItem) {
+                for (List<CampaignItem> channelCampaignItems : channelToCampaignItem.values()) {
+                    campaignItems.addAll(channelCampaignItems);
+                }
             }
 
             // Also reached when the service errored, was cancelled or timed out, because every
@@ -356,7 +358,9 @@ public class AmabotHelper {
                 AmazonLiveCampaignItem campaignItem = getAmazonLiveCampaignItem(broadcast);
                 if (campaignItem != null && !isExpired(broadcast,
                     channelToExpireTime.get(broadcast.getChannelId()))) {
-                    channelToCampaignItem.get(broadcast.getChannelId()).add(campaignItem);
+                    synchronized (channelToCampaignItem) {
+                        channelToCampaignItem.get(broadcast.getChannelId()).add(campaignItem);
+                    }
                 }
             }
             // Count down only after all adds, so a caller that returns in time sees the complete
