@@ -1,6 +1,7 @@
 package com.amazon.shoptv.util;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.amazon.shoptv.R;
 import com.amazon.shoptv.platform.CheckoutEnvironment;
@@ -66,10 +67,12 @@ public enum CheckoutUrlWhiteList {
     public static boolean isUrlWhiteListed(final String url, final Context context,
             final CheckoutEnvironment env) {
         boolean isWhiteListed = false;
-        if (url != null) {
+        // The listed urls are paths, so only the url's own path is matched, not its query.
+        final String path = url == null ? null : Uri.parse(url).getPath();
+        if (path != null) {
             for (CheckoutUrlWhiteList whitelistedValue : values()) {
                 final String whiteListedUrl = context.getResources().getString(whitelistedValue.mResourceId);
-                if (url.contains(whiteListedUrl)) {
+                if (path.startsWith("/" + whiteListedUrl)) {
                     if (whitelistedValue.mIsDebugSpecific) {
                         if (env == CheckoutEnvironment.DEVELOPMENT ||
                                 env == CheckoutEnvironment.LOCAL) {
