@@ -67,6 +67,7 @@ public abstract class ItemPreloadManager<TItem extends TVCarouselItem> {
 
             mPagePreloadTask = null;
         } else {
+            setPreloader(null);
             DelayedCarouselItemSelectedTask.Task itemPreloaderTask = createItemPreloadTask(preloader);
             mItemPreloader = new DelayedCarouselItemSelectedTask<>(itemPreloaderTask);
             bindCarouselAdapterWithPreloader(mItemPreloader);
