@@ -12,9 +12,6 @@ import android.view.animation.AnimationUtils;
 
 import com.amazon.tv.uilibrary.R;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 public final class ClickAnimation {
 
     private final android.view.animation.Animation mAnimation;
@@ -89,28 +86,31 @@ public final class ClickAnimation {
 
     private final android.view.animation.Animation.AnimationListener mAnimationListener =
             new android.view.animation.Animation.AnimationListener() {
+                private final Runnable mFlipToUp = new Runnable() {
+                    @Override
+                    public void run() {
+                        mDirection = -1;
+                        mDuration = mUpDuration;
+                        mStart = System.currentTimeMillis();
+                    }
+                };
+
                 @Override
                 public void onAnimationStart(android.view.animation.Animation animation) {
                     mDirection = 1;
                     mDuration = mDownDuration;
                     mStart = System.currentTimeMillis();
 
-                    // Each click creates a new Timer. After the down duration, the phase flips to
-                    // up and its clock restarts from then.
-                    Timer t = new Timer();
-                    t.schedule(new TimerTask() {
-                        @Override
-                        public void run() {
-                            mDirection = -1;
-                            mDuration = mUpDuration;
-                            mStart = System.currentTimeMillis();
-                        }
-                    }, mDuration);
+                    // Each click posts a delayed flip on the view's thread. After the down
+                    // duration, the phase flips to up and its clock restarts from then.
+                    mView.removeCallbacks(mFlipToUp);
+                    mView.postDelayed(mFlipToUp, mDuration);
                 }
 
                 @Override
                 public void onAnimationEnd(android.view.animation.Animation animation) {
                     // Back to idle, which stops the overlay in onDraw and lets start run again.
+                    mView.removeCallbacks(mFlipToUp);
                     mDirection = 0;
                     // Posted so the listener runs on the view's thread after this callback
                     // returns.
