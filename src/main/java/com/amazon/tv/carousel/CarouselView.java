@@ -179,6 +179,9 @@ public class CarouselView<ViewType extends View> extends AdapterView<CarouselAda
         if (mSelected == INVALID_POSITION) {
             mSelected = 0;
             mSelectionPending = true;
+        } else if (position <= mSelected) {
+            // The selected position now holds another item: the listeners set it up again
+            mSelectionPending = true;
         }
         updateFocusable();
         requestLayout();
