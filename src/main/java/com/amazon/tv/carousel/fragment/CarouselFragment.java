@@ -310,6 +310,9 @@ public abstract class CarouselFragment extends LauncherMenuFragment {
         super.onStop();
         // Cancels a pending loading-text post so it does not fire while stopped.
         mHandler.removeCallbacks(mLoadingTextRunnable);
+        if (mLoadingTextContainer == null || mLoadingTextContainer.getVisibility() != View.VISIBLE) {
+            mLoadingTextPending = false;
+        }
     }
 
     protected void onSingleListLoaded() {
