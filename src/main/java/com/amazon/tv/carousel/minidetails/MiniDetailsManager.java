@@ -197,7 +197,7 @@ public class MiniDetailsManager<ViewType extends IMiniDetailsView> extends Carou
                 // A fade-in starts only for the selected position with focus above 1/256, outside
                 // a long scroll, and with the container shown. The zero-delay post runs it after
                 // the current setup pass.
-                if (mSelectedPosition == -1 && focusAmount > 1/256F && position == carouselView.getSelectedItemPosition() && !carouselView.isLongScrolling() && mMiniDetailsContainer.isShown()) {
+                if (mSelectedPosition == -1 && focusAmount > 1/256F && position == carouselView.getSelectedItemPosition() && !carouselView.isLongScrolling() && mMiniDetailsContainer != null && mMiniDetailsContainer.isShown()) {
                     mSelectedItem = item;
                     mSelectedPosition = position;
                     mMiniDetailsListener.setData(carouselView, coverView, item);
