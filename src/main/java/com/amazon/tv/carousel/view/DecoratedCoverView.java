@@ -705,9 +705,8 @@ public class DecoratedCoverView extends ViewLTR
 	 * @param selectedAmount The desired amount of select on the DecoratedCoverView
 	 */
 	public final boolean setSelectAmount(float selectedAmount) {
-		// getDecorator also removes the missing-image banner, so every call here drops it until
-		// updateImage or an image error adds it again.
-		getDecorator().setSelectAmount(selectedAmount);
+		// The decorator is used directly so the missing-image banner is kept.
+		mDecorator.setSelectAmount(selectedAmount);
 		if (mShadowDecoration.setSelectAmount(selectedAmount)) {
 			// Remeasure with the new spacing and invalidate this view.
 			requestCarouselUpdate();
@@ -1005,7 +1004,7 @@ public class DecoratedCoverView extends ViewLTR
 		final boolean isSelected = FocusedShimmerGradient.isEnabled() &&
 				isSelected() &&
 				hasWindowFocus() &&
-				getParent() != null &&
+				getParent() instanceof CarouselView &&
 				((CarouselView)getParent()).hasFocus() &&
 				((CarouselView)getParent()).isEntered() &&
 				getDimmedAmount() == 0 &&
@@ -1171,7 +1170,7 @@ public class DecoratedCoverView extends ViewLTR
 			if (shimmerView != null &&
 					isSelected() &&
 					hasWindowFocus() &&
-					getParent() != null &&
+					getParent() instanceof CarouselView &&
 					((CarouselView) getParent()).hasFocus() &&
 					((CarouselView)getParent()).isEntered()) {
 
