@@ -73,13 +73,14 @@ public final class AsyncTaskManager {
 
         switch (type) {
             case SHORT_LIVED:
-                // Serial mode applies only when this pool is non-null. Otherwise DEFAULT_EXECUTOR
-                // is returned even when isSerial is true.
+                // When this pool is null, serial requests use the serial wrapper over
+                // DEFAULT_EXECUTOR; other requests get DEFAULT_EXECUTOR directly.
                 if (sShortLivedBgExecutor != null) {
                     result = isActuallySerial
                             ? sSerialExecutor.SHORT_LIVED_EXECUTOR : sShortLivedBgExecutor;
                 } else if (sUseDefaultExecutor) {
-                    result = DEFAULT_EXECUTOR;
+                    result = isActuallySerial
+                            ? sSerialExecutor.SHORT_LIVED_EXECUTOR : DEFAULT_EXECUTOR;
                 } else {
                     throw new IllegalStateException("Caller asked for short lived executor but did"
                                                                     + " not initialize it");
@@ -90,7 +91,8 @@ public final class AsyncTaskManager {
                     result = isActuallySerial
                             ? sSerialExecutor.LONG_LIVED_EXECUTOR : sLongLivedBgExecutor;
                 } else if (sUseDefaultExecutor) {
-                    result = DEFAULT_EXECUTOR;
+                    result = isActuallySerial
+                            ? sSerialExecutor.LONG_LIVED_EXECUTOR : DEFAULT_EXECUTOR;
                 } else {
                     throw new IllegalStateException("Caller asked for long lived executor but did"
                                                                     + " not initialize it");
