@@ -246,14 +246,15 @@ public final class FramerateTest {
                     file.createNewFile();
                 }
                 FileWriter buffer = new FileWriter(file, false);
-
-                int i = 0;
-                for (FrameData frame : mFrames) {
-                    buffer.append(String.format(Locale.US, "%d, %d, %.2f, %s\n", i++,
-                            frame.frameTimeMilliseconds, frame.totalTimeSeconds, frame.logcatGC));
+                try {
+                    int i = 0;
+                    for (FrameData frame : mFrames) {
+                        buffer.append(String.format(Locale.US, "%d, %d, %.2f, %s\n", i++,
+                                frame.frameTimeMilliseconds, frame.totalTimeSeconds, frame.logcatGC));
+                    }
+                } finally {
+                    buffer.close();
                 }
-
-                buffer.close();
             } catch (IOException e) {
                 Log.e("FramerateTest", "Couldn't write FramerateTest_" + sReportCounter +
                         ".csv: " + e.getMessage());
