@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.amazon.shoptv.AppDriver;
@@ -25,6 +26,8 @@ import com.amazon.shoptv.ui.view.CheckoutWebviewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -179,5 +182,21 @@ public class DetailPageTest {
         waitUntil(() -> mDriver.texts().contains("55-Inch 4K Ultra HD Smart TV"));
         assertTrue(mDriver.texts().contains("55-Inch 4K Ultra HD Smart TV"));
         assertEquals(before + 1, productRequests());
+    }
+
+    @Test
+    public void pageLeftWhileLoadingShowsTheProductOnReturn() {
+        open("B0STAND003"); // the app has started
+        int before = productRequests();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://com.amazon.mshop.detail?asin=B0STAND001&ref=test"));
+        ActivityController<DetailActivity> page = Robolectric.buildActivity(DetailActivity.class, intent)
+                .create().start().postCreate(null).resume();
+        page.pause().stop(); // HOME before the product has come
+        waitUntil(() -> productRequests() > before);
+        mDriver.step("WAIT");
+        page.restart().start().resume().visible(); // back to the page
+        TextView title = page.get().findViewById(R.id.detail_overview_title);
+        waitUntil(() -> "Wireless Over-Ear Headphones".contentEquals(title.getText()));
+        assertEquals("Wireless Over-Ear Headphones", title.getText().toString());
     }
 }
