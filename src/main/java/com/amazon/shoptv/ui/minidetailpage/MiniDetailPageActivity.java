@@ -104,6 +104,7 @@ public class MiniDetailPageActivity extends ActivityBase implements OnKeyDownNot
     private boolean mIsInForeground = false;
     private boolean mAssociateTrackingReported = false;
     private volatile List<BasicProductEntity> mPendingBasicProducts;
+    private volatile Runnable mPendingProductLoaded;
 
     @Inject
     IngressManager mIngressManager;
@@ -363,6 +364,11 @@ public class MiniDetailPageActivity extends ActivityBase implements OnKeyDownNot
             mPendingBasicProducts = null;
             onBasicProductsLoaded(pendingBasicProducts);
         }
+        final Runnable pendingProductLoaded = mPendingProductLoaded;
+        if (pendingProductLoaded != null) {
+            mPendingProductLoaded = null;
+            pendingProductLoaded.run();
+        }
         sendBroadcast(new Intent("com.amazon.shoptv.ui.minidetailpage.MiniDetailPageActivity.onresume"));
     }
 
@@ -488,6 +494,8 @@ public class MiniDetailPageActivity extends ActivityBase implements OnKeyDownNot
 				if (!result.isPartialProduct()) {
                         if (mIsInForeground) {
                             onProductFullyLoaded(result, recordHistory, refMarker);
+                        } else {
+                            mPendingProductLoaded = () -> onProductFullyLoaded(result, recordHistory, refMarker);
                         }
 				}
 			}
