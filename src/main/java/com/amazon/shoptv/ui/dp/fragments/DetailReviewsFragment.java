@@ -197,8 +197,8 @@ public class DetailReviewsFragment extends DetailFragmentBase {
             @Override
             public void onSuccess(final CustomerReviewsInfo customerReviewsInfo) {
                 // The reply can arrive after the fragment is detached, and resources and views
-                // must not be touched then.
-                if (!isAdded()) return;
+                // must not be touched then; a reply for an earlier product is dropped.
+                if (!isAdded() || product != mProduct) return;
 
                 if (customerReviewsInfo != null) {
                     mCustomerReviewInfo = customerReviewsInfo;
