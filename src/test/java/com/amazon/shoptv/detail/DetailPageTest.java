@@ -1,6 +1,7 @@
 package com.amazon.shoptv.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,5 +199,21 @@ public class DetailPageTest {
         TextView title = page.get().findViewById(R.id.detail_overview_title);
         waitUntil(() -> "Wireless Over-Ear Headphones".contentEquals(title.getText()));
         assertEquals("Wireless Over-Ear Headphones", title.getText().toString());
+    }
+
+    @Test
+    public void variationWithReviewsHidesTheEarlierNoReviewsMessage() {
+        open("B0STAND016"); // Black, L: no reviews
+        String none = mDriver.app().getString(R.string.detail_no_reviews_message);
+        mDriver.step("ENTER");
+        pickValue(0); // Color: Black
+        pickValue(0); // Size: M, which has a review
+        waitUntil(() -> mDriver.texts().contains("Size: M"));
+        mDriver.step("DOWN");
+        mDriver.step("DOWN");
+        mDriver.step("DOWN");
+        waitUntil(() -> mDriver.texts().contains("Fits true"));
+        assertTrue(mDriver.texts().contains("Fits true"));
+        assertFalse(mDriver.texts().contains(none));
     }
 }
