@@ -100,10 +100,10 @@ public class MiniProductRowPresenter extends AbstractListRowPresenter {
 
         final MiniProductRow row = (MiniProductRow) item;
         final HorizontalGridView gridView = ((ListRowView) vh.view).getGridView();
+        // Row views are recycled, so this drops every listener from earlier binds, including
+        // the metric listener, before the new ones are added.
+        gridView.clearOnScrollListeners();
         if (row.getAdapter() instanceof ScrollingLoadAdapter) {
-            // Row views are recycled, so this drops every listener from earlier binds, including
-            // the metric listener, before the new ones are added.
-            gridView.clearOnScrollListeners();
             InfiniteScrollListener scrollListener = new InfiniteScrollListener(gridView.getLayoutManager()) {
                 @Override
                 public void onLoadMore(int additionalItemsOffset) {
