@@ -238,6 +238,22 @@ public class LiveVideoTest {
         assertPlays(player);
     }
 
+    @Test
+    public void pauseAndPlayWhileARewindBuffersKeepsPlaying() throws Exception {
+        mDriver.start(FullScreenVideoActivity.createIntent(mDriver.app(), FullScreenVideoActivity.IntentParameters.builder()
+                .videoUrl(ShadowApplicationBase.server().httpUrl() + "/video/gift-ideas.m3u8").refMarker("test").build()));
+        SimpleExoPlayer player = player(mDriver.top().getWindow().getDecorView());
+        await(() -> player.getPlaybackState() == Player.STATE_READY);
+        // the remote's keys come quicker than the rewound stream buffers
+        View decor = mDriver.top().getWindow().getDecorView();
+        for (int key : new int[] {KeyEvent.KEYCODE_MEDIA_REWIND, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE,
+                KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE}) {
+            decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertPlays(player);
+    }
+
     private static long streamRequests() {
         return ShadowApplicationBase.server().requests().stream().filter("GET /video/gift-ideas.m3u8"::equals).count();
     }
