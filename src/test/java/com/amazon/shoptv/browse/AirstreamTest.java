@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
 import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
+import com.amazon.shoptv.R;
 import com.amazon.shoptv.ShadowApplicationBase;
 import com.amazon.shoptv.model.Product;
 import com.amazon.shoptv.ui.airstream.AirstreamAdapter;
 import com.amazon.shoptv.ui.airstream.AirstreamFragment;
+import com.amazon.shoptv.ui.airstream.AirstreamGridView;
 import com.amazon.shoptv.ui.dialog.ListSelectionDialogFragment;
 import com.amazon.shoptv.ui.launcher.LauncherMenuItem;
 
@@ -59,6 +62,24 @@ public class AirstreamTest {
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         driver.await(() -> asins(airstream).size() == 2);
         assertEquals(Arrays.asList("B0STAND012", "B0STAND013"), asins(airstream));
+    }
+
+    /** The launcher's airstream row shows the products of its first page in place of its placeholder. */
+    @Test
+    public void launcherRowShowsTheLoadedProducts() {
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        driver.await(() -> driver.top() instanceof LauncherMenuItem);
+        for (String step : new String[] {"RIGHT", "ENTER", "RIGHT", "DOWN", "DOWN", "DOWN", "DOWN"}) {
+            driver.step(step);
+        }
+        driver.await(() -> grid(driver) != null && grid(driver).getAdapter().getItemCount() > 0);
+        driver.step("WAIT");
+        assertEquals(View.VISIBLE, grid(driver).getVisibility());
+    }
+
+    private static AirstreamGridView grid(AppDriver driver) {
+        return (AirstreamGridView) driver.top().findViewById(R.id.gateway_airstream_grid);
     }
 
     private static List<String> asins(Fragment airstream) {
