@@ -137,7 +137,8 @@ public class AlertMessageDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The window is centered and stretched to the full display size in pixels, for example
         // 1920x1080 on a 1080p screen.
-        Dialog dialog = new AlertDialog.Builder(getActivity()).show();
+        Dialog dialog = new AlertDialog.Builder(getActivity()).create();
+        dialog.create();
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.CENTER;
