@@ -43,7 +43,8 @@ public class ProgressIndicatorDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new AlertDialog.Builder(getActivity()).show();
+        Dialog dialog = new AlertDialog.Builder(getActivity()).create();
+        dialog.create();
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.CENTER;
