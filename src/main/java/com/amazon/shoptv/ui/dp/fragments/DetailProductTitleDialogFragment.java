@@ -48,8 +48,10 @@ public class DetailProductTitleDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The dialog is shown as it is built, and its window attributes are adjusted right after.
-        mDialog = new AlertDialog.Builder(getActivity()).show();
+        // The dialog is created, not shown (the fragment shows it on start), and its window
+        // attributes are adjusted right after.
+        mDialog = new AlertDialog.Builder(getActivity()).create();
+        mDialog.create();
         Bundle arguments = getArguments();
         if (arguments != null) {
             // The title is read here rather than in onCreateView because the dialog is created
