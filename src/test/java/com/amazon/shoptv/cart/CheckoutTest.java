@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.PersistableBundle;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.v17.leanback.widget.HorizontalGridView;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -310,6 +311,14 @@ public class CheckoutTest {
                 .findFragmentByTag(CheckoutExpiredCardUpdateFragment.TAG) != null);
         assertNotNull(((FragmentActivity) mDriver.top()).getSupportFragmentManager()
                 .findFragmentByTag(CheckoutExpiredCardUpdateFragment.TAG));
+
+        // The month grid's last cell is December: the card is updated and becomes the payment method
+        View panel = ((FragmentActivity) mDriver.top()).getSupportFragmentManager()
+                .findFragmentByTag(CheckoutExpiredCardUpdateFragment.TAG).getView();
+        HorizontalGridView months = panel.findViewById(R.id.checkout_expired_card_month_picker_grid_view);
+        months.setSelectedPosition(months.getAdapter().getItemCount() - 1);
+        panel.findViewById(R.id.checkout_expired_card_ok_button).performClick();
+        assertTrue(mDriver.describe(), waitFor("Payment method, Visa ending in 0005"));
     }
 
     @Test
