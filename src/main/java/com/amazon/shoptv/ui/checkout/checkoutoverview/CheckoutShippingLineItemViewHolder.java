@@ -170,7 +170,7 @@ public class CheckoutShippingLineItemViewHolder extends RecyclerView.ViewHolder 
 
             // only show the trailing arrow when a saving applies and the text is not the multiple quantity message
             if (basisPrice - priceToPay != 0 && !discountDisplayExpectedStringForMultipleQuantity.equals(discountDisplayString)) {
-                ViewUtils.decorateTextViewWithTrailingArrow(mContext, mTextViewDiscountInfo, discountInfo, false, false);
+                ViewUtils.decorateTextViewWithTrailingArrow(mContext, mTextViewDiscountInfo, discountInfo, mTextViewDiscountInfo.hasFocus(), false);
             }
         }
     }
