@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.support.v17.leanback.widget.Presenter;
 import android.support.v17.leanback.widget.Row;
 import android.support.v17.leanback.widget.RowPresenter;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -214,16 +213,8 @@ public class AmazonLiveActivity extends ActivityBase implements AmazonLiveContro
         }
 
         if (savedInstanceState != null) {
-            // Restored fragments have lost their listeners, so they are removed and the show adds new ones.
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                if (fragment != null && (fragment.getId() == R.id.amazonLiveMainCarouselContainer
-                        || fragment.getId() == R.id.chat_fragment_container
-                        || fragment.getId() == R.id.full_screen_video_overlay_fragment_container)) {
-                    transaction.remove(fragment);
-                }
-            }
-            transaction.commitAllowingStateLoss();
+            removeRestoredFragments(R.id.amazonLiveMainCarouselContainer, R.id.chat_fragment_container,
+                    R.id.full_screen_video_overlay_fragment_container);
         }
 
         initAppNav();

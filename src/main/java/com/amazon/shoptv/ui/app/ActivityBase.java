@@ -10,6 +10,8 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -71,6 +73,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.time.StopWatch;
 
 /**
@@ -768,6 +771,20 @@ public abstract class ActivityBase extends DaggerActivity
         // gives 1536MB.
         return "Available Memory - " + memoryInfo.availMem / 1024 / 1024 + "MB | \n" +
                 "Low memory - " + memoryInfo.lowMemory;
+    }
+
+    /**
+     * Removes the fragments that a recreated activity restored into the given containers. They
+     * have lost their listeners, so the activity adds new ones.
+     */
+    protected final void removeRestoredFragments(final int... containerIds) {
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment != null && ArrayUtils.contains(containerIds, fragment.getId())) {
+                transaction.remove(fragment);
+            }
+        }
+        transaction.commitAllowingStateLoss();
     }
 
     /**

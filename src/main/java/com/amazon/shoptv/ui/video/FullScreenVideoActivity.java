@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v17.leanback.widget.Presenter;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v17.leanback.widget.Row;
 import android.support.v17.leanback.widget.RowPresenter;
 import android.transition.Fade;
@@ -230,15 +228,7 @@ public class FullScreenVideoActivity extends ActivityBase {
             mClickStreamLogger.recordClickStreamEvent(new ClickStreamMetric(landingClickStreamMetricBasicInfo));
             mMobileAnalyticsMetricsLogger.recordActionImpressionMetric(new ActionImpressionMetric(ActionImpressionMetricType.FULL_SCREEN_VIDEO_VISITED));
         } else {
-            // Restored fragments have lost their listeners, so they are removed and a new player is added.
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-                if (fragment != null && (fragment.getId() == R.id.video_fragment
-                        || fragment.getId() == R.id.full_screen_video_overlay_fragment_container)) {
-                    transaction.remove(fragment);
-                }
-            }
-            transaction.commitAllowingStateLoss();
+            removeRestoredFragments(R.id.video_fragment, R.id.full_screen_video_overlay_fragment_container);
         }
         showFullVideoFragment();
     }
