@@ -10,7 +10,7 @@ import com.amazon.shoptv.ui.launcher.LauncherMenuItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job A1-A3: the program starts through ClientLauncher and shows the launcher menu with its rows. */
+/** The program starts through ClientLauncher and shows the launcher menu with its rows. */
 @RunWith(AppRunner.class)
 public class LauncherStartTest {
     @Test

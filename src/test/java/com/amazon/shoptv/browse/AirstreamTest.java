@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job B9: airstream from its launcher row, a favourite and the category filter. */
+/** Airstream from its launcher row, a favourite and the category filter. */
 @RunWith(AppRunner.class)
 public class AirstreamTest {
     @Test

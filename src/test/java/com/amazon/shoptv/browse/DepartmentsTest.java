@@ -17,7 +17,7 @@ import com.amazon.shoptv.ui.search.ProductSearchResultsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job B8: shop by department over the link tree. */
+/** Shop by department over the link tree. */
 @RunWith(AppRunner.class)
 public class DepartmentsTest {
     @Test

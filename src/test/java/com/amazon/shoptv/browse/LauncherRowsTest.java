@@ -18,8 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * Jobs B3, B2, C6, B5, B6: first-time setup, the rows from the catalog, the search row, a recommendation, recently viewed;
- * J9: the navigator's reset lays the rows out again.
+ * First-time setup, the rows from the catalog, the search row, a recommendation, recently viewed;
+ * the navigator's reset lays the rows out again.
  */
 @RunWith(AppRunner.class)
 public class LauncherRowsTest {

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Jobs B4, C1, C2, C5: a featured slot lists its products, a search lists the matches, the search provider. */
+/** A featured slot lists its products, a search lists the matches, the search provider. */
 @RunWith(AppRunner.class)
 public class SearchTest {
     @Test

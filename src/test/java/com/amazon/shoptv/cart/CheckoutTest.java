@@ -50,7 +50,7 @@ import java.util.regex.Pattern;
 
 import stubs.server.StubServer;
 
-/** Cart and checkout (issue 6): the native checkout over the stand-in's checkout session. */
+/** Cart and checkout: the native checkout over the stand-in's checkout session. */
 @RunWith(AppRunner.class)
 public class CheckoutTest {
     private final AppDriver mDriver = new AppDriver();

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 
 import java.util.List;
 
-/** This app is the 2P app: with the 3P app installed, it hands a US customer's links over to it (issue 15). */
+/** This app is the 2P app: with the 3P app installed, it hands a US customer's links over to it. */
 @RunWith(AppRunner.class)
 public class HandOffTest {
     @Test

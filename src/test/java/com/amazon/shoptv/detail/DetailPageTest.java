@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
-/** The product detail page (issue 5) against the stand-in's catalog. */
+/** The product detail page against the stand-in's catalog. */
 @RunWith(AppRunner.class)
 public class DetailPageTest {
     private final AppDriver mDriver = new AppDriver();

@@ -35,7 +35,7 @@ import java.util.List;
 
 import stubs.server.StubServer;
 
-/** Orders (F1-F4): the orders screen over orders placed through the stand-in's checkout. */
+/** Orders: the orders screen over orders placed through the stand-in's checkout. */
 @RunWith(AppRunner.class)
 public class OrdersTest {
     private final AppDriver mDriver = new AppDriver();

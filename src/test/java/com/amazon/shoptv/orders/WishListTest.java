@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Wish lists (G1, G2, G3): the wish lists row of the launcher menu over the lists the stand-in's catalog starts with. */
+/** Wish lists: the wish lists row of the launcher menu over the lists the stand-in's catalog starts with. */
 @RunWith(AppRunner.class)
 public class WishListTest {
     private final AppDriver mDriver = new AppDriver();

@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
-/** Issue 3: the app signs in, and reaches the backend stand-in through its own settings. */
+/** The app signs in, and reaches the backend stand-in through its own settings. */
 @RunWith(AppRunner.class)
 public class BackendTest {
     private final AppDriver mDriver = new AppDriver();
@@ -42,7 +42,7 @@ public class BackendTest {
         driver.settle();
     }
 
-    /** A6: the marketplace is US, so the loader goes on to the screen asked for, with the signed-in customer's name. */
+    /** The marketplace is US, so the loader goes on to the screen asked for, with the signed-in customer's name. */
     @Test
     public void startsSignedInOnTheUsMarketplace() throws Exception {
         mDriver.launch();
@@ -78,7 +78,7 @@ public class BackendTest {
         assertEquals(server.clock() / 1000, time.calculateTimestamp(), 5);
     }
 
-    /** K7: the department tree downloads from the stand-in; an unreachable URL ends in the data source's error. */
+    /** The department tree downloads from the stand-in; an unreachable URL ends in the data source's error. */
     @Test
     public void departmentTreeDownloadsFromTheServer() throws Exception {
         LinkTreeService linkTree = ReflectionHelpers.getField(mDriver.app(), "mLinkTreeService");

@@ -44,7 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StubServer;
 
-/** Issue 11: weblabs, metrics, error display, connectivity and the debug tools. */
+/** Weblabs, metrics, error display, connectivity and the debug tools. */
 @RunWith(AppRunner.class)
 public class PlatformServicesTest {
     private final AppDriver mDriver = new AppDriver();
@@ -66,7 +66,7 @@ public class PlatformServicesTest {
                 && dialog.isShowing() && String.valueOf(shadowOf((AlertDialog) dialog).getMessage()).contains(text));
     }
 
-    /** A9, K4: a page load and the time on the screen are recorded and uploaded; a failed upload is kept and sent later. */
+    /** A page load and the time on the screen are recorded and uploaded; a failed upload is kept and sent later. */
     @Test
     public void screenTimeIsUploadedToNexus() throws Exception {
         openProduct();
@@ -92,7 +92,7 @@ public class PlatformServicesTest {
         assertTrue(server.metricsPostsText().contains("\"dp_crit_ld\"")); // the page load, posted by the metrics service
     }
 
-    /** K4: the session's durations, recorded as the app goes to the background, are each posted once. */
+    /** The session's durations, recorded as the app goes to the background, are each posted once. */
     @Test
     public void sessionDurationIsPostedOnceWhenTheAppLeaves() throws Exception {
         openProduct();
@@ -164,7 +164,7 @@ public class PlatformServicesTest {
         return null;
     }
 
-    /** K1: the treatment the weblab service gives decides the nav items of the double-up experiment. */
+    /** The treatment the weblab service gives decides the nav items of the double-up experiment. */
     @Test
     public void weblabTreatmentChangesTheBranch() throws Exception {
         WebLabService weblabs = ReflectionHelpers.getField(mDriver.app(), "mWebLabService");
@@ -184,7 +184,7 @@ public class PlatformServicesTest {
         return new DoubleUpWeblabs(helper).getExperimentalAppNavItems();
     }
 
-    /** K5: a 503 with the critical-service-unavailable header shows the app-unavailable dialog. */
+    /** A 503 with the critical-service-unavailable header shows the app-unavailable dialog. */
     @Test
     public void criticalServiceDownShowsAppUnavailable() throws Exception {
         StubServer server = ShadowApplicationBase.server();
@@ -195,7 +195,7 @@ public class PlatformServicesTest {
         assertTrue(showsDialog("CS46"));
     }
 
-    /** A5: when the network goes, the screen shows the no-network dialog. */
+    /** When the network goes, the screen shows the no-network dialog. */
     @Test
     public void losingTheNetworkShowsTheNoNetworkDialog() throws Exception {
         openProduct();

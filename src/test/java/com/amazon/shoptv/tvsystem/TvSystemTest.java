@@ -52,7 +52,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The TV system's jobs and broadcasts (issue 10), each from the intent or job the system sends. */
+/** The TV system's jobs and broadcasts, each from the intent or job the system sends. */
 @RunWith(AppRunner.class)
 public class TvSystemTest {
     private final Application mApp = RuntimeEnvironment.getApplication();

@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-/** Live video shopping and video (issue 8), through the intents that open these screens. */
+/** Live video shopping and video, through the intents that open these screens. */
 @RunWith(AppRunner.class)
 public class LiveVideoTest {
     private final AppDriver mDriver = new AppDriver();
@@ -89,7 +89,7 @@ public class LiveVideoTest {
 
     /** The window the picture-in-picture service adds (the only one that is not an activity's), once it plays. */
     private View pictureInPicture() throws InterruptedException {
-        WindowManager windowManager = (WindowManager) mDriver.app().getSystemService(WindowManager.class);
+        WindowManager windowManager = mDriver.app().getSystemService(WindowManager.class);
         View pip = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().stream()
                 .filter(view -> !view.getClass().getSimpleName().equals("DecorView")).findFirst().get();
         await(() -> pip.isShown() && player(pip).getPlaybackState() == Player.STATE_READY);
@@ -161,7 +161,7 @@ public class LiveVideoTest {
         }
         await(() -> mDriver.focused().getClass().getSimpleName().equals("AmazonLiveCustomTileImageCardView"));
         mDriver.step("ENTER");
-        WindowManager windowManager = (WindowManager) mDriver.app().getSystemService(WindowManager.class);
+        WindowManager windowManager = mDriver.app().getSystemService(WindowManager.class);
         await(() -> !player.getPlayWhenReady() && ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews()
                 .stream().anyMatch(view -> find(view, WebView.class) != null));
         View page = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews().stream()
