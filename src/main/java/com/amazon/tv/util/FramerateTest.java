@@ -222,19 +222,19 @@ public final class FramerateTest {
 
         // Seconds from start to the end of the last frame. avg_fps is frames per second, e.g. 120
         // frames over 2.0 s gives 60.
-        double totalGCTime = mCurrentTime - mStartTime;
+        double totalTimeSeconds = mCurrentTime - mStartTime;
         Log.e("FramerateTest", String.format("Report %d gc time=%f num_frames=%d num_slow_frames=%d " +
                         "avg_fps=%f",
-                sReportCounter, totalGCTime, mFrames.size(), mNumberOfSlowFrames,
-                (double) mFrames.size() / (double) totalGCTime));
+                sReportCounter, totalTimeSeconds, mFrames.size(), mNumberOfSlowFrames,
+                (double) mFrames.size() / totalTimeSeconds));
 
         // The label always shows mLongFramesToTrack, even when fewer frames were kept.
-        String gcLog = String.format(Locale.US, "%d longest frames (ms): %s, Avg: %.1f", mLongFramesToTrack,
+        String longestFramesLog = String.format(Locale.US, "%d longest frames (ms): %s, Avg: %.1f", mLongFramesToTrack,
                 longestFramesString, avgLongestFrames);
         String slowFramesLog = String.format(Locale.US, "Num slow frames (> %d ms): %d",
                 (int) mSlowFrameThreshold, mNumberOfSlowFrames);
 
-        String msg = String.format("gc %s, %s", gcLog, slowFramesLog);
+        String msg = String.format("gc %s, %s", longestFramesLog, slowFramesLog);
         Log.e("FramerateTest", msg);
 
         // Only FRAME mode writes the CSV. It overwrites any earlier file; rows are index, ms,
@@ -328,9 +328,9 @@ public final class FramerateTest {
          * Returns the lines gathered since the last call and empties the buffer.
          */
         public String resetFrame() {
-            String str = mFrameLog.toString();
+            String lines = mFrameLog.toString();
             mFrameLog.delete(0, mFrameLog.length());
-            return str;
+            return lines;
         }
 
     }
