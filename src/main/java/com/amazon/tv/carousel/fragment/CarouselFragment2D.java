@@ -233,13 +233,13 @@ public abstract class CarouselFragment2D extends CarouselFragment {
         
         // Adjust the tombstone data for animation
         CarouselRow2D<?> selectedRow = getSelectedRow();
-        View trb = selectedRow == null ? null : selectedRow.mTombstoneView;
-        if (trb != null) {
+        View tombstoneView = selectedRow == null ? null : selectedRow.mTombstoneView;
+        if (tombstoneView != null) {
             // Pivot at the bottom-right corner, so the tombstone shrinks toward that corner while
             // it fades.
-            trb.setPivotX(trb.getWidth());
-            trb.setPivotY(trb.getHeight());
-            trb.animate().alpha(0).scaleX(mTombstoneFadeOutScale).scaleY(mTombstoneFadeOutScale)
+            tombstoneView.setPivotX(tombstoneView.getWidth());
+            tombstoneView.setPivotY(tombstoneView.getHeight());
+            tombstoneView.animate().alpha(0).scaleX(mTombstoneFadeOutScale).scaleY(mTombstoneFadeOutScale)
             .setDuration(mFadeOutDuration)
             .setInterpolator(DefaultInterpolator.getInstance());
         }
@@ -299,13 +299,13 @@ public abstract class CarouselFragment2D extends CarouselFragment {
                     container.setTranslationX(0);
                     container.setAlpha(1);
                 }
-                View trb = row.mTombstoneView;
-                if (trb != null) {
+                View tombstoneView = row.mTombstoneView;
+                if (tombstoneView != null) {
                     // Restore tombstone data
-                    trb.animate().cancel();
-                    trb.setAlpha(1);
-                    trb.setScaleX(1);
-                    trb.setScaleY(1);
+                    tombstoneView.animate().cancel();
+                    tombstoneView.setAlpha(1);
+                    tombstoneView.setScaleX(1);
+                    tombstoneView.setScaleY(1);
                 }
             }
         }
