@@ -703,17 +703,17 @@ public class ImageManager implements ISicsObserver {
                             // Only HIGH requests are timed, and a running timing is not restarted.
                             // A repeated request therefore keeps the original start time.
                             if (priority == ServiceRequestPriority.HIGH && (imageData == null || imageData.downloadStartTime < 0)) {
-                                ImageData imageData1 = mImageData.get(id);
-                                if (imageData1 == null) {
-                                    imageData1 = new ImageData();
-                                    mImageData.put(id, imageData1);
+                                ImageData timedImageData = mImageData.get(id);
+                                if (timedImageData == null) {
+                                    timedImageData = new ImageData();
+                                    mImageData.put(id, timedImageData);
                                 }
 
                                 // The time comes from nanoTime in milliseconds, which is monotonic
                                 // but not wall-clock time. It is only compared with other values
                                 // from the same source.
                                 final long currentTimeMs = System.nanoTime() / 1000000;
-                                imageData1.downloadStartTime = currentTimeMs;
+                                timedImageData.downloadStartTime = currentTimeMs;
                             }
                         }
 
