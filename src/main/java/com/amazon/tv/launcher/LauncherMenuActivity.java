@@ -817,14 +817,14 @@ public abstract class LauncherMenuActivity extends ActivityBase {
 
     private static Navigator.ScrollDirection getScrollDirFromIntent(final Intent intent) {
         Navigator.ScrollDirection dir;
-        final String mdir = intent.getStringExtra("com.amazon.device.navigator.extras.LAUNCHER_SCROLL_DIRECTION");
-        if (mdir == null) {
+        final String dirName = intent.getStringExtra("com.amazon.device.navigator.extras.LAUNCHER_SCROLL_DIRECTION");
+        if (dirName == null) {
             dir = Navigator.ScrollDirection.NOT_SCROLLING;
         }
         else {
             // valueOf throws on a name that is not a ScrollDirection. A missing extra means
             // NOT_SCROLLING.
-            dir = Navigator.ScrollDirection.valueOf(mdir);
+            dir = Navigator.ScrollDirection.valueOf(dirName);
         }
         return dir;
     }
