@@ -129,8 +129,7 @@ public class StagedDeploymentManifest {
         String stageID = mMetadata.getDeploymentStage();
         // Null when the "packageVersion" map has no entry for this bundle ID.
         String packageVersion = mMetadata.getPackageVersionForBundleID(bundleID);
-        Manifest.Metadata metadata = new Manifest.Metadata(packageVersion, stageID);
-        return metadata;
+        return new Manifest.Metadata(packageVersion, stageID);
     }
 
     /**
@@ -153,8 +152,7 @@ public class StagedDeploymentManifest {
         JSONObject manifestJSON = getManifestJSON();
         String manifestString = manifestJSON.toString();
 
-        String manifestHash =  Hashing.md5().hashString(manifestString, Charsets.UTF_8).toString();
-        return manifestHash;
+        return Hashing.md5().hashString(manifestString, Charsets.UTF_8).toString();
     }
 
     public static class MarketplaceDistribution {
