@@ -71,8 +71,7 @@ public class StagedDeploymentManifestManager {
             setSavedPreferencesForFeature(stagedDeploymentManifest.getFeatureName(), stagedDeploymentManifestPreferences);
         }
 
-        Manifest manifest = buildManifest(stagedDeploymentManifestPreferences, stagedDeploymentManifest);
-        return manifest;
+        return buildManifest(stagedDeploymentManifestPreferences, stagedDeploymentManifest);
     }
 
     /**
@@ -271,8 +270,7 @@ public class StagedDeploymentManifestManager {
             }
             // No charset is given, so the platform default charset is used.
             reader = new InputStreamReader(is);
-            final StagedDeploymentManifest stagedDeploymentManifest = parse(CharStreams.toString(reader));
-            return stagedDeploymentManifest;
+            return parse(CharStreams.toString(reader));
         } finally {
             // The reader is closed before the stream. closeQuietly accepts null when opening
             // failed part way.
