@@ -69,8 +69,7 @@ public class Arrive extends Animation {
         // Dividing by 4, 3 and 2 turns the solved terms into position coefficients.
         Quartic quartic =
                 new Quartic(sVec3.x / 4.0f, sVec3.y / 3.0f, sVec3.z / 2.0f, vel0, pos0);
-        Arrive answer = sAnimationCache.getAnimation(release, quartic, duration);
-        return answer;
+        return sAnimationCache.getAnimation(release, quartic, duration);
     }
 
     @Override
