@@ -1036,8 +1036,7 @@ public class DecoratedCoverView extends ViewLTR
 	 */
 	private CoverItemProvider<?> getCoverItemProvider() {
 		isStack();
-		final CoverItemProvider<?> item = mItem;
-		return item;
+		return mItem;
 	}
 
 	/**
