@@ -776,10 +776,10 @@ public class ImageManager implements ISicsObserver {
                 case NotLoaded:
                 case Downloaded:
                     final ImageData imageData = mImageData.get(id);
-                    final ISicsImage eicImage = getSicsImage(id);
+                    final ISicsImage evictedImage = getSicsImage(id);
                     if (imageData != null && !imageData.observers.isEmpty()) {
                         for (final ImageManagerObserver io : new ArrayList<ImageManagerObserver>(imageData.observers)) {
-                            io.onImageEvicted(eicImage);
+                            io.onImageEvicted(evictedImage);
                         }
                     }
                     break;
