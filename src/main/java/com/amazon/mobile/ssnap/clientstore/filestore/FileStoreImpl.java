@@ -302,9 +302,9 @@ public class FileStoreImpl implements FileStore {
         downloadAsync(uri)
                 .continueWith(new Continuation<FetchResponse<File>, Void>() {
                     @Override
-                    public Void then(Task<FetchResponse<File>> Task) throws Exception {
-                        if (Task.isFaulted()) {
-                            taskCompletionSource.trySetError(Task.getError());
+                    public Void then(Task<FetchResponse<File>> task) throws Exception {
+                        if (task.isFaulted()) {
+                            taskCompletionSource.trySetError(task.getError());
 
                             // After a failed download, a result already present means the cache or
                             // an asset answered first. This metric counts only the asset case.
@@ -318,7 +318,7 @@ public class FileStoreImpl implements FileStore {
                                 );
                             }
                         } else {
-                            taskCompletionSource.trySetResult(Task.getResult());
+                            taskCompletionSource.trySetResult(task.getResult());
                         }
 
                         // Counted down only after the completion source has been given a result or
@@ -358,16 +358,16 @@ public class FileStoreImpl implements FileStore {
     /**
      * Adds a file to the DiskLRUCache
      *
-     * @param rawFilePath Contents of the file being added
+     * @param fileContents Contents of the file being added
      * @param fileUri     The Remote location of the address.
      */
-    public void addEntry(String rawFilePath, Uri fileUri) {
+    public void addEntry(String fileContents, Uri fileUri) {
         DiskLruCache.Editor editor = null;
         try {
             editor = mDiskLRUCache.edit(generateKeyFromFileUri(fileUri));
             // Index 0 is the only value slot, because the cache is opened with one value per
             // entry.
-            editor.set(0, rawFilePath);
+            editor.set(0, fileContents);
             editor.commit();
         } catch (IOException exception) {
             Log.e(TAG, "An error occurred while trying to add an entry to the cache.", exception);
@@ -409,9 +409,9 @@ public class FileStoreImpl implements FileStore {
      * @param fileUri     The Remote location of the address.
      */
     private void addEntry(InputStream inputStream, Uri fileUri) throws IOException {
-        String rawfilePath =
+        String fileContents =
                 CharStreams.toString(new InputStreamReader(inputStream, "UTF-8")); // Convert stream to string
-        addEntry(rawfilePath, fileUri);
+        addEntry(fileContents, fileUri);
     }
 
     void setCachedVersion(Uri uri, FileVersion version) {
@@ -504,8 +504,8 @@ public class FileStoreImpl implements FileStore {
 
                 // Declaring out of try block so we can close the stream.
                 Response response = null;
-                ByteArrayInputStream byteArrayInputStream = null;
                 ByteArrayInputStream validationStream = null;
+                ByteArrayInputStream writeStream = null;
 
                 try {
                     Log.trace(TAG, "Requesting file: " + request.toString());
@@ -561,11 +561,11 @@ public class FileStoreImpl implements FileStore {
                     // The body is read fully into memory so it can be streamed twice, once for
                     // validation and once for writing.
                     byte[] body = response.body().bytes();
-                    byteArrayInputStream = new ByteArrayInputStream(body);
+                    validationStream = new ByteArrayInputStream(body);
 
                     // Validate response signature
                     Task<Void> validationTask = mFileSignatureValidator.validateResponse(
-                            url, byteArrayInputStream, response.headers());
+                            url, validationStream, response.headers());
 
                     validationTask.waitForCompletion();
 
@@ -574,12 +574,12 @@ public class FileStoreImpl implements FileStore {
                     }
                     // The first stream has been consumed by validation, so a new one is
                     // created from the start of the body for writing.
-                    validationStream = new ByteArrayInputStream(body);
+                    writeStream = new ByteArrayInputStream(body);
 
                     // Version info comes from this response's headers and is used for the next
                     // conditional request.
                     FileVersion fileVersion = FileVersion.parse(response.headers());
-                    writeFileWithVersionInfo(url, validationStream, fileVersion);
+                    writeFileWithVersionInfo(url, writeStream, fileVersion);
 
                     File file = getCachedFileImmediate(url);
                     tcs.setResult(
@@ -588,8 +588,8 @@ public class FileStoreImpl implements FileStore {
                     Log.w(TAG, "Exception thrown while downloading file: " + uri, e);
                     tcs.trySetError(e);
                 } finally {
-                    Closeables.closeQuietly(byteArrayInputStream);
                     Closeables.closeQuietly(validationStream);
+                    Closeables.closeQuietly(writeStream);
                     // Passing true makes close swallow an IOException, so a close failure cannot
                     // replace the result or error already set on tcs.
                     Closeables.close(response, true);
