@@ -176,12 +176,12 @@ public abstract class CarouselFragment1D extends CarouselFragment implements
 
 	private void cleanup(final boolean hideRibbon) {
 		super.cleanup();
-		CarouselView c = getCarousel();
-		if (c != null) {
+		CarouselView carousel = getCarousel();
+		if (carousel != null) {
 			// Selection returns to the first item so the next entry starts at the start of the
 			// list.
-			c.setSelection(0);
-			c.requestUpdate();
+			carousel.setSelection(0);
+			carousel.requestUpdate();
 		}
 		if (hideRibbon && mBreadCrumbRibbon != null) {
 			mBreadCrumbRibbon.setVisibility(View.INVISIBLE);
@@ -191,9 +191,9 @@ public abstract class CarouselFragment1D extends CarouselFragment implements
 	@Override
 	public void onFragmentShow() {
 		super.onFragmentShow();
-		CarouselView car = getCarousel();
-		if (car != null) {
-			car.notifyListChanged();
+		CarouselView carousel = getCarousel();
+		if (carousel != null) {
+			carousel.notifyListChanged();
 		}
 	}
 
