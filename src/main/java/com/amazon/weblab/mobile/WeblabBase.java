@@ -58,20 +58,20 @@ class WeblabBase implements IMobileWeblab {
 
 
     private MobileWeblabTriggerResult recordTriggerImpl() throws MobileWeblabException {
-        MobileWeblabTriggerResult mRetCode = null;
+        MobileWeblabTriggerResult result = null;
 
         // The lock takes precedence: a locked treatment reports OVERRIDDEN_LOCALLY without
         // checking canTrigger. Neither override case calls the proxy.
         if (mTreatment.isLocked()) {
-            mRetCode = MobileWeblabTriggerResult.OVERRIDDEN_LOCALLY;
+            result = MobileWeblabTriggerResult.OVERRIDDEN_LOCALLY;
         } else if (!mTreatment.canTrigger()) {
-            mRetCode = MobileWeblabTriggerResult.OVERRIDDEN;
+            result = MobileWeblabTriggerResult.OVERRIDDEN;
         } else {
             // Only the directed id is passed on, wrapped in a new CustomerInfo, not the whole
             // stored customer.
-            mRetCode = mProxy.recordTrigger(mTreatment, mSessionInfo, new CustomerInfo(mCustomerInfo.getDirectedId()));
+            result = mProxy.recordTrigger(mTreatment, mSessionInfo, new CustomerInfo(mCustomerInfo.getDirectedId()));
 
-        } return mRetCode;
+        } return result;
     }
 
     public Future<MobileWeblabTriggerResult> recordTrigger() throws RejectedExecutionException {
