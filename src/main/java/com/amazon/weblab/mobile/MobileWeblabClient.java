@@ -87,9 +87,9 @@ class MobileWeblabClient implements IMobileWeblabClient {
             JSONObject json = new JSONObject(new String(Files.readAllBytes(mCacheFile.toPath()), StandardCharsets.UTF_8));
             for (Iterator<String> it = json.keys(); it.hasNext();) {
                 String name = it.next();
-                JSONObject t = json.getJSONObject(name);
-                mAssignments.put(name, new TreatmentAssignment(name, t.getString("treatment"),
-                        t.optBoolean("locked", false), true));
+                JSONObject stored = json.getJSONObject(name);
+                mAssignments.put(name, new TreatmentAssignment(name, stored.getString("treatment"),
+                        stored.optBoolean("locked", false), true));
             }
         } catch (Exception e) {
             Log.w(TAG, "Ignoring unreadable weblab cache " + mCacheFile, e);
@@ -99,8 +99,8 @@ class MobileWeblabClient implements IMobileWeblabClient {
     private void saveCache() {
         try (FileOutputStream out = new FileOutputStream(mCacheFile)) {
             JSONObject json = new JSONObject();
-            for (TreatmentAssignment t : mAssignments.values()) {
-                json.put(t.getWeblab(), new JSONObject().put("treatment", t.getTreatment()).put("locked", t.isLocked()));
+            for (TreatmentAssignment assignment : mAssignments.values()) {
+                json.put(assignment.getWeblab(), new JSONObject().put("treatment", assignment.getTreatment()).put("locked", assignment.isLocked()));
             }
             out.write(json.toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
