@@ -143,8 +143,7 @@ public class MobileWeblabMetricsUtil {
 
         // The system service may be absent; casting null yields null, which triggers the fallback
         // below.
-        Object sysService = mApplicationContext.getSystemService("com.amazon.client.metrics.api");
-        MetricsFactory factory = (MetricsFactory) sysService;
+        MetricsFactory factory = (MetricsFactory) mApplicationContext.getSystemService("com.amazon.client.metrics.api");
         if (factory == null) {
             factory = AndroidMetricsFactoryImpl.getInstance(mApplicationContext);
         }
