@@ -52,9 +52,9 @@ public class ServiceProxy implements IServiceProxy {
             if (treatments != null) {
                 for (Iterator<String> it = treatments.keys(); it.hasNext();) {
                     String name = it.next();
-                    JSONObject t = treatments.getJSONObject(name);
-                    result.put(name, new TreatmentAssignment(name, t.getString("treatment"),
-                            t.optBoolean("locked", false), true));
+                    JSONObject assignment = treatments.getJSONObject(name);
+                    result.put(name, new TreatmentAssignment(name, assignment.getString("treatment"),
+                            assignment.optBoolean("locked", false), true));
                 }
             }
             return result;
