@@ -67,8 +67,7 @@ public final class LauncherAudioManager {
 	 */
 	public final void playBackNavigationSound() {
 		final int soundId = SoundIdUtils.getBackNavSoundId();
-		boolean isEnabled = isSystemSoundEnabled();
-		if (isEnabled) {
+		if (isSystemSoundEnabled()) {
 			// Clamped to the handler's [0,1000] range; 50 plays at 50 / 1000 = 0.05 SoundPool
 			// volume.
 			int volume = Math.max(0, Math.min(1000, 50));
