@@ -45,7 +45,7 @@ public class DetailThumbnailsAdapter
         // associate the index with the cover view
         mediaView.setItem(getItem(position), position);
 
-        final ProductMediaItem mediaItem = (ProductMediaItem) getItem(position).mItem;
+        final ProductMediaItem mediaItem = getItem(position).mItem;
 
         // Set on every bind because the same cover is recycled between videos and images.
         if (mediaItem instanceof ProductVideo) {
