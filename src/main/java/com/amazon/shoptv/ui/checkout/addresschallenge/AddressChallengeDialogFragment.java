@@ -130,9 +130,9 @@ public class AddressChallengeDialogFragment extends WidgetDialogBase implements
             if(mCreditCardNumberTextView.getText().toString().isEmpty()) {
                 return;
             }
-            String str = mCreditCardNumberTextView.getText().toString();
-            str = str.substring(0, str.length() - 1);
-            mCreditCardNumberTextView.setText(str);
+            String cardNumber = mCreditCardNumberTextView.getText().toString();
+            cardNumber = cardNumber.substring(0, cardNumber.length() - 1);
+            mCreditCardNumberTextView.setText(cardNumber);
         } else if (mClearAllString.equals(key)) {
             mCreditCardNumberTextView.setText("");
         } else {
@@ -181,10 +181,10 @@ public class AddressChallengeDialogFragment extends WidgetDialogBase implements
         // is dimmed to 40% alpha.
         mCreditCardNumberTextView.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) { }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) { }
 
             @Override
             public void afterTextChanged(Editable editable) {
