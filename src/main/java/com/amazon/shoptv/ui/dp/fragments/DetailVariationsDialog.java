@@ -140,7 +140,7 @@ public class DetailVariationsDialog extends DaggerDialogFragmentBase {
             }
 
             @Override
-            public void onNothingSelected(final AdapterView<?> arg0) {
+            public void onNothingSelected(final AdapterView<?> parent) {
                 // Not used
             }
         });
@@ -167,7 +167,7 @@ public class DetailVariationsDialog extends DaggerDialogFragmentBase {
                 mVariationValuesAdapter.notifyDataSetChanged();
             }
             @Override
-            public void onNothingSelected(final AdapterView<?> arg0) {
+            public void onNothingSelected(final AdapterView<?> parent) {
                 // Not used
             }
         });
