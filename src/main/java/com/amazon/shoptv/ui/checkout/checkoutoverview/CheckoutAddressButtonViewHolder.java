@@ -70,11 +70,11 @@ public class CheckoutAddressButtonViewHolder extends RecyclerView.ViewHolder {
      * Every listener in the list is called in list order on each click. The list is read at click
      * time, not copied here.
      */
-    public void setAddressButtonClickListener(final List<CheckoutUserActionListener> mCheckoutUserActionListeners) {
+    public void setAddressButtonClickListener(final List<CheckoutUserActionListener> checkoutUserActionListeners) {
         mCheckoutAddressButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                for (CheckoutUserActionListener listener : mCheckoutUserActionListeners) {
+                for (CheckoutUserActionListener listener : checkoutUserActionListeners) {
                     listener.onClickShippingAddress();
                 }
             }

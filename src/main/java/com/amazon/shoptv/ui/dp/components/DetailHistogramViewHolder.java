@@ -57,10 +57,10 @@ class DetailHistogramViewHolder extends RecyclerView.ViewHolder {
     /**
      * Updates the histogram on every bind and replaces the container click listener.
      */
-    public void bind(CustomerReviewsInfo customerReviews, CustomerReviewsInfo detailReviewHistogramCacheData, Product mProduct) {
+    public void bind(CustomerReviewsInfo customerReviews, CustomerReviewsInfo detailReviewHistogramCacheData, Product product) {
         // bind histogram view
         mHistogramContainerView.getContext();
-        mHistogramView.updateView(customerReviews, detailReviewHistogramCacheData, mProduct);
+        mHistogramView.updateView(customerReviews, detailReviewHistogramCacheData, product);
 
         // Clicking the container hands focus to the list so its rows receive key input.
         mHistogramContainerView.setOnClickListener(new View.OnClickListener(){

@@ -62,8 +62,8 @@ public class DetailVariationsTwisterSwatchViewHolder
      * @param viewModel The VariationsViewModel
      */
     @Override
-    public void configureCell(VariationsViewModel viewModel, Variation mVariation, VariationValue dimensionValue) {
-        super.configureCell(viewModel, mVariation, dimensionValue);
+    public void configureCell(VariationsViewModel viewModel, Variation variation, VariationValue dimensionValue) {
+        super.configureCell(viewModel, variation, dimensionValue);
 
         String swatchImageURL = dimensionValue.getSwatchUrl();
         // The swatch URL must not be null. An empty URL shows the bundled no-image drawable, and a
@@ -74,7 +74,7 @@ public class DetailVariationsTwisterSwatchViewHolder
             Picasso.with(mContext).load(R.drawable.no_image_found).into(mSwatchImage);
         }
         // Fetch the precomputed primeBadge field.
-        String primeBadgeUrl = viewModel.getPrimeBadge(mVariation, dimensionValue);
+        String primeBadgeUrl = viewModel.getPrimeBadge(variation, dimensionValue);
 
         // If primeBadgeUrl is null, don't render the prime badge.
         if (primeBadgeUrl != null) {

@@ -281,8 +281,8 @@ public class DetailRelatedVideosFragment extends MiniProductCarousel implements 
     }
 
     @Override
-    public void setSectionAction(DetailSectionActions mSectionActionHandler) {
-        this.mSectionAction = mSectionActionHandler;
+    public void setSectionAction(DetailSectionActions sectionActionHandler) {
+        this.mSectionAction = sectionActionHandler;
     }
 
 

@@ -28,7 +28,7 @@ public class DetailReviewMediaCarouselAdapter extends RecyclerView.Adapter<Recyc
     private IngressManager mIngressManager;
     private MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
 
-    public DetailReviewMediaCarouselAdapter(Context context, List<DetailReviewMediaCarouselItem> carouselItems, DetailShowFragmentDelegate detailShowFragmentDelegate, Product product, ClickStreamLogger clickStreamLogger, IngressManager ingressManager, ErrorLogger errorLogger, MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger) {
+    public DetailReviewMediaCarouselAdapter(Context context, List<DetailReviewMediaCarouselItem> carouselItems, DetailShowFragmentDelegate detailShowFragmentDelegate, Product product, ClickStreamLogger clickStreamLogger, IngressManager ingressManager, ErrorLogger errorLogger, MobileAnalyticsMetricsLogger mobileAnalyticsMetricsLogger) {
         mContext = context;
         mDetailShowFragmentDelegate = detailShowFragmentDelegate;
         mClickstreamLogger = clickStreamLogger;
@@ -36,7 +36,7 @@ public class DetailReviewMediaCarouselAdapter extends RecyclerView.Adapter<Recyc
         mProduct = product;
         mIngressManager = ingressManager;
         mErrorLogger = errorLogger;
-        this.mMobileAnalyticsMetricsLogger = mMobileAnalyticsMetricsLogger;
+        this.mMobileAnalyticsMetricsLogger = mobileAnalyticsMetricsLogger;
     }
 
     @Override

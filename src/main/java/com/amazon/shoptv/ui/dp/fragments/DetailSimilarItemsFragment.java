@@ -231,12 +231,12 @@ public class DetailSimilarItemsFragment extends MiniProductCarousel implements S
     }
 
     @Override
-    public void goToNavigableView(int mNavigableViewCursor) {
+    public void goToNavigableView(int direction) {
         /* no-op */
     }
 
     @Override
-    public boolean hasMoreNavigableViews(int mNavigableViewCursor) {
+    public boolean hasMoreNavigableViews(int direction) {
         // There is only one row, so there is never another navigable view.
         return false; /* no-op */
     }
