@@ -251,7 +251,7 @@ public class CheckoutActivity extends ActivityBase implements
     }
 
     @Override
-    public boolean hasMoreNavigableViews(final int fromViewId) {
+    public boolean hasMoreNavigableViews(final int direction) {
         return false;
     }
 
