@@ -59,7 +59,7 @@ public class DetailPageIntentParams {
     mWebAppName = webAppName;
     mPromoCode = promoCode;
     // Only "true", in any letter case, yields true. Null, "yes" and "1" all yield false.
-    mTermsAndConditions = Boolean.valueOf(termsAndConditions);
+    mTermsAndConditions = Boolean.parseBoolean(termsAndConditions);
     mBroadcastID = broadcastId;
     mChannelID = channelId;
   }
