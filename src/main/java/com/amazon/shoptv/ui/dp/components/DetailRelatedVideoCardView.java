@@ -38,6 +38,7 @@ import com.amazon.shoptv.ui.video.VideoView;
 import com.amazon.shoptv.util.ImageUrlFormat;
 import com.amazon.shoptv.util.StringUtils;
 import com.amazon.shoptv.util.ViewUtils;
+import com.google.android.exoplayer2.Player;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -246,8 +247,8 @@ public class DetailRelatedVideoCardView extends BaseCardView implements OnActivi
         mRelatedVideoView.addListener(new ExoplayerEventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                // Replay the video when it has ended while the card still has focus (4 = ended state).
-                if (playbackState == 4 && hasFocus()) {
+                // Replay the video when it has ended while the card still has focus.
+                if (playbackState == Player.STATE_ENDED && hasFocus()) {
                     mRelatedVideoView.play(LatencyMetricType.VIDEO_SHORTS_ON_DP_VIDEO_LOAD);
                 }
             }
