@@ -106,20 +106,19 @@ public class AmazonLiveChatWebviewFragment extends DaggerFragment {
 
 
     private static AmazonLiveChatWebviewFragment newInstance() {
-        AmazonLiveChatWebviewFragment fragment = new AmazonLiveChatWebviewFragment();
-        return fragment;
+        return new AmazonLiveChatWebviewFragment();
     }
 
     /**
      * Use this factory method to create a new instance of AmazonLiveChatWebviewFragment
      *
      */
-    public static AmazonLiveChatWebviewFragment newInstance(Context context, String broadcastId, int parentView, int shadowView) {
+    public static AmazonLiveChatWebviewFragment newInstance(Context context, String broadcastId, int sidePanelId, int shadowSidePanelId) {
         final AmazonLiveChatWebviewFragment fragment = newInstance();
         Bundle args = new Bundle();
         args.putString(BROADCAST_ID, broadcastId);
-        args.putInt(SIDEPANEL_ID, parentView);
-        args.putInt(SHADOW_SIDEPANEL_ID, shadowView);
+        args.putInt(SIDEPANEL_ID, sidePanelId);
+        args.putInt(SHADOW_SIDEPANEL_ID, shadowSidePanelId);
         String appVersion = AppVersionUtils.getCurrentAppVersionName(context, mErrorLogger);
         // Builds the app id as name/version/release, e.g. version "1.2" on release "7" gives
         // "ShopTV/1.2/7"; it is later sent as a cookie value.
@@ -247,8 +246,8 @@ public class AmazonLiveChatWebviewFragment extends DaggerFragment {
      * Only up and down are acted on, but true is returned for every key, so the caller treats all
      * keys as consumed.
      */
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        switch (paramInt) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_UP: {
                 webviewScrollUp();
                 break;
@@ -301,25 +300,25 @@ public class AmazonLiveChatWebviewFragment extends DaggerFragment {
 
         private void injectJavascript() {
             //Add JS element
-            String fileName = getResourceAsString(R.raw.huddles_chat_script);
+            String encodedScript = getResourceAsBase64(R.raw.huddles_chat_script);
             // The file travels Base64-encoded and is decoded in the page with atob, so quotes or
             // line breaks in the script cannot end the string literal in this javascript: URL.
             mWebView.loadUrl("javascript:(function() {" +
                     "var parent = document.getElementsByTagName('head').item(0);" +
                     "var script = document.createElement('script');" +
                     "script.type = 'text/javascript';" +
-                    "script.innerHTML = window.atob('" + fileName + "');" +
+                    "script.innerHTML = window.atob('" + encodedScript + "');" +
                     "parent.appendChild(script)})()");
         }
 
         private void injectCss() {
             //Add CSS element
-            String fileName = getResourceAsString(R.raw.huddles_chat_style);
+            String encodedStyle = getResourceAsBase64(R.raw.huddles_chat_style);
             mWebView.loadUrl("javascript:(function() {" +
                     "var parent = document.getElementsByTagName('head').item(0);" +
                     "var style = document.createElement('style');" +
                     "style.type = 'text/css';" +
-                    "style.innerHTML = window.atob('" + fileName + "');" +
+                    "style.innerHTML = window.atob('" + encodedStyle + "');" +
                     "parent.appendChild(style)})()");
         }
 
@@ -327,7 +326,7 @@ public class AmazonLiveChatWebviewFragment extends DaggerFragment {
          * Reads a raw resource and returns it Base64-encoded without line breaks, so it fits
          * inside a single-quoted JS literal. On IOException it logs and returns an empty string.
          */
-        private String getResourceAsString(int resourceId) {
+        private String getResourceAsBase64(int resourceId) {
             try {
                 InputStream inputStream = getResources().openRawResource(resourceId);
 
