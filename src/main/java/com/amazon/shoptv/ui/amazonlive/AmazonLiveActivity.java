@@ -76,6 +76,7 @@ import com.amazon.shoptv.util.AppUtils;
 import com.amazon.shoptv.util.CustomTilesUtils;
 import com.amazon.shoptv.util.ViewUtils;
 import com.amazon.shoptv.util.WeblabHelper;
+import com.google.android.exoplayer2.Player;
 import com.squareup.picasso.Picasso;
 
 import java.lang.ref.WeakReference;
@@ -1865,8 +1866,7 @@ public class AmazonLiveActivity extends ActivityBase implements AmazonLiveContro
          */
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-            // 4 is the player's ended state
-            if (playbackState == 4) {
+            if (playbackState == Player.STATE_ENDED) {
                 if (mBroadcastsOverlayCarousel != null && mBroadcastsOverlayCarousel.isVisible()) {
                     return;
                 }

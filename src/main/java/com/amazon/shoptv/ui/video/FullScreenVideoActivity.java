@@ -32,6 +32,7 @@ import com.amazon.shoptv.ui.upnext.UpNextItem;
 import com.amazon.shoptv.ui.upnext.UpNextOverlayCarouselFragment;
 import com.amazon.shoptv.ui.video.overlay.VideoCardFullScreenOverlayCarousel;
 import com.amazon.shoptv.ui.video.overlay.VideoCarouselItemViewClickedListener;
+import com.google.android.exoplayer2.Player;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -277,8 +278,7 @@ public class FullScreenVideoActivity extends ActivityBase {
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 super.onPlayerStateChanged(playWhenReady, playbackState);
 
-                // 4: playback has ended
-                if (playbackState == 4 && mEnableUpNextExperience) {
+                if (playbackState == Player.STATE_ENDED && mEnableUpNextExperience) {
                     // If the fragment reference is gone, Up Next is shown at once with no fade.
                     if (mVideoPlayerFragment != null) {
                         // Up Next is added only after the fade ends, so the player is never

@@ -340,8 +340,8 @@ public class VideoPlayerManager {
         // Also records the view-start metric, which reads the current view.
         resetAndStartStopWatch();
         int contentType = Util.inferContentType(mContentUrl);
-        // content of type 0 always starts from the beginning
-        if (contentType == 0) {
+        // DASH content always starts from the beginning
+        if (contentType == C.TYPE_DASH) {
             position = 0;
         }
         // A zero or negative position means no seek, so the player keeps its current position.
