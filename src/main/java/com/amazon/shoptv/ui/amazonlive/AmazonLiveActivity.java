@@ -318,7 +318,7 @@ public class AmazonLiveActivity extends ActivityBase implements AmazonLiveContro
      * marketplace, nothing is sent and the activity carries on.
      */
     private boolean setupActivityBackstack(Uri uri) {
-        final AtomicBoolean ret = new AtomicBoolean(false);
+        final AtomicBoolean redirected = new AtomicBoolean(false);
         // Redirects to the 3P app with a parent back stack when it is installed and the marketplace is US.
         final boolean redirectToLanding = getIntent().getBooleanExtra("redirectToLanding", false);
         // The redirect needs the three-P app installed and is skipped on FOS5 devices, whether it
@@ -337,7 +337,7 @@ public class AmazonLiveActivity extends ActivityBase implements AmazonLiveContro
                 try {
                     PendingIntent pendingIntent = AppUtils.createIntentWithParentStack(activity.getApplicationContext(), intentToSend);
                     pendingIntent.send();
-                    ret.set(ThreePAppUtil.isTwoPApp(activity));
+                    redirected.set(ThreePAppUtil.isTwoPApp(activity));
                     // Both finish calls end this activity and its task affinity, so back
                     // navigation goes to the parent stack built above rather than returning here.
                     activity.finish();
@@ -347,7 +347,7 @@ public class AmazonLiveActivity extends ActivityBase implements AmazonLiveContro
                 }
             });
         }
-        return ret.get();
+        return redirected.get();
     }
 
     @Override
