@@ -250,7 +250,7 @@ public class AmazonLiveRowProductUpdater {
         }
 
         @Override
-        public void onSuccess(AmazonLiveBroadcastModel broadcastModel, boolean b) {
+        public void onSuccess(AmazonLiveBroadcastModel broadcastModel, boolean fromCache) {
             AmazonLiveProductsListRow liveProductsRow = mLiveProductsRow.get();
             TVSSBasicProductsService basicProductsService = mTVSSBasicProductsService.get();
             ProductService productService = mProductService.get();
