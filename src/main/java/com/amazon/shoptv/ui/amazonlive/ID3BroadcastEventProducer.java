@@ -258,13 +258,13 @@ public class ID3BroadcastEventProducer implements BroadcastEventProducer, Metada
 
             final AmazonLiveProductsListRow listRow = mLiveProductsRow.get();
             // The cast holds because getNewProducts always builds a LinkedHashMap.
-            final LinkedHashMap<String, String> mIdToAsinMapWeak =
+            final LinkedHashMap<String, String> idToAsinMap =
                 (LinkedHashMap) mIdToAsinMap.get();
 
-            if (MapUtil.isNullOrEmpty(mIdToAsinMapWeak) || listRow == null) {
+            if (MapUtil.isNullOrEmpty(idToAsinMap) || listRow == null) {
                 return;
             }
-            listRow.setProductIdToAsinMap(mIdToAsinMapWeak);
+            listRow.setProductIdToAsinMap(idToAsinMap);
         }
 
         @Override
