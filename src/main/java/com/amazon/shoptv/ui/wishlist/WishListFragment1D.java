@@ -171,19 +171,19 @@ public class WishListFragment1D extends TVCarousel1DMiniDetailsFragment
             public void onError(final Exception exception) {
                 // Sorry...
                 DialogUtils.dismissEnsuringCleanTransition(removeFromWishListProgress);
-                final ConfirmationMessageDialogFragment removedFromWishListMessage =
+                final ConfirmationMessageDialogFragment errorMessage =
                         ConfirmationMessageDialogFragment.newInstance(
                                 getString(R.string.something_went_wrong_message));
 
-                removedFromWishListMessage.initialize(new View.OnClickListener() {
+                errorMessage.initialize(new View.OnClickListener() {
                     @Override
                     public void onClick(final View view) {
-                        removedFromWishListMessage.dismiss();
+                        errorMessage.dismiss();
                     }
                 }, mDialogCancelListener);
 
-                mActiveDialog = removedFromWishListMessage;
-                removedFromWishListMessage.show(getFragmentManager(), "WishListFragment_CurrentDialog");
+                mActiveDialog = errorMessage;
+                errorMessage.show(getFragmentManager(), "WishListFragment_CurrentDialog");
             }
         });
     }
