@@ -55,10 +55,10 @@ public class UpNextRowAdapter extends ArrayObjectAdapter {
      * Injection comes first because refresh() uses the injected services. The presenter selector
      * is set before any items are added so each item finds its presenter.
      */
-    UpNextRowAdapter(List<String> products, List<UpNextItem> upNextItems, DaggerActivity daggerActivity) {
+    UpNextRowAdapter(List<String> asins, List<UpNextItem> upNextItems, DaggerActivity daggerActivity) {
         daggerActivity.getActivityDaggerComponent().inject(this);
         mActivity = daggerActivity;
-        mAsins = products;
+        mAsins = asins;
         mUpNextItems = upNextItems;
         setPresenterSelector(createRowPresenterSelector());
         refresh();
