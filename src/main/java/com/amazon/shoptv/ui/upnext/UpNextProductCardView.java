@@ -47,7 +47,7 @@ public class UpNextProductCardView extends BaseCardView {
         mRightPadding = root.findViewById(R.id.next_up_product_right_divider);
 
         // Focus changes drive the scale animation and the border styling in setFocused.
-        setOnFocusChangeListener((View v, boolean b) -> setFocused(b));
+        setOnFocusChangeListener((View v, boolean hasFocus) -> setFocused(hasFocus));
     }
 
     /**
