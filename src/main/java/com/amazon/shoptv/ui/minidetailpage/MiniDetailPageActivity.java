@@ -192,14 +192,14 @@ public class MiniDetailPageActivity extends ActivityBase implements OnKeyDownNot
                                                          AmazonLiveBroadcastModel amazonLiveBroadcastModel, String promoDiscountInfo) {
         final String asinListString = TextUtils.join(",", productAsins);
 
-        String stringToParse;
+        String uriFormat;
         if (ThreePAppUtil.isThreePApp(context)) {
-            stringToParse = context.getString(R.string.minidetailpage_intent_string_3p);
+            uriFormat = context.getString(R.string.minidetailpage_intent_string_3p);
         } else {
-            stringToParse = context.getString(R.string.minidetailpage_intent_string_2p);
+            uriFormat = context.getString(R.string.minidetailpage_intent_string_2p);
         }
 
-        final Uri uri = Uri.parse(String.format(stringToParse, asinListString, originRefMarker, styleName));
+        final Uri uri = Uri.parse(String.format(uriFormat, asinListString, originRefMarker, styleName));
 
         Uri.Builder builder = uri.buildUpon();
         // Only append promo code parameter if it was specified
