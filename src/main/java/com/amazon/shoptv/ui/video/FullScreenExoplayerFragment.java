@@ -142,8 +142,7 @@ public class FullScreenExoplayerFragment extends DaggerFragment {
 
         exoplayerFragment.setArguments(bundle);
 
-        final Fade enterFade = new Fade();
-        exoplayerFragment.setEnterTransition(enterFade);
+        exoplayerFragment.setEnterTransition(new Fade());
 
         return exoplayerFragment;
     }
@@ -370,14 +369,14 @@ public class FullScreenExoplayerFragment extends DaggerFragment {
         mFullScreenVideoView.setNotifyVideoPlayProgress(mNotifyProgress);
     }
 
-    public void updateVideoView(String videoType, String videoUrl, String imagePath, String featureGroup, Drawable thumbnailBitmap, VideoMetricCustomizer videoMetricEventCustomizer) {
+    public void updateVideoView(String videoType, String videoUrl, String imageUrl, String featureGroup, Drawable thumbnailDrawable, VideoMetricCustomizer videoMetricEventCustomizer) {
         // A null URL is ignored. So is one equal to the URL currently loaded.
         if (videoUrl != null && !videoUrl.equals(mVideoUrl)) {
             mVideoUrl = videoUrl;
             // Always starts at 0 with no loading spinner. Controller type, inaudible tones and
             // progress notification are not passed.
             mFullScreenVideoView.initialize(VideoView.VideoViewModel.builder()
-                    .imageUrl(imagePath)
+                    .imageUrl(imageUrl)
                     .videoUrl(videoUrl)
                     .seekPosition(0)
                     .enablePlayButton(false)
@@ -385,7 +384,7 @@ public class FullScreenExoplayerFragment extends DaggerFragment {
                     .videoDurationMetricCustomizer(videoMetricEventCustomizer)
                     .videoMode("full")
                     .videoType(videoType)
-                    .imageDrawable(thumbnailBitmap)
+                    .imageDrawable(thumbnailDrawable)
                     .featureGroup(featureGroup)
                     .build());
             mFullScreenVideoView.play(LatencyMetricType.FULL_SCREEN_VIDEO_LOAD);
