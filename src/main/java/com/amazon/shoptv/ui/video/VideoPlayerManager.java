@@ -554,37 +554,37 @@ public class VideoPlayerManager {
     }
 
     private void recordVideoWatchedDurationMetrics() {
-        long currentTime = mTotalViewedStopWatch.getTime();
+        long watchedTime = mTotalViewedStopWatch.getTime();
         // Dynamic windows, such as live streams, report -1 so the watched time is not clamped.
         long duration = mSimpleExoPlayer.isCurrentWindowDynamic() ? -1 : mSimpleExoPlayer.getDuration();
 
         if (duration != C.TIME_UNSET && duration != -1) {
             // Example: 95000 ms on the stopwatch for a 60000 ms video is recorded as 60000 ms.
-            currentTime = Math.min(currentTime, mSimpleExoPlayer.getDuration());
+            watchedTime = Math.min(watchedTime, mSimpleExoPlayer.getDuration());
         }
 
-        Log.d(TAG, "[" + mCurrentVideoView + "] time spent watching video = " + currentTime + ", video duration = " + duration);
+        Log.d(TAG, "[" + mCurrentVideoView + "] time spent watching video = " + watchedTime + ", video duration = " + duration);
 
-        recordVideoDurationWatchedPMETMetric(currentTime);
-        recordVideoDurationWatchedNexusMetric(currentTime, duration);
+        recordVideoDurationWatchedPMETMetric(watchedTime);
+        recordVideoDurationWatchedNexusMetric(watchedTime, duration);
     }
 
-    private void recordVideoDurationWatchedPMETMetric(long currentTime) {
+    private void recordVideoDurationWatchedPMETMetric(long watchedTime) {
         if (mCurrentVideoView.getNexusVideoMetricCustomizer() == null) {
             return;
         }
 
         mMobileAnalyticsMetricsLogger.recordDurationMetric(
                 mCurrentVideoView.getNexusVideoMetricCustomizer().getTimeSpanMetric(
-                        currentTime,
+                        watchedTime,
                         mCurrentVideoView.getVideoMode()));
     }
 
-    private void recordVideoDurationWatchedNexusMetric(long currentTime, long duration) {
+    private void recordVideoDurationWatchedNexusMetric(long watchedTime, long duration) {
         NexusMetric metric = new NexusMetric(NexusDurationMetricType.VIDEO_WATCH_DURATION);
-        metric.addMetric("VideoDurationWatchedMilliseconds", (double) currentTime);
+        metric.addMetric("VideoDurationWatchedMilliseconds", (double) watchedTime);
         if (mCurrentVideoView.getNexusVideoMetricCustomizer() != null) {
-            mCurrentVideoView.getNexusVideoMetricCustomizer().updateNexusDurationMetric(metric, currentTime, duration);
+            mCurrentVideoView.getNexusVideoMetricCustomizer().updateNexusDurationMetric(metric, watchedTime, duration);
             metric.addAttributeIfNotNull("VideoMode", mCurrentVideoView.getVideoMode());
         }
         mNexusMetricsLogger.recordNexusMetric(metric);
@@ -731,11 +731,11 @@ public class VideoPlayerManager {
 
         public ClosedCaptionManager(
                 DefaultTrackSelector trackSelector,
-                SimpleExoPlayer mSimpleExoPlayer,
-                BandwidthMeter mBandwidthMeter) {
-            player = mSimpleExoPlayer;
+                SimpleExoPlayer simpleExoPlayer,
+                BandwidthMeter bandwidthMeter) {
+            player = simpleExoPlayer;
             this.trackSelector = trackSelector;
-            this.mBandwidthMeter = mBandwidthMeter;
+            this.mBandwidthMeter = bandwidthMeter;
         }
 
         /**
