@@ -126,12 +126,12 @@ public class DealRevealUpdater extends AmazonLiveUpdater {
         private WeakReference<AmazonLiveProductsListRow> mListRow;
 
         @Override
-        public void onSuccess(final TVSSBasicProductsResponse TVSSBasicProductsResponse) {
+        public void onSuccess(final TVSSBasicProductsResponse basicProductsResponse) {
             if (mListRow == null || mListRow.get() == null) {
                 return;
             }
 
-            final List<BasicProductEntity> basicProducts = TVSSBasicProductsResponse.getProducts();
+            final List<BasicProductEntity> basicProducts = basicProductsResponse.getProducts();
             final ArrayObjectAdapter arrayObjectAdapter =
                 mListRow.get().getArrayObjectAdapter();
 
@@ -142,8 +142,8 @@ public class DealRevealUpdater extends AmazonLiveUpdater {
                     // An asin missing from the deal map, or a response with no map, yields null.
                     // The item is then rebuilt with its deal cleared.
                     DealDetails basicProductDealDetails =
-                            TVSSBasicProductsResponse.getDealDetails() != null
-                            ? TVSSBasicProductsResponse.getDealDetails().get(asin)
+                            basicProductsResponse.getDealDetails() != null
+                            ? basicProductsResponse.getDealDetails().get(asin)
                             : null;
 
                     AmazonLiveCarouselItem updatedItem = updateListWithDealInfo(
