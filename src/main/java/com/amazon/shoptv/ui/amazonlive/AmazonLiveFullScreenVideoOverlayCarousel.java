@@ -505,9 +505,8 @@ public class AmazonLiveFullScreenVideoOverlayCarousel extends AbstractFullScreen
         return new AmazonLiveButtonViewPresenter(getActivity(), mAmazonLiveFollowRepository);
     }
 
-    public AmazonLiveEmptyViewPresenter getEmptyViewPresenter(boolean broadcast) {
-        // The boolean passed in is the broadcast's live state, as in both callers.
-        return new AmazonLiveEmptyViewPresenter(broadcast, isFollowEnabled());
+    public AmazonLiveEmptyViewPresenter getEmptyViewPresenter(boolean isLiveBroadcast) {
+        return new AmazonLiveEmptyViewPresenter(isLiveBroadcast, isFollowEnabled());
     }
 
     @Override
