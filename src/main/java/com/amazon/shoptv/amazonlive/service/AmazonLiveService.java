@@ -187,7 +187,7 @@ public class AmazonLiveService implements ApplicationComponent {
      */
     private <TResponse extends ExternalAPIResponse, TCallback extends ExternalAPICallback<TResponse>>
     void sendHttpRequestToProxy(
-            final ExternalAPIRequest<TResponse, ?> requestion,
+            final ExternalAPIRequest<TResponse, ?> apiRequest,
             final TResponse expectedResponse,
             final TCallback callback) {
         // getToken yields "" when the lookup throws. A null or empty token fails the call with
@@ -195,8 +195,8 @@ public class AmazonLiveService implements ApplicationComponent {
         String token = getToken();
         if (StringUtils.isNotNullNotEmpty(token)) {
             GsonRequest request =
-                    buildRequest(requestion, expectedResponse, null, token, null, callback);
-            if (requestion.shouldRetry()) {
+                    buildRequest(apiRequest, expectedResponse, null, token, null, callback);
+            if (apiRequest.shouldRetry()) {
                 // Volley grows the timeout by timeout × multiplier on each retry. With the default
                 // multiplier of 1, the first attempt waits 10000 ms and the single retry waits
                 // 20000 ms.
@@ -221,7 +221,7 @@ public class AmazonLiveService implements ApplicationComponent {
      */
     private <TResponse extends ExternalAPIResponse, TCallback extends ExternalAPICallback<TResponse>>
     void sendHttpPostRequestToProxy(
-            final ExternalAPIRequest<TResponse, ?> requestion,
+            final ExternalAPIRequest<TResponse, ?> apiRequest,
             final TResponse expectedResponse,
             final TCallback callback,
             final String csrfToken) {
@@ -271,13 +271,13 @@ public class AmazonLiveService implements ApplicationComponent {
                         if (sessionCookie != null && ubidCookie != null) {
                             GsonRequest request =
                                     buildRequest(
-                                            requestion,
+                                            apiRequest,
                                             expectedResponse,
                                             cookieStr,
                                             authToken,
                                             csrfToken,
                                             callback);
-                            if (requestion.shouldRetry()) {
+                            if (apiRequest.shouldRetry()) {
                                 request.setRetryPolicy(
                                         new DefaultRetryPolicy(
                                                 (int) TimeUnit.SECONDS.toMillis(10),
@@ -312,7 +312,7 @@ public class AmazonLiveService implements ApplicationComponent {
      */
     private <TResponse extends ExternalAPIResponse, TCallback extends ExternalAPICallback<TResponse>>
     void sendHttpRequest(
-            final ExternalAPIRequest<TResponse, ?> requestion,
+            final ExternalAPIRequest<TResponse, ?> apiRequest,
             final TResponse expectedResponse,
             final TCallback callback) {
 
@@ -352,13 +352,13 @@ public class AmazonLiveService implements ApplicationComponent {
                             // Cookies only: no bearer token and no CSRF header are passed.
                             GsonRequest request =
                                     buildRequest(
-                                            requestion,
+                                            apiRequest,
                                             expectedResponse,
                                             cookieStr,
                                             null,
                                             null,
                                             callback);
-                            if (requestion.shouldRetry()) {
+                            if (apiRequest.shouldRetry()) {
                                 request.setRetryPolicy(
                                         new DefaultRetryPolicy(
                                                 (int) TimeUnit.SECONDS.toMillis(10),
