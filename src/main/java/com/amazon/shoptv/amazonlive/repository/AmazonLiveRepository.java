@@ -69,17 +69,17 @@ public class AmazonLiveRepository {
     /** Increments or decrements the stored error count, never going below zero. */
     public void UpdateAmazonLiveErrorCount(Boolean isError) {
         // A missing key reads as zero.
-        long l_currentErrors = SharedPreferencesUtils.getSharedPreferences(mContext)
+        long currentErrors = SharedPreferencesUtils.getSharedPreferences(mContext)
                 .getLong("app_aux_shared_pref_key_al_current_errors", 0);
-        l_currentErrors = isError ? l_currentErrors+1 : l_currentErrors-1;
+        currentErrors = isError ? currentErrors+1 : currentErrors-1;
         // Clamps so a success at zero stays at zero instead of going to -1; e.g. 0 then a success
         // gives 0, 2 then a success gives 1.
-        l_currentErrors = Math.max(0, l_currentErrors);
+        currentErrors = Math.max(0, currentErrors);
         // apply() persists asynchronously; the new value is already visible to the next read in
         // this process.
         SharedPreferencesUtils.getSharedPreferences(mContext).edit()
-                .putLong("app_aux_shared_pref_key_al_current_errors", l_currentErrors).apply();
-        Log.i(TAG, "AmazonLive job scheduler job errors: "+ l_currentErrors);
+                .putLong("app_aux_shared_pref_key_al_current_errors", currentErrors).apply();
+        Log.i(TAG, "AmazonLive job scheduler job errors: "+ currentErrors);
     }
 
     /**
