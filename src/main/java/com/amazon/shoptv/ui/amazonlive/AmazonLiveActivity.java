@@ -960,8 +960,8 @@ public class AmazonLiveActivity extends ActivityBase implements AmazonLiveContro
                     if (!itemViewHolder.view.hasFocus()) {
                         return;
                     }
-                    Drawable cardBackgroundColor = broadcastCarouselItem.getBackground() != null ? broadcastCarouselItem.getBackground() : new ColorDrawable(Color.TRANSPARENT);
-                    mFullScreenVideoFragment.updateVideoView(videoType, videoUrl, imageUrl, broadcastCarouselItem.getBroadcast().getShowFeatureGroup(), cardBackgroundColor,
+                    Drawable cardBackground = broadcastCarouselItem.getBackground() != null ? broadcastCarouselItem.getBackground() : new ColorDrawable(Color.TRANSPARENT);
+                    mFullScreenVideoFragment.updateVideoView(videoType, videoUrl, imageUrl, broadcastCarouselItem.getBroadcast().getShowFeatureGroup(), cardBackground,
                             new AmazonLiveVideoMetricCustomizer(broadcastCarouselItem.getBroadcast(), mRefmarker, mWeblabHelper));
                     setBroadcastConcurrentViewersProducer(broadcastCarouselItem.getBroadcast());
                 }, 500L);
@@ -1828,10 +1828,10 @@ public class AmazonLiveActivity extends ActivityBase implements AmazonLiveContro
 
         final String videoType = mCurrentBroadcast.isLive() ? "amazonlive" : "amazonliveVOD";
         AmazonLiveBroadcastCarouselItem carouselItem = getBroadcastCarouselItem(mCurrentBroadcast);
-        Drawable cardBackgroundColor = carouselItem.getBackground() != null ? carouselItem.getBackground() : new ColorDrawable(Color.TRANSPARENT);
+        Drawable cardBackground = carouselItem.getBackground() != null ? carouselItem.getBackground() : new ColorDrawable(Color.TRANSPARENT);
 
         mFullScreenVideoFragment.updateVideoView(videoType, mCurrentBroadcast.getUrl(), mCurrentBroadcast.getSlateImageUrl(), mCurrentBroadcast.getShowFeatureGroup(),
-                                                 cardBackgroundColor, new AmazonLiveVideoMetricCustomizer(mCurrentBroadcast, mRefmarker, mWeblabHelper));
+                                                 cardBackground, new AmazonLiveVideoMetricCustomizer(mCurrentBroadcast, mRefmarker, mWeblabHelper));
         updateProductOverlayCarousel(mCurrentBroadcast);
         tearDownChat();
         updateChatWebviewFragment(mCurrentBroadcast);
