@@ -137,15 +137,15 @@ public class VideoCarouselItemViewClickedListener implements OnItemViewClickedLi
 
         // Null video fields are left out of the metric. The index is always sent, for example "-1"
         // for an unknown ASIN.
-        NexusMetric mNexusMetric = new NexusMetric(NexusActionMetricType.CARD_CLICKED);
-        mNexusMetric.addAttributeIfNotNull("Origin", mVideoOrigin);
-        mNexusMetric.addAttributeIfNotNull("Name", mVideoName);
-        mNexusMetric.addAttributeIfNotNull("asin", asin);
-        mNexusMetric.addAttributeIfNotNull("broadcastState", mVideoState);
-        mNexusMetric.addAttributeIfNotNull("carouselItemIndex", String.valueOf(itemIndex));
-        mNexusMetric.addAttributeIfNotNull("refMarker", mRefMarker);
+        NexusMetric nexusMetric = new NexusMetric(NexusActionMetricType.CARD_CLICKED);
+        nexusMetric.addAttributeIfNotNull("Origin", mVideoOrigin);
+        nexusMetric.addAttributeIfNotNull("Name", mVideoName);
+        nexusMetric.addAttributeIfNotNull("asin", asin);
+        nexusMetric.addAttributeIfNotNull("broadcastState", mVideoState);
+        nexusMetric.addAttributeIfNotNull("carouselItemIndex", String.valueOf(itemIndex));
+        nexusMetric.addAttributeIfNotNull("refMarker", mRefMarker);
 
-        mNexusMetricsLogger.recordNexusMetric(mNexusMetric);
+        mNexusMetricsLogger.recordNexusMetric(nexusMetric);
 
     }
 
