@@ -22,22 +22,22 @@ public final class ReactLeanbackCarousel_MembersInjector
    * The logger provider comes first and the util provider second, which is the reverse of the
    * field order. Callers must keep this order.
    */
-  public ReactLeanbackCarousel_MembersInjector(Provider<MobileAnalyticsMetricsLogger> paramProvider, Provider<AppInteractionMetricsUtil> paramProvider1)
+  public ReactLeanbackCarousel_MembersInjector(Provider<MobileAnalyticsMetricsLogger> mobileMetricsLoggerProvider, Provider<AppInteractionMetricsUtil> appInteractionMetricsUtilProvider)
   {
-    this.mMobileMetricsLoggerProvider = paramProvider;
-    this.mAppInteractionMetricsUtilProvider = paramProvider1;
+    this.mMobileMetricsLoggerProvider = mobileMetricsLoggerProvider;
+    this.mAppInteractionMetricsUtilProvider = appInteractionMetricsUtilProvider;
   }
   
-  public static MembersInjector<ReactLeanbackCarousel> create(Provider<MobileAnalyticsMetricsLogger> paramProvider, Provider<AppInteractionMetricsUtil> paramProvider1)
+  public static MembersInjector<ReactLeanbackCarousel> create(Provider<MobileAnalyticsMetricsLogger> mobileMetricsLoggerProvider, Provider<AppInteractionMetricsUtil> appInteractionMetricsUtilProvider)
   {
-    return new ReactLeanbackCarousel_MembersInjector(paramProvider, paramProvider1);
+    return new ReactLeanbackCarousel_MembersInjector(mobileMetricsLoggerProvider, appInteractionMetricsUtilProvider);
   }
   
-  public void injectMembers(ReactLeanbackCarousel paramReactLeanbackCarousel)
+  public void injectMembers(ReactLeanbackCarousel instance)
   {
     // get() is called on each injection, so each instance receives whatever the provider yields at
     // that moment.
-    AbstractCarouselFragment_MembersInjector.injectMMobileMetricsLogger(paramReactLeanbackCarousel, (MobileAnalyticsMetricsLogger)this.mMobileMetricsLoggerProvider.get());
-    AbstractCarouselFragment_MembersInjector.injectMAppInteractionMetricsUtil(paramReactLeanbackCarousel, (AppInteractionMetricsUtil)this.mAppInteractionMetricsUtilProvider.get());
+    AbstractCarouselFragment_MembersInjector.injectMMobileMetricsLogger(instance, this.mMobileMetricsLoggerProvider.get());
+    AbstractCarouselFragment_MembersInjector.injectMAppInteractionMetricsUtil(instance, this.mAppInteractionMetricsUtilProvider.get());
   }
 }
