@@ -17,35 +17,35 @@ public final class ReactLeanbackRowAdapter_MembersInjector
    * The logger provider comes first and the page-load controller provider second. Callers must
    * keep this order.
    */
-  public ReactLeanbackRowAdapter_MembersInjector(Provider<MobileAnalyticsMetricsLogger> paramProvider, Provider<PageLoadMetricsController> paramProvider1)
+  public ReactLeanbackRowAdapter_MembersInjector(Provider<MobileAnalyticsMetricsLogger> mobileMetricsLoggerProvider, Provider<PageLoadMetricsController> pageLoadMetricsControllerProvider)
   {
-    this.mMobileMetricsLoggerProvider = paramProvider;
-    this.mPageLoadMetricsControllerProvider = paramProvider1;
+    this.mMobileMetricsLoggerProvider = mobileMetricsLoggerProvider;
+    this.mPageLoadMetricsControllerProvider = pageLoadMetricsControllerProvider;
   }
   
-  public static MembersInjector<ReactLeanbackRowAdapter> create(Provider<MobileAnalyticsMetricsLogger> paramProvider, Provider<PageLoadMetricsController> paramProvider1)
+  public static MembersInjector<ReactLeanbackRowAdapter> create(Provider<MobileAnalyticsMetricsLogger> mobileMetricsLoggerProvider, Provider<PageLoadMetricsController> pageLoadMetricsControllerProvider)
   {
-    return new ReactLeanbackRowAdapter_MembersInjector(paramProvider, paramProvider1);
+    return new ReactLeanbackRowAdapter_MembersInjector(mobileMetricsLoggerProvider, pageLoadMetricsControllerProvider);
   }
   
   /**
    * This runs from the adapter's constructor, before any presenter reads these fields.
    */
-  public void injectMembers(ReactLeanbackRowAdapter paramReactLeanbackRowAdapter)
+  public void injectMembers(ReactLeanbackRowAdapter instance)
   {
     // get() is called once per adapter, so each adapter holds whatever the providers yield when it
     // is built.
-    injectMMobileMetricsLogger(paramReactLeanbackRowAdapter, (MobileAnalyticsMetricsLogger)this.mMobileMetricsLoggerProvider.get());
-    injectMPageLoadMetricsController(paramReactLeanbackRowAdapter, (PageLoadMetricsController)this.mPageLoadMetricsControllerProvider.get());
+    injectMMobileMetricsLogger(instance, this.mMobileMetricsLoggerProvider.get());
+    injectMPageLoadMetricsController(instance, this.mPageLoadMetricsControllerProvider.get());
   }
   
-  public static void injectMMobileMetricsLogger(ReactLeanbackRowAdapter paramReactLeanbackRowAdapter, MobileAnalyticsMetricsLogger paramMobileAnalyticsMetricsLogger)
+  public static void injectMMobileMetricsLogger(ReactLeanbackRowAdapter instance, MobileAnalyticsMetricsLogger mobileMetricsLogger)
   {
-    paramReactLeanbackRowAdapter.mMobileMetricsLogger = paramMobileAnalyticsMetricsLogger;
+    instance.mMobileMetricsLogger = mobileMetricsLogger;
   }
   
-  public static void injectMPageLoadMetricsController(ReactLeanbackRowAdapter paramReactLeanbackRowAdapter, PageLoadMetricsController paramPageLoadMetricsController)
+  public static void injectMPageLoadMetricsController(ReactLeanbackRowAdapter instance, PageLoadMetricsController pageLoadMetricsController)
   {
-    paramReactLeanbackRowAdapter.mPageLoadMetricsController = paramPageLoadMetricsController;
+    instance.mPageLoadMetricsController = pageLoadMetricsController;
   }
 }
