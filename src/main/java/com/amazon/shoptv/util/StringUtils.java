@@ -17,7 +17,7 @@ public class StringUtils {
      */
     public static boolean isNullOrEmptyAfterTrim(String str) {
         // trim() strips leading and trailing characters up to U+0020, so "  \t" counts as empty.
-        Boolean isNullOrEmptyAfterTrim = true;
+        boolean isNullOrEmptyAfterTrim = true;
         if (str != null) {
             final String trimmedString = str.trim();
             if (!trimmedString.isEmpty()) {
@@ -47,8 +47,8 @@ public class StringUtils {
     /**
      * Remove white spaces from a given string and replace it with another string.
      */
-    public static String removeWhiteSpaces(final String str, final String s) {
-        return str.replaceAll("\\s", s);
+    public static String removeWhiteSpaces(final String str, final String replacement) {
+        return str.replaceAll("\\s", replacement);
     }
 
     /**
