@@ -108,9 +108,9 @@ public class ForegroundBackgroundUtil implements Application.ActivityLifecycleCa
         // receive onAppFirstStarted.
         if (mIsFirstStart) {
             Log.i(TAG, "app is now started for the first time");
-            for (AppVisibilityChangedListener l : mListenersMap.values()) {
+            for (AppVisibilityChangedListener listener : mListenersMap.values()) {
                 try {
-                    l.onAppFirstStarted();
+                    listener.onAppFirstStarted();
                 } catch (Exception e) {
                     Log.e(TAG, "Exception while invoking AppVisibilityChangedListener", e);
                 }
@@ -140,9 +140,9 @@ public class ForegroundBackgroundUtil implements Application.ActivityLifecycleCa
         if (isOriginallyBackGround) {
             Log.i(TAG, "app is now in foreground");
 
-            for (AppVisibilityChangedListener l : mListenersMap.values()) {
+            for (AppVisibilityChangedListener listener : mListenersMap.values()) {
                 try {
-                    l.onAppIsInForeground();
+                    listener.onAppIsInForeground();
                 } catch (Exception e) {
                     Log.e(TAG, "Exception while invoking AppVisibilityChangedListener", e);
                 }
@@ -169,10 +169,10 @@ public class ForegroundBackgroundUtil implements Application.ActivityLifecycleCa
                     Log.i(TAG, "app is now in background");
 
                     for (Map.Entry<String, AppVisibilityChangedListener> entry : mListenersMap.entrySet()) {
-                        AppVisibilityChangedListener l = entry.getValue();
+                        AppVisibilityChangedListener listener = entry.getValue();
 
                         try {
-                            l.onAppIsInBackground();
+                            listener.onAppIsInBackground();
                         } catch (Exception e) {
                             Log.e(TAG, "Exception while invoking AppVisibilityChangedListener", e);
                         }
