@@ -93,15 +93,15 @@ public class AmabotHelper {
             campaignItem.setType(ProductGridItem.Type.AMAZON_LIVE_LANDING_PAGE);
             return campaignItem;
         } else if ("al-channels-v1".equals(amabotItemType)) {
-            String channelUrlMap = options.get("channels");
-            String channelExpireMap = options.get("expiretimedays");
+            String channelsJson = options.get("channels");
+            String expireTimeDaysJson = options.get("expiretimedays");
 
             // The "channels" JSON maps index keys to channel IDs. A LinkedHashMap keeps the JSON
             // order, so the carousel follows the option's order.
-            LinkedHashMap<String, String> channelIdToUrl = null;
+            LinkedHashMap<String, String> channelIndexToId = null;
             try {
-                channelIdToUrl = new Gson().fromJson(
-                    channelUrlMap,
+                channelIndexToId = new Gson().fromJson(
+                    channelsJson,
                     new TypeToken<LinkedHashMap<String, String>>() {
                     }.getType());
             } catch (JsonSyntaxException e) {
@@ -111,7 +111,7 @@ public class AmabotHelper {
 
             // Reached when "channels" is absent (Gson returns null for null input) or fails to
             // parse.
-            if (channelIdToUrl == null) {
+            if (channelIndexToId == null) {
                 return null;
             }
 
@@ -120,7 +120,7 @@ public class AmabotHelper {
             // into one entry.
             Map<String, List<CampaignItem>> channelToCampaignItem =
                 Collections.synchronizedMap(new LinkedHashMap<String, List<CampaignItem>>());
-            for (String channelId : channelIdToUrl.values()) {
+            for (String channelId : channelIndexToId.values()) {
                 channelToCampaignItem.put(channelId, new ArrayList<CampaignItem>());
             }
 
@@ -129,16 +129,16 @@ public class AmabotHelper {
             // dropped. A parse failure is logged, and those channels then never expire.
             HashMap<String, Integer> channelToExpireTime = new HashMap<>();
             try {
-                HashMap<String, Integer> channelToExpireMap =
+                HashMap<String, Integer> channelIndexToExpireDays =
                     new Gson().fromJson(
-                        channelExpireMap,
+                        expireTimeDaysJson,
                         new TypeToken<HashMap<String, Integer>>() {
                         }.getType());
 
-                if (channelToExpireMap != null) {
-                    for (String channelIndex : channelToExpireMap.keySet()) {
-                        String channelId = channelIdToUrl.get(channelIndex);
-                        Integer channelExpireTime = channelToExpireMap.get(channelIndex);
+                if (channelIndexToExpireDays != null) {
+                    for (String channelIndex : channelIndexToExpireDays.keySet()) {
+                        String channelId = channelIndexToId.get(channelIndex);
+                        Integer channelExpireTime = channelIndexToExpireDays.get(channelIndex);
 
                         if (channelId != null && channelExpireTime != null) {
                             channelToExpireTime.put(channelId, channelExpireTime);
@@ -155,7 +155,7 @@ public class AmabotHelper {
             mAmazonLiveShowSuccessErrorCallback =
                 new AmazonLiveShowSuccessErrorCallback(latch, channelToCampaignItem,
                     channelToExpireTime);
-            List<String> channelIdsList = new ArrayList<>(channelIdToUrl.values());
+            List<String> channelIdsList = new ArrayList<>(channelIndexToId.values());
             mTvssAmazonLiveService.getRecentBroadcastsForChannels(channelIdsList,
                 1, 0L, mAmazonLiveShowSuccessErrorCallback);
             try {
@@ -168,7 +168,7 @@ public class AmabotHelper {
             }
 
             // Items are flattened in channel order from the "channels" option.
-            List<ProductGridItem> campaignItems = new ArrayList<>(channelIdToUrl.size());
+            List<ProductGridItem> campaignItems = new ArrayList<>(channelIndexToId.size());
             synchronized (channelToCampaignItem) {
                 for (List<CampaignItem> channelCampaignItems : channelToCampaignItem.values()) {
                     campaignItems.addAll(channelCampaignItems);
