@@ -165,8 +165,7 @@ public class CheckoutUtils {
         // resolveRefs true follows resource references. getFloat is meaningful only for
         // float-typed values.
         context.getResources().getValue(resourceId, typedValue, true);
-        float valueFloat = typedValue.getFloat();
-        return valueFloat;
+        return typedValue.getFloat();
     }
 
 
