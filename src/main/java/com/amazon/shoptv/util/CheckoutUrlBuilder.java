@@ -181,11 +181,9 @@ public final class CheckoutUrlBuilder {
      * @return A non-null CheckoutEnvironment object defining the environment for the application.
      */
     private CheckoutEnvironment getCheckoutEnvironment() {
-        final CheckoutEnvironment checkoutEnvironment = mIsDebug
+        return mIsDebug
                 ? (CheckoutEnvironment) mSettings.getEnum(Setting.CHECKOUT_ENVIRONMENT)
                 : CheckoutEnvironment.PRODUCTION;
-
-        return checkoutEnvironment;
     }
 
 }
