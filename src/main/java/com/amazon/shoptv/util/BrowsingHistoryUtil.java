@@ -40,7 +40,6 @@ public class BrowsingHistoryUtil {
         String dateFormat = context.getString(R.string.browsing_history_purchase_date_format);
         // The pattern comes from string resources, so it follows the locale's resources. A new
         // formatter per call avoids sharing SimpleDateFormat, which is not thread-safe.
-        SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
-        return sdf.format(date);
+        return new SimpleDateFormat(dateFormat).format(date);
     }
 }
