@@ -111,8 +111,7 @@ public enum ImageUrlFormat {
         String extension = sourceUrl.substring(lastIndexOfPeriod);
         String productId = sourceUrl.substring(lastIndexOfSlash, lastIndexOfPeriod);
         if (productId.contains(".")) {
-            String productIdOnly = productId.substring(0, productId.indexOf(".") + 1 - 1);
-            productId = productIdOnly + ".";
+            productId = productId.substring(0, productId.indexOf(".")) + ".";
         } else {
             productId += ".";
         }
@@ -132,7 +131,6 @@ public enum ImageUrlFormat {
         // substitute __ to _
         String imageUrl = baseUrl + productId + label + extension;
         imageUrl = imageUrl.replace("__", "_");
-        String debugMessage = "ImageUrlFormatter is returning the formatted url: " + imageUrl;
 
         return imageUrl;
     }
