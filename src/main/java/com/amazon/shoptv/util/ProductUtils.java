@@ -362,14 +362,14 @@ public class ProductUtils {
             final CustomerInfo customerInfo) {
 
 
-        final List<MiniProductCarouselItem> miniProducts = new ArrayList<>();
+        final List<MiniProductCarouselItem> miniProductCarouselItems = new ArrayList<>();
 
         if (basicProductEntities == null || basicProductEntities.isEmpty()) {
-            return miniProducts;
+            return miniProductCarouselItems;
         }
 
         for (BasicProductEntity basicProductEntity : basicProductEntities) {
-            final MiniProductCarouselItem miniProduct =
+            final MiniProductCarouselItem miniProductCarouselItem =
                     convertBasicProductEntityToMiniProductCarouselItem(
                             context,
                             basicProductEntity,
@@ -377,12 +377,12 @@ public class ProductUtils {
                             dealStatus,
                             deepLinkFormat,
                             customerInfo);
-            if (miniProduct != null) {
-                miniProducts.add(miniProduct);
+            if (miniProductCarouselItem != null) {
+                miniProductCarouselItems.add(miniProductCarouselItem);
             }
         }
 
-        return miniProducts;
+        return miniProductCarouselItems;
     }
 
     /**
