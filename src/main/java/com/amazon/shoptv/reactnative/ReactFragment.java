@@ -98,12 +98,12 @@ public class ReactFragment extends Fragment {
             mReactRootView = null;
         }
         if (getReactNativeHost().hasInstance()) {
-            ReactInstanceManager mReactManager =
+            ReactInstanceManager reactInstanceManager =
                     getReactNativeHost().getReactInstanceManager();
             // The shared instance is kept while it is resumed, for example by another host, and
             // cleared only otherwise.
-            if (mReactManager.getLifecycleState() != LifecycleState.RESUMED) {
-                mReactManager.onHostDestroy(getActivity());
+            if (reactInstanceManager.getLifecycleState() != LifecycleState.RESUMED) {
+                reactInstanceManager.onHostDestroy(getActivity());
                 getReactNativeHost().clear();
             }
         }
