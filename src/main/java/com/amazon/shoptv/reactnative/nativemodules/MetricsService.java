@@ -157,7 +157,7 @@ public class MetricsService extends AbstractMetricsService {
                 Log.e(LOG_TAG, "MetricDataMap.getBoolean() called for non-boolean", e);
             }
         }
-        return (Boolean) false;
+        return false;
     }
 
     private void handleActionImpressionMetric(final ReadableMap metricDataMap, final String metricName, final String metricSuffix) {
