@@ -51,12 +51,12 @@ class ReactLeanbackHelper {
             return itemFactory.getItem(itemObject);
         };
 
-        Gson g = new GsonBuilder()
+        Gson gson = new GsonBuilder()
                 .registerTypeAdapter(RowData.class, rowDeserializer)
                 .registerTypeAdapter(AbstractCarouselItem.class, itemDeserializer)
                 .create();
         JsonArray rowJson = Utils.convertArrayToJson(rowsReadableArray);
         // The JSON is serialized to a string and parsed again by the custom Gson.
-        return  g.fromJson(String.valueOf(rowJson), new TypeToken<List<RowData>>(){}.getType());
+        return  gson.fromJson(String.valueOf(rowJson), new TypeToken<List<RowData>>(){}.getType());
     }
 }
