@@ -1,6 +1,7 @@
 package com.amazon.shoptv.reactnative.nativemodules.leanbackcarousel.rowpresenters;
 
 import android.app.Activity;
+import android.support.v17.leanback.widget.FocusHighlight;
 import android.support.v17.leanback.widget.HorizontalGridView;
 import android.support.v17.leanback.widget.ListRowPresenter;
 import android.support.v17.leanback.widget.RowPresenter;
@@ -14,13 +15,13 @@ import com.amazon.shoptv.ui.carousel.rowPresenters.AbstractListRowPresenter;
  */
 public class ReactLeanbackFullscreenRowPresenter extends AbstractListRowPresenter {
 
-    public ReactLeanbackFullscreenRowPresenter(Activity debugAnchorView, GridMetricsProvider gridMetricsProvider) {
-        this(0, debugAnchorView, gridMetricsProvider);
+    public ReactLeanbackFullscreenRowPresenter(Activity activity, GridMetricsProvider gridMetricsProvider) {
+        this(FocusHighlight.ZOOM_FACTOR_NONE, activity, gridMetricsProvider);
     }
 
-    private ReactLeanbackFullscreenRowPresenter(int selectType, Activity debugAnchorView,
+    private ReactLeanbackFullscreenRowPresenter(int focusZoomFactor, Activity activity,
             GridMetricsProvider gridMetricsProvider) {
-        super(selectType, gridMetricsProvider, debugAnchorView);
+        super(focusZoomFactor, gridMetricsProvider, activity);
         // Both are turned off in the constructor so they apply before any row view holder is
         // created.
         setSelectEffectEnabled(false);
