@@ -2,6 +2,7 @@ package com.amazon.shoptv.reactnative.nativemodules.leanbackcarousel.rowpresente
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.support.v17.leanback.widget.FocusHighlight;
 import android.support.v17.leanback.widget.HorizontalGridView;
 import android.support.v17.leanback.widget.ListRowView;
 import android.support.v17.leanback.widget.RowHeaderPresenter;
@@ -22,12 +23,12 @@ public class ReactLeanbackListRowPresenter extends AbstractListRowPresenter {
   private int mScreenWidth;
 
   public ReactLeanbackListRowPresenter(Context context, GridMetricsProvider gridMetricsProvider) {
-    this(4, context, gridMetricsProvider);
+    this(FocusHighlight.ZOOM_FACTOR_XSMALL, context, gridMetricsProvider);
   }
 
-  private ReactLeanbackListRowPresenter(int selectType, Context context,
+  private ReactLeanbackListRowPresenter(int focusZoomFactor, Context context,
       GridMetricsProvider gridMetricsProvider) {
-    super(selectType, gridMetricsProvider, context);
+    super(focusZoomFactor, gridMetricsProvider, context);
     mContext = context;
     setHeaderPresenter(new RowHeaderPresenter(R.layout.product_grid_row_header));
     setRowHeight(context.getResources().getDimensionPixelSize(R.dimen.react_leanback_list_row_height));
@@ -63,8 +64,8 @@ public class ReactLeanbackListRowPresenter extends AbstractListRowPresenter {
     gridView.setWindowAlignmentOffset(mContext.getResources().getDimensionPixelSize(R.dimen.p48));
     // A value of -1 disables both percent offsets, so only the p48 pixel offset positions the
     // focused item.
-    gridView.setItemAlignmentOffsetPercent(-1);
-    gridView.setWindowAlignmentOffsetPercent(-1);
+    gridView.setItemAlignmentOffsetPercent(HorizontalGridView.ITEM_ALIGN_OFFSET_PERCENT_DISABLED);
+    gridView.setWindowAlignmentOffsetPercent(HorizontalGridView.WINDOW_ALIGN_OFFSET_PERCENT_DISABLED);
     gridView.setWindowAlignment(HorizontalGridView.WINDOW_ALIGN_LOW_EDGE);
     // Items shorter than the row height sit on its bottom.
     gridView.setGravity(Gravity.BOTTOM);
