@@ -21,9 +21,9 @@ public final class SearchProvider$$InjectAdapter extends Binding<SearchProvider>
 
   @Override
   public final SearchProvider get() {
-    SearchProvider _SearchProvider = new SearchProvider();
-    injectMembers(_SearchProvider);
-    return _SearchProvider;
+    SearchProvider result = new SearchProvider();
+    injectMembers(result);
+    return result;
   }
 
     public SearchProvider$$InjectAdapter() {
