@@ -31,9 +31,9 @@ public final class SearchService$$InjectAdapter extends Binding<SearchService>
 
   @Override
   public final SearchService get() {
-    SearchService _SearchService = new SearchService();
-    injectMembers(_SearchService);
-    return _SearchService;
+    SearchService result = new SearchService();
+    injectMembers(result);
+    return result;
   }
 
   public SearchService$$InjectAdapter() {
