@@ -243,8 +243,6 @@ public class SearchService implements ApplicationComponent {
                             // In airstream responses, products without airstream metadata are
                             // dropped.
                             if (isAirstreamRequest && shopProduct.getAirstreamMetadata() == null) {
-                                String log = "Invalid airstream product! AirstreamMetadata is absent. Asin = " +
-                                        shopProduct.getAsin();
                                 continue;
                             }
                             products.add(shopProduct);
@@ -301,9 +299,9 @@ public class SearchService implements ApplicationComponent {
      * Returns the link URL of the first page whose type is "next". Returns null if the pagination,
      * its pages or that page's link is missing.
      */
-    static String getNextPageUrl(Pagination paginate) {
-        if (paginate != null && paginate.getPages() != null) {
-            for (Page page : paginate.getPages()) {
+    static String getNextPageUrl(Pagination pagination) {
+        if (pagination != null && pagination.getPages() != null) {
+            for (Page page : pagination.getPages()) {
                 if (page.getType() != null && page.getType().equals("next")) {
                     if (page.getLink() != null) {
                         return page.getLink().getUrl();
@@ -387,8 +385,6 @@ public class SearchService implements ApplicationComponent {
                         for (Product sdkSearchProduct : productSection.getItems()) {
                             com.amazon.shoptv.model.Product shopProduct = mProductService.getProduct(sdkSearchProduct);
                             if (isAirstreamRequest && shopProduct.getAirstreamMetadata() == null) {
-                                String log = "Invalid airstream product! AirstreamMetadata is absent. Asin = " +
-                                        shopProduct.getAsin();
                                 continue;
                             }
                             products.add(shopProduct);
