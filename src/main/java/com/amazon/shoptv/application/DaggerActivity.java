@@ -17,11 +17,11 @@ public abstract class DaggerActivity extends FragmentActivity implements DaggerA
     protected ActivityDaggerComponent mActivityDaggerComponent;
 
     @Override
-    protected void onCreate(final Bundle instance)
+    protected void onCreate(final Bundle savedInstanceState)
     {
         // Injection runs after super.onCreate, so injected fields are usable only from this point
         // onward in subclass onCreate.
-        super.onCreate(instance);
+        super.onCreate(savedInstanceState);
         injectActivity(getActivityDaggerComponent());
     }
 
