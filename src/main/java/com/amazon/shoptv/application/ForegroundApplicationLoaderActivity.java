@@ -197,8 +197,8 @@ public class ForegroundApplicationLoaderActivity extends DaggerActivity implemen
     }
 
     @Override
-    protected void onCreate(final Bundle instance) {
-        super.onCreate(instance);
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Must come after super.onCreate, which performs injection; before that the metrics logger
         // is null.
         mForegroundAppStartupLatencyMetric = mMobileAnalyticsMetricsLogger.logLatencyMetricStart(LatencyMetricType.FOREGROUND_STARTUP);
@@ -396,9 +396,9 @@ public class ForegroundApplicationLoaderActivity extends DaggerActivity implemen
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
         } catch (ClassNotFoundException e) {
-            ShopTVError exception = new InternalError(InternalErrorType.IE85, e);
-            exception.addAttribute("developerMessage", "Activity=" + mActivityToLaunch + ", Intent=" + (mOriginalIntent == null ? "null intent" : mOriginalIntent));
-            mErrorLogger.logError(exception);
+            ShopTVError error = new InternalError(InternalErrorType.IE85, e);
+            error.addAttribute("developerMessage", "Activity=" + mActivityToLaunch + ", Intent=" + (mOriginalIntent == null ? "null intent" : mOriginalIntent));
+            mErrorLogger.logError(error);
         }
     }
 
