@@ -19,10 +19,10 @@ public final class ForegroundComponentManager {
     private static ForegroundComponentManager sInstance;
 
     /**
-     * A HashSet despite the name: adding the same component twice keeps one entry, and iteration
+     * A HashSet: adding the same component twice keeps one entry, and iteration
      * order need not match the order of adding.
      */
-    private Set<ForegroundApplicationComponent> mForegroundApplicationComponentList = new HashSet<>();
+    private Set<ForegroundApplicationComponent> mForegroundApplicationComponents = new HashSet<>();
 
     private ForegroundComponentManager() {
     }
@@ -46,7 +46,7 @@ public final class ForegroundComponentManager {
 
     public void addForegroundComponent(ForegroundApplicationComponent component) {
         if (component != null) {
-            mForegroundApplicationComponentList.add(component);
+            mForegroundApplicationComponents.add(component);
         }
     }
 
@@ -54,7 +54,7 @@ public final class ForegroundComponentManager {
      * Returns a copy, so callers can change the list without touching the set.
      */
     public List<ForegroundApplicationComponent> getForegroundComponents() {
-        return new ArrayList<>(mForegroundApplicationComponentList);
+        return new ArrayList<>(mForegroundApplicationComponents);
     }
 
     /**
@@ -62,7 +62,7 @@ public final class ForegroundComponentManager {
      * components added, this returns true.
      */
     public boolean areStartupComponentsReady() {
-        for (ForegroundApplicationComponent component : mForegroundApplicationComponentList) {
+        for (ForegroundApplicationComponent component : mForegroundApplicationComponents) {
             if (component != null && !component.isReady()) {
                 Log.i(TAG, "First not ready component: " + component.getTag());
 
