@@ -13,11 +13,9 @@ public class AmazonAPIHelper {
     public static Map<String, String> getConnectionHeaders(Locale locale, String sessionId, String deviceId,
                                                            String UBId, String appVersion, Integer deviceSWVersion,
                                                            String accept, String appId) {
-        String ACCEPT_LANGUAGE = locale.toLanguageTag();
-
         Map<String, String> requestProperties = new HashMap<>();
 
-        requestProperties.put("Accept-Language", ACCEPT_LANGUAGE);
+        requestProperties.put("Accept-Language", locale.toLanguageTag());
         // For example, accept "cart" gives application/vnd.com.amazon.api+json; type="cart".
         requestProperties.put("Accept", "application/vnd.com.amazon.api+json; type=\"" + accept + "\"");
         requestProperties.put("X-Amzn-Session-Id", sessionId);
