@@ -22,8 +22,8 @@ public class AmazonAPIResponse extends AbstractExternalAPIResponse {
     public <T> T get(Class<T> responseClass) {
         try {
             JsonParser parser = new JsonParser();
-            JsonElement JsonResponse = getInnerEntities(parser.parse(mResponse));
-            return gson.fromJson(JsonResponse.getAsJsonObject(), responseClass);
+            JsonElement jsonResponse = getInnerEntities(parser.parse(mResponse));
+            return gson.fromJson(jsonResponse.getAsJsonObject(), responseClass);
         } catch (Exception e) {
             Log.e(TAG, e.getMessage() + " while trying to transform json to type " + responseClass.getCanonicalName());
             return null;
