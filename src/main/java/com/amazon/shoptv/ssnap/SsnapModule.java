@@ -96,16 +96,16 @@ public class SsnapModule extends ForegroundComponentBase {
                         .platformVersion(5)
                         .metricsDelegate(new MetricsDelegate() {
                             @Override
-                            public void postCounterMetric(String s, int i, String s1, Map<String, String> map) {
-                                // Only the metric name and the second string are kept; the count
-                                // and the map are dropped.
-                                DataMetric dataMetric = new DataMetric(new SsnapMetricType(s), s1);
+                            public void postCounterMetric(String metric, int count, String namespace, Map<String, String> dimensions) {
+                                // Only the metric name and the namespace are kept; the count and
+                                // the dimensions are dropped.
+                                DataMetric dataMetric = new DataMetric(new SsnapMetricType(metric), namespace);
                                 mMobileAnalyticsMetricsLogger.recordDataMetric(dataMetric);
                             }
 
                             @Override
-                            public void postAggregateCounterMetric(String s, int i, String featureName, Map<String, String> metaData) {
-                                Log.d(TAG, "Ssnap Metric " + s + " with featureName and metadata " + featureName + " " + metaData);
+                            public void postAggregateCounterMetric(String metric, int count, String featureName, Map<String, String> metaData) {
+                                Log.d(TAG, "Ssnap Metric " + metric + " with featureName and metadata " + featureName + " " + metaData);
                             }
                         })
                         .build();
