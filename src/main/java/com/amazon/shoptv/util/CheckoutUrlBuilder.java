@@ -53,7 +53,7 @@ public final class CheckoutUrlBuilder {
      */
     public CheckoutUrlBuilder(final Settings settings, final Authentication authentication, final boolean isDebug,
             final Context context, final ErrorLogger errorLogger) {
-        this(settings, (ServerTimeService) null, isDebug, context);
+        this(settings, null, isDebug, context);
         mErrorLogger = errorLogger;
     }
 
