@@ -71,14 +71,14 @@ public class Utils {
     /**
      * Query a JsonObject to see if a key exists for casting to String
      * If the key does not exist a null is returned.
-     * @param obj the object to query
+     * @param jsonObject the object to query
      * @param key the key to look up
      * @return the value as a String, or null if the key does not exist
      */
-    public static String getAsStringOrNull(JsonObject obj, String key){
+    public static String getAsStringOrNull(JsonObject jsonObject, String key){
         // Only a missing key gives null; a key mapped to JsonNull, an object or an array reaches
         // getAsString, which throws for those.
-        return obj.get(key) != null ? obj.get(key).getAsString() : null;
+        return jsonObject.get(key) != null ? jsonObject.get(key).getAsString() : null;
     }
 
     /**
