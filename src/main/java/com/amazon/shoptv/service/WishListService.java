@@ -91,8 +91,8 @@ public class WishListService implements ApplicationComponent, PlatformEvent, Acc
             GetListListsRequest req = new GetListListsRequest();
             req.setRegType("wishlist");
             return new MShopPagingTask(WishListService.this.mMshopService.getListLists(req, new MShopCallback(callback) {
-                public final Object process(Object obj) {
-                    GetListListsResponse getListListsResponse = (GetListListsResponse) obj;
+                public final Object process(Object response) {
+                    GetListListsResponse getListListsResponse = (GetListListsResponse) response;
                     if (getListListsResponse == null) {
                         return null;
                     }
@@ -113,23 +113,23 @@ public class WishListService implements ApplicationComponent, PlatformEvent, Acc
                     }
                     // Default list first, the rest by title ignoring case.
                     Collections.sort(dataList, new Comparator<WishList>() {
-                        public final int compare(WishList wishList, WishList wishList2) {
-                            int i = -1;
-                            if (wishList.mIsDefault) {
+                        public final int compare(WishList left, WishList right) {
+                            int result = -1;
+                            if (left.mIsDefault) {
                                 return -1;
                             }
-                            if (wishList2.mIsDefault) {
+                            if (right.mIsDefault) {
                                 return 1;
                             }
-                            if (wishList.mListTitle != null) {
-                                return wishList2.mListTitle == null ? 1 : wishList.mListTitle.compareToIgnoreCase(wishList2.mListTitle);
+                            if (left.mListTitle != null) {
+                                return right.mListTitle == null ? 1 : left.mListTitle.compareToIgnoreCase(right.mListTitle);
                             }
                             // A null title on the left sorts first, unless both titles are null,
                             // which then compare equal.
-                            if (wishList2.mListTitle == null) {
-                                i = 0;
+                            if (right.mListTitle == null) {
+                                result = 0;
                             }
-                            return i;
+                            return result;
                         }
                     });
                     return dataList;
@@ -146,7 +146,7 @@ public class WishListService implements ApplicationComponent, PlatformEvent, Acc
                 return false;
             }
             for (int i = 0; i < oldData.size(); i++) {
-                if (!((WishList) oldData.get(i)).equals((WishList) newData.get(i))) {
+                if (!oldData.get(i).equals(newData.get(i))) {
                     return false;
                 }
             }
@@ -176,8 +176,8 @@ public class WishListService implements ApplicationComponent, PlatformEvent, Acc
             req.setPage(pageIndex + 1);
             req.setSize(pageSize);
             return new MShopPagingTask(WishListService.this.mMshopService.getListItems(req, new MShopCallback(callback) {
-                public final Object process(Object obj) {
-                    GetListItemsResponse getListItemsResponse = (GetListItemsResponse) obj;
+                public final Object process(Object response) {
+                    GetListItemsResponse getListItemsResponse = (GetListItemsResponse) response;
                     if (getListItemsResponse == null) {
                         return null;
                     }
@@ -278,11 +278,11 @@ public class WishListService implements ApplicationComponent, PlatformEvent, Acc
         // A source built while the default id was still "" learns its real id from its first page.
         // It is then also stored under that id, so later lookups by id reuse it instead of
         // starting a second copy. The "" entry stays in place as well.
-        ListDataSource dataSource = (ListDataSource) this.mWishListDataSources.get("");
+        ListDataSource dataSource = this.mWishListDataSources.get("");
         if (!(dataSource == null || dataSource.getWishListId().isEmpty())) {
             this.mWishListDataSources.put(dataSource.getWishListId(), dataSource);
         }
-        dataSource = (ListDataSource) this.mWishListDataSources.get(wishlistId);
+        dataSource = this.mWishListDataSources.get(wishlistId);
         if (dataSource == null) {
             new WishListItems(wishlistId);
             dataSource = new ListDataSource(wishlistId);
@@ -303,7 +303,7 @@ public class WishListService implements ApplicationComponent, PlatformEvent, Acc
         int numOfWishListToRefresh = Math.min(3, getWishListsDataSource().size());
         ListOfListDataSource dataSource = getWishListsDataSource();
         for (int i = 0; i < numOfWishListToRefresh; i++) {
-            getAdapter(((WishList) dataSource.get(i)).mListId).refresh(null);
+            getAdapter(dataSource.get(i).mListId).refresh(null);
         }
     }
 
@@ -319,7 +319,6 @@ public class WishListService implements ApplicationComponent, PlatformEvent, Acc
         item.setListItemId("");
         final List<RequestListItem> items = new ArrayList();
         items.add(item);
-        ServiceTask addToWishList;
         if (wishListId != null) {
             item.setListId(wishListId);
             return addToWishList(items, callback);
@@ -335,12 +334,11 @@ public class WishListService implements ApplicationComponent, PlatformEvent, Acc
         req.setType("wishlist");
         req.setIsPrivate(false);
         req.setIsSearchable(true);
-        addToWishList = this.mMshopService.createList(req, new MShopCallback(callbackNewWishList) {
-            public final Object process(Object obj) {
-                return ((CreateListResponse) obj).getList();
+        return this.mMshopService.createList(req, new MShopCallback(callbackNewWishList) {
+            public final Object process(Object response) {
+                return ((CreateListResponse) response).getList();
             }
         });
-        return addToWishList;
     }
 
     /**
@@ -365,10 +363,10 @@ public class WishListService implements ApplicationComponent, PlatformEvent, Acc
         }
         item.setListId(wishlistItem.mWishList.mListId);
         item.setListItemId(wishlistItem.mListItemId);
-        List arrayList = new ArrayList();
-        arrayList.add(item);
+        List items = new ArrayList();
+        items.add(item);
         RemoveListItemsRequest request = new RemoveListItemsRequest();
-        request.setItems(arrayList);
+        request.setItems(items);
         this.mMshopService.removeListItems(request, new MShopCallbackAction(callback) {
             public final void onComplete(Object response) {
                 // Both completion overloads lead to the same handler.
@@ -388,7 +386,7 @@ public class WishListService implements ApplicationComponent, PlatformEvent, Acc
                 }
                 // Only a cached source for that list drops the item. If no source exists for that
                 // list id, nothing local changes.
-                ListDataSource dataSource = (ListDataSource) WishListService.this.mWishListDataSources.get(wishlistItem.mWishList.mListId);
+                ListDataSource dataSource = WishListService.this.mWishListDataSources.get(wishlistItem.mWishList.mListId);
                 if (dataSource != null) {
                     dataSource.remove(wishlistItem);
                 }
@@ -405,22 +403,21 @@ public class WishListService implements ApplicationComponent, PlatformEvent, Acc
         flushCache();
     }
 
-    private ServiceTask addToWishList(List<RequestListItem> mRequestedItems, final Callback<Boolean> callback) {
-        final WishListService wishListService = this;
+    private ServiceTask addToWishList(List<RequestListItem> requestedItems, final Callback<Boolean> callback) {
         AddListItemsRequest request = new AddListItemsRequest();
-        request.setItems(mRequestedItems);
+        request.setItems(requestedItems);
         request.setReturnAddedItems(true);
-        return wishListService.mMshopService.addListItems(request, new MShopCallback(callback) {
-            public final Object process(Object obj) {
-                AddListItemsResponse resp = (AddListItemsResponse) obj;
-                boolean z = true;
+        return this.mMshopService.addListItems(request, new MShopCallback(callback) {
+            public final Object process(Object response) {
+                AddListItemsResponse resp = (AddListItemsResponse) response;
+                boolean added = true;
                 // Error code 1 still counts as success. Any other non-null code gives false, and a
                 // null code gives true.
                 if (resp.getErrorCode() != null && resp.getErrorCode().intValue() != 1) {
-                    z = false;
+                    added = false;
                 } else {
                     // Only the first added item is looked at.
-                    ListItem addedItem = resp.getAddedItems() == null || resp.getAddedItems().isEmpty() ? null : (ListItem) resp.getAddedItems().get(0);
+                    ListItem addedItem = resp.getAddedItems() == null || resp.getAddedItems().isEmpty() ? null : resp.getAddedItems().get(0);
                     if (resp.getErrorCode() == null && resp.getAffectedRegistry() != null && addedItem != null) {
                         WishList newWishList = new WishList();
                         newWishList.mListId = resp.getAffectedRegistry().getListId();
@@ -430,7 +427,7 @@ public class WishListService implements ApplicationComponent, PlatformEvent, Acc
                         new WishListItem(newWishList, addedItem);
                     }
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(added);
             }
         });
     }
