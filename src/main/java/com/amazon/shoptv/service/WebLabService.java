@@ -129,8 +129,7 @@ public class WebLabService extends ForegroundComponentBase implements Applicatio
      * @return A treatment object, associated with the Weblab.
      */
     public Treatment getTreatment(WebLab webLab, boolean isRecordedTrigger) {
-        String weblabId = webLab.getId();
-        return getTreatment(weblabId, isRecordedTrigger);
+        return getTreatment(webLab.getId(), isRecordedTrigger);
     }
 
     /**
@@ -330,7 +329,7 @@ public class WebLabService extends ForegroundComponentBase implements Applicatio
             for (WeblabCallbackInfo info: callbacks) {
                 // The treatment is computed at delivery, after the update or the forced-control
                 // decision.
-                info.mCallback.onGetTreatment(getTreatment(info.mWebLab, info.mIsRecordTrigger));
+                info.mCallback.onGetTreatment(getTreatment(info.mWeblabId, info.mIsRecordTrigger));
             }
         }
     }
@@ -344,7 +343,7 @@ public class WebLabService extends ForegroundComponentBase implements Applicatio
         protected Boolean doInBackground(String... params) {
             try {
                 // Blocks this background thread for up to weblab_update_timeout seconds.
-                Boolean updated = (Boolean) mWeblabClient.updateAsync().get(mContext.getResources().getInteger(R.integer.weblab_update_timeout), TimeUnit.SECONDS);
+                Boolean updated = mWeblabClient.updateAsync().get(mContext.getResources().getInteger(R.integer.weblab_update_timeout), TimeUnit.SECONDS);
                 if (!updated) {
                     InternalError error = new InternalError(InternalErrorType.IE60);
                     error.addAttribute("developerMessage", "Weblab Client update failed.");
@@ -409,12 +408,12 @@ public class WebLabService extends ForegroundComponentBase implements Applicatio
         /**
          * Holds the weblab ID string, not a WebLab object.
          */
-        private String mWebLab;
+        private String mWeblabId;
         private Boolean mIsRecordTrigger;
         private WeblabCallback mCallback;
 
         WeblabCallbackInfo(String weblabId, boolean isRecordTrigger, WeblabCallback callback) {
-            mWebLab = weblabId;
+            mWeblabId = weblabId;
             mIsRecordTrigger = isRecordTrigger;
             mCallback = callback;
         }
