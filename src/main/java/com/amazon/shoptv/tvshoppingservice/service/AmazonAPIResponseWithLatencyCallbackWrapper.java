@@ -20,12 +20,9 @@ public class AmazonAPIResponseWithLatencyCallbackWrapper<T> implements Callback<
     private final Class<T> responseClass;
     private final Callback<T> callback;
 
-    @SuppressWarnings("unchecked")
     @Override
     public void onSuccess(AmazonAPIResponse result) {
-        // Unchecked cast: if responseClass does not match T, the ClassCastException surfaces
-        // later, where the callback uses the value.
-        T parsedResponse = (T) result.get(responseClass);
+        T parsedResponse = result.get(responseClass);
         // A null parse is treated as a deserialization failure, so the callback never gets null
         // through onSuccess.
         if (parsedResponse != null) {

@@ -24,12 +24,9 @@ public class SimpleAPIResponseWithLatencyCallbackWrapper<T extends TVSSResponse>
     private final Class<T> responseClass;
     private final Callback<T> callback;
 
-    @SuppressWarnings("unchecked")
     @Override
     public void onSuccess(SimpleAPIResponse result) {
-        // Unchecked cast: a responseClass that does not match T fails only once the wrapped
-        // callback touches the value.
-        T parsedResponse = (T) result.get(responseClass);
+        T parsedResponse = result.get(responseClass);
         if (parsedResponse != null) {
             // Logging comes first, so the recorded latency excludes whatever the wrapped callback
             // does.
