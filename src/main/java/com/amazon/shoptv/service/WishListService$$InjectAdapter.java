@@ -68,11 +68,11 @@ public final class WishListService$$InjectAdapter extends Binding<WishListServic
      * has no effect.
      */
     public final void injectMembers(WishListService object) {
-        object.mContext = (Context) this.mContext.get();
-        object.mLauncher = (Launcher) this.mLauncher.get();
-        object.mLatencyLogger = (LatencyMetricsLogger) this.mLatencyLogger.get();
-        object.mMshopService = (MShopService) this.mMshopService.get();
-        object.mProductService = (ProductService) this.mProductService.get();
-        object.mAuthentication = (Authentication) this.mAuthentication.get();
+        object.mContext = this.mContext.get();
+        object.mLauncher = this.mLauncher.get();
+        object.mLatencyLogger = this.mLatencyLogger.get();
+        object.mMshopService = this.mMshopService.get();
+        object.mProductService = this.mProductService.get();
+        object.mAuthentication = this.mAuthentication.get();
     }
 }
