@@ -152,7 +152,6 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
      */
     public final ServiceTask getOrder(final String orderId, final Callback<Order> callback) {
         // Try to get the order from the cache...
-        ServiceTask serviceTask = null;
         Order order;
         // Reads and writes of mOrders go through mOrdersLock; tracking data has its own lock, so
         // the two caches never block each other.
@@ -176,7 +175,7 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
 
         final ViewAccountOrderRequest request = new ViewAccountOrderRequest();
         request.setOrderId(orderId);
-        serviceTask = mMshopService.viewAccountOrder(request, new MShopCallback<AccountOrder, Order>(callback) {
+        return mMshopService.viewAccountOrder(request, new MShopCallback<AccountOrder, Order>(callback) {
             @Override
             public Order process(final AccountOrder response) {
                 final Order order = new Order(response);
@@ -188,8 +187,6 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
                 return order;
             }
         });
-
-        return serviceTask;
     }
 
     /**
@@ -200,15 +197,15 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
      * @return The ServiceTask
      */
     public final ServiceTask trackShipment(final Shipment shipment, final Callback<ShipmentTracking> callback) {
-        ShipmentTracking st;
+        ShipmentTracking tracking;
         synchronized (mShipmentTrackingLock) {
             // Entries are keyed by tracking number alone, so shipments with the same number share
             // one cached result.
-            st = mShipmentTracking.get(shipment.mTrackingNumber);
+            tracking = mShipmentTracking.get(shipment.mTrackingNumber);
         }
 
-        if (st != null) {
-            callback.onSuccess(st);
+        if (tracking != null) {
+            callback.onSuccess(tracking);
             return null;
         }
 
@@ -216,23 +213,22 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
         request.setOrderId(shipment.mOrder.mOrderId);
         request.setShipMethod(shipment.mShipMethod);
         request.setTrackingNum(shipment.mTrackingNumber);
-        final ServiceTask task = mMshopService.trackPackage(request,
+        return mMshopService.trackPackage(request,
                 new MShopCallback<TrackingSummary, ShipmentTracking>(callback) {
                     @Override
                     public ShipmentTracking process(final TrackingSummary result) {
-                        ShipmentTracking st = null;
-                        // When the response has no shipment info, st stays null, and that null is
+                        ShipmentTracking tracking = null;
+                        // When the response has no shipment info, tracking stays null, and that null is
                         // both cached and returned.
                         if (result.getShipmentInfo() != null) {
-                            st = new ShipmentTracking(result);
+                            tracking = new ShipmentTracking(result);
                         }
                         synchronized (mShipmentTrackingLock) {
-                            mShipmentTracking.put(shipment.mTrackingNumber, st);
+                            mShipmentTracking.put(shipment.mTrackingNumber, tracking);
                         }
-                        return st;
+                        return tracking;
                     }
                 });
-        return task;
     }
 
     public final ServiceTask cancelItem(final ShipmentItem item, final String cancelReason,
@@ -251,7 +247,7 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
         cancelledItem.setQuantity(0);
         request.getCancelledItems().add(cancelledItem);
 
-        final ServiceTask task = mMshopService.cancelItems(request, new MShopCallbackAction<CancelItemsResponse>(callback) {
+        return mMshopService.cancelItems(request, new MShopCallbackAction<CancelItemsResponse>(callback) {
             @Override
             public void onComplete(final CancelItemsResponse response) {
                 // If the order cancellation failed, pass the error to the callback...
@@ -270,8 +266,6 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
                 }
             }
         });
-
-        return task;
     }
 
     /**
@@ -422,7 +416,7 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
             final GetAccountOrderFullSummaryRequest request = new GetAccountOrderFullSummaryRequest();
             // This period string is repeated in the Orders built below; change both together.
             request.setPeriod("months-6");
-            final PagingTask task = new MShopPagingTask(mMshopService.getAccountOrderFullSummary(request,
+            return new MShopPagingTask(mMshopService.getAccountOrderFullSummary(request,
                     new MShopCallback<AccountOrderFullSummaries, PagedList<ShipmentItem>>(callback) {
                         @Override
                         public PagedList<ShipmentItem> process(final AccountOrderFullSummaries result) {
@@ -448,7 +442,6 @@ public class OrderService implements ApplicationComponent, PlatformEvent, Accoun
                             return orders.mShipments;
                         }
                     }));
-            return task;
         }
 
         @Override
