@@ -255,8 +255,7 @@ public class TVShoppingServiceUtil {
                 mPreferredMarketplacePreferences.getMarketplaceId()));
         pathParams.addAll(request.getUrlPathParams());
 
-        String url = mExternalAPIRequestUtil.constructURL(getTVSSBaseUrl(), pathParams, queryParams);
-        return url;
+        return mExternalAPIRequestUtil.constructURL(getTVSSBaseUrl(), pathParams, queryParams);
     }
 
     /**
