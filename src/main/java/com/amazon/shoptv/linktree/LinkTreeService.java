@@ -294,8 +294,7 @@ public class LinkTreeService implements LocaleChangedEvent {
                     }
                 };
 
-        CarouselLinkTreeAdapter adapter = new CarouselLinkTreeAdapter(mContext, Launcher.getImageManager(), dataSource);
-        return adapter;
+        return new CarouselLinkTreeAdapter(mContext, Launcher.getImageManager(), dataSource);
     }
 
     @Override
