@@ -22,8 +22,8 @@ public class FireLinkTreeNode extends LinkTreeNode implements TVCarouselItem {
 
     private final String mNodeString;
 
-    private FireLinkTreeNodeAction(String string) {
-      mNodeString = string;
+    private FireLinkTreeNodeAction(String nodeString) {
+      mNodeString = nodeString;
     }
 
     /**
