@@ -184,7 +184,7 @@ public class BackgroundCartService implements ApplicationComponent,
                 // Both cookies are required. If either is missing, IE86 is logged and no request
                 // is sent.
                 if (sessionId != null && ubid != null) {
-                    Map<String, String> params = AmazonAPIHelper.getConnectionHeaders(locale, sessionId,
+                    Map<String, String> headers = AmazonAPIHelper.getConnectionHeaders(locale, sessionId,
                             appId, ubid, appVersion, appCode, PATH_METRIC_GET_CART_COUNT,
                             SERVICE_ID_METRIC_NAME);
 
@@ -193,7 +193,7 @@ public class BackgroundCartService implements ApplicationComponent,
                     GsonRequest<AmazonAPIResponse> request = new GsonRequest<>(
                             Request.Method.GET,
                             mAmazonAPICartUrl,
-                            params,
+                            headers,
                             null,
                             new AmazonAPIResponse(),
                             getAmazonAPIListener(latencyMetric),
