@@ -26,6 +26,7 @@ import com.amazon.shoptv.ui.video.VideoMetricCustomizer;
 import com.amazon.shoptv.ui.video.VideoView;
 import com.amazon.shoptv.util.ForegroundBackgroundUtil;
 import com.amazon.shoptv.util.WeblabHelper;
+import com.google.android.exoplayer2.Player;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -125,8 +126,7 @@ public class PiPVideoService implements ApplicationComponent {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 super.onPlayerStateChanged(playWhenReady, playbackState);
-                // 3: player ready
-                if (playWhenReady && playbackState == 3) {
+                if (playWhenReady && playbackState == Player.STATE_READY) {
                     // These null checks are needed because stop may clear the fields before a late
                     // player event arrives.
                     if (mPipVideoView != null) {
@@ -136,8 +136,7 @@ public class PiPVideoService implements ApplicationComponent {
                         mPiPContainerLayout.setBackground(new ColorDrawable(Color.BLACK));
                     }
                 }
-                // 4: playback ended
-                if (playbackState == 4) {
+                if (playbackState == Player.STATE_ENDED) {
                     stop();
                 }
             }
