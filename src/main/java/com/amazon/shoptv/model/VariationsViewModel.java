@@ -566,12 +566,12 @@ public class VariationsViewModel {
      * Returns null if any other dimension is unselected. With "Red" and "L" selected, injecting
      * "Blue" at 0 gives "4:Blue1:L".
      */
-    private String getKeyWithSelectedAndInjectedDimension(final int dimension, final String symbolicName) {
+    private String getKeyWithSelectedAndInjectedDimension(final int dimensionIndex, final String symbolicName) {
         // build a key
         final StringBuilder keyBuilder = new StringBuilder();
 
         for (int i = 0; i < mSelectedVariationPerDimension.size(); i++) {
-            if (i == dimension) { // inject the value being selected
+            if (i == dimensionIndex) { // inject the value being selected
                 appendKeyPart(keyBuilder, symbolicName);
                 continue;
             }
