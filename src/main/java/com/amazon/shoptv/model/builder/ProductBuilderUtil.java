@@ -291,8 +291,8 @@ public final class ProductBuilderUtil {
                     if (selectedDimensionAttributes != null && selectedDimensionAttributes.size() == variations.size()) {
                         for (int i = 0; i < selectedDimensionAttributes.size(); i++) {
                             Variation variation = variations.get(i);
-                            int intDex = selectedDimensionAttributes.get(i);
-                            variation.mSelectedDimensionValue = variation.mDimensionValues.get(intDex);
+                            int valueIndex = selectedDimensionAttributes.get(i);
+                            variation.mSelectedDimensionValue = variation.mDimensionValues.get(valueIndex);
                         }
                     } else {
                         Log.e("com.amazon.shoptv.model.builder.ProductBuilderUtil", "Ignoring dimensionByAsin as dimension count doesnt match variation dimensions for asin = " + asin);
