@@ -558,9 +558,9 @@ public class Product implements TVCarouselItem {
             }
         }
         mHeroImage = product.getImage() == null ? null : new ProductImage(product.getImage().getUrl());
-        String[] priceLineAndListPrice = ProductBuilderUtil.buildListPriceAndRealPriceFromProduct(product);
-        mListPrice = priceLineAndListPrice[0];
-        mRealPrice = priceLineAndListPrice[1];
+        String[] listPriceAndRealPrice = ProductBuilderUtil.buildListPriceAndRealPriceFromProduct(product);
+        mListPrice = listPriceAndRealPrice[0];
+        mRealPrice = listPriceAndRealPrice[1];
 
         String priceLine = mRealPrice != null ? mRealPrice : mListPrice;
         // Without a real price, the used-and-new offer price is preferred over the new offer
