@@ -205,7 +205,7 @@ public class ServiceRequestUtils {
             requestBody = gson.toJson(request);
         }
 
-        GsonRequest gsonRequest = new GsonRequest(externalAPIRequest.getHttpMethod(),
+        return new GsonRequest(externalAPIRequest.getHttpMethod(),
                 requestUrl,
                 headers,
                 requestBody,
@@ -218,7 +218,6 @@ public class ServiceRequestUtils {
                         mAppUnavailableDisplayService,
                         mNexusMetricsLogger),
                 mErrorLogger);
-        return gsonRequest;
     }
 
     /**
