@@ -33,6 +33,7 @@ import com.amazon.shoptv.tvshoppingservice.model.product.ProductRequest;
 import com.amazon.shoptv.tvshoppingservice.model.product.SimilarItemsRequest;
 import com.amazon.shoptv.tvshoppingservice.model.relatedvideos.RelatedVideosRequest;
 import com.amazon.shoptv.tvshoppingservice.model.search.LegacySearchRequest;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,7 +46,6 @@ import javax.inject.Inject;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.tuple.Pair;
 
-// httpMethod codes: 0 = GET, 1 = POST, 2 = PUT, 3 = DELETE, 7 = PATCH
 public class TVShoppingService {
 
     /**
@@ -70,7 +70,7 @@ public class TVShoppingService {
         addQueryParam(queryParams, "get-purchase-details", String.valueOf(browsingHistoryRequest.isGetPurchaseDetails()));
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(Arrays.asList("browsing-history"))
                 .metricIdentifier("TVSS_BrowsingHistoryGet")
                 .urlQueryParams(queryParams)
@@ -87,7 +87,7 @@ public class TVShoppingService {
      */
     public void recordToBrowsingHistory(String productId, Callback<SimpleAPIResponse> browsingHistoryPutCallback) {
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(2)
+                .httpMethod(Request.Method.PUT)
                 .urlPathParams(Arrays.asList("browsing-history", productId))
                 .metricIdentifier("TVSS_RecordToBrowsingHistory")
                 .requestMediaType("\"record-browsing-history.request/v1\"")
@@ -102,7 +102,7 @@ public class TVShoppingService {
      */
     public void removeFromBrowsingHistory(String productId, Callback<SimpleAPIResponse> browsingHistoryDeleteCallback) {
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(3)
+                .httpMethod(Request.Method.DELETE)
                 .urlPathParams(Arrays.asList("browsing-history", productId))
                 .metricIdentifier("TVSS_RemoveFromBrowsingHistory")
                 .requestMediaType("\"remove-browsing-history.request/v1\"")
@@ -135,7 +135,7 @@ public class TVShoppingService {
         }
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_creativesGet")
                 .responseMediaType("\"creatives.response/v1\"")
@@ -159,7 +159,7 @@ public class TVShoppingService {
                 creativesForIdRequest.getCreativeId());
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_creativesForIdGet")
                 .responseMediaType("\"creatives.response/v1\"")
@@ -182,7 +182,7 @@ public class TVShoppingService {
         List<String> urlPathParams = Arrays.asList("checkout/purchase/initiate");
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(1)
+                .httpMethod(Request.Method.POST)
                 .headerParams(headers)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_purchaseInitiate")
@@ -206,7 +206,7 @@ public class TVShoppingService {
         // always carries a body under its request media type. The other checkout writes pass their
         // request through unchanged, null included.
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(1)
+                .httpMethod(Request.Method.POST)
                 .headerParams(headers)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_purchaseSign")
@@ -227,7 +227,7 @@ public class TVShoppingService {
         List<String> urlPathParams = Arrays.asList("checkout/purchases", headers.get("purchase-id"), "destinations/available");
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .headerParams(headers)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_destinationsAvailableGet")
@@ -245,7 +245,7 @@ public class TVShoppingService {
         List<String> urlPathParams = Arrays.asList("checkout/purchases", headers.get("purchase-id"), "billing-addresses/available");
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .headerParams(headers)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_billingAddressesAvailableGet")
@@ -263,7 +263,7 @@ public class TVShoppingService {
         List<String> urlPathParams = Arrays.asList("checkout/purchases", headers.get("purchase-id"), "payment-methods/available");
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .headerParams(headers)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_paymentMethodsAvailableGet")
@@ -280,7 +280,7 @@ public class TVShoppingService {
         List<String> urlPathParams = Arrays.asList("checkout/purchases", headers.get("purchase-id"), "purchase-totals");
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .headerParams(headers)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_purchaseTotalsGet")
@@ -297,7 +297,7 @@ public class TVShoppingService {
         List<String> urlPathParams = Arrays.asList("checkout/purchases", headers.get("purchase-id"), "delivery-groups");
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .headerParams(headers)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_deliveryGroupsGet")
@@ -315,7 +315,7 @@ public class TVShoppingService {
         List<String> urlPathParams = Arrays.asList("checkout/purchases", headers.get("purchase-id"), "orders");
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .headerParams(headers)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_checkoutOrdersGet")
@@ -334,7 +334,7 @@ public class TVShoppingService {
         List<String> urlPathParams = Arrays.asList("checkout/purchases", headers.get("purchase-id"), "destinations");
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(2)
+                .httpMethod(Request.Method.PUT)
                 .headerParams(headers)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_destinationPut")
@@ -355,7 +355,7 @@ public class TVShoppingService {
                 "payment-methods", headers.get("payment-id"), "billing-address");
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(2)
+                .httpMethod(Request.Method.PUT)
                 .headerParams(headers)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_billingAddressPut")
@@ -378,7 +378,7 @@ public class TVShoppingService {
                 "options");
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(2)
+                .httpMethod(Request.Method.PUT)
                 .headerParams(headers)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_deliveryGroupsOptionsPut")
@@ -399,7 +399,7 @@ public class TVShoppingService {
         List<String> urlPathParams = Arrays.asList("checkout/purchases", headers.get("purchase-id"), "payment-methods");
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(2)
+                .httpMethod(Request.Method.PUT)
                 .headerParams(headers)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_paymentMethodsPut")
@@ -419,7 +419,7 @@ public class TVShoppingService {
                 "payment-methods", headers.get("payment-id"), "challenge");
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(1)
+                .httpMethod(Request.Method.POST)
                 .headerParams(headers)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_paymentMethodsChallenge")
@@ -439,7 +439,7 @@ public class TVShoppingService {
                 "payment-methods/redeem-gift-card-or-promo");
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(1)
+                .httpMethod(Request.Method.POST)
                 .headerParams(headers)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_redeemGiftCardOrPromo")
@@ -479,7 +479,7 @@ public class TVShoppingService {
             addQueryParam(queryParams, "usingPageNext", String.valueOf(customerReviewsRequest.getUsingPageNext()));
         }
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(urlPathParams)
                 .urlQueryParams(queryParams)
                 .metricIdentifier("TVSS_customerReviewsGet")
@@ -505,7 +505,7 @@ public class TVShoppingService {
         queryParams.addAll(dealsRequest.getFilterParameters());
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(urlPathParams)
                 .urlQueryParams(queryParams)
                 .metricIdentifier("TVSS_getDeals")
@@ -521,7 +521,7 @@ public class TVShoppingService {
      */
     public void deliveryPromiseGet(String productId, Callback<SimpleAPIResponse> deliveryPromiseGetCallback) {
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(Arrays.asList("products", productId, "delivery-promise"))
                 .metricIdentifier("TVSS_deliveryPromiseGet")
                 .responseMediaType("\"delivery-promise.response/v1\"")
@@ -543,7 +543,7 @@ public class TVShoppingService {
         addQueryParam(queryParams, "get-deal-details", String.valueOf(dealsStatusRequest.isGetDealDetails()));
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(urlPathParams)
                 .urlQueryParams(queryParams)
                 .metricIdentifier("TVSS_dealsStatusGet")
@@ -566,7 +566,7 @@ public class TVShoppingService {
         addQueryParam(queryParams, "get-deals", String.valueOf(getDeals));
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(urlPathParams)
                 .urlQueryParams(queryParams)
                 .metricIdentifier("TVSS_basicProductsGet")
@@ -589,7 +589,7 @@ public class TVShoppingService {
         addQueryParam(queryParams, "include-product-image-urls", String.valueOf(relatedVideosRequest.isIncludeProductImageUrls()));
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(urlPathParams)
                 .urlQueryParams(queryParams)
                 .metricIdentifier("TVSS_relatedVideosGet")
@@ -608,7 +608,7 @@ public class TVShoppingService {
         List<String> urlPathParams = Collections.singletonList("cart/items");
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_cartItemsGet")
                 .responseMediaType("\"cart.response/v1\"")
@@ -626,7 +626,7 @@ public class TVShoppingService {
         List<String> urlPathParams = Collections.singletonList("cart/items");
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(7)
+                .httpMethod(Request.Method.PATCH)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_cartItemsPatch")
                 .request(modifyCartRequest)
@@ -644,7 +644,7 @@ public class TVShoppingService {
     public void broadcastEventsGet(BroadcastEventsRequest broadcastEventsRequest, Callback<SimpleAPIResponse> broadcastEventsGetCallback) {
         List<String> urlPathParams = Arrays.asList("amazon-live/broadcasts", broadcastEventsRequest.getBroadcastId(), "events");
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_broadcastEventsGet")
                 .responseMediaType("\"broadcast-events.response/v1\"")
@@ -665,7 +665,7 @@ public class TVShoppingService {
         // isCustomTilesIncluded is always sent as true; the caller cannot turn it off.
         addQueryParam(queryParams, "isCustomTilesIncluded", String.valueOf(true));
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(urlPathParams)
                 .urlQueryParams(queryParams)
                 .metricIdentifier("TVSS_recentBroadcastsForChannelsGet")
@@ -682,7 +682,7 @@ public class TVShoppingService {
         // Always asks for custom tiles, the same as recentBroadcastsForChannelsGet.
         addQueryParam(queryParams, "isCustomTilesIncluded", String.valueOf(true));
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(urlPathParams)
                 .urlQueryParams(queryParams)
                 .metricIdentifier("TVSS_broadcastGet")
@@ -699,7 +699,7 @@ public class TVShoppingService {
     public void broadcastEventStatesGet(String broadcastId, Callback<SimpleAPIResponse> broadcastEventStatesGetCallback) {
         List<String> urlPathParams = Arrays.asList("amazon-live/broadcasts", broadcastId, "eventStates");
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_broadcastEventStatesGet")
                 .responseMediaType("\"broadcast-event-states.response/v1\"")
@@ -715,7 +715,7 @@ public class TVShoppingService {
     public void broadcastConcurrentViewersGet(String broadcastId, Callback<SimpleAPIResponse> broadcastConcurrentViewersGetCallback) {
         List<String> urlPathParams = Arrays.asList("amazon-live/broadcasts", broadcastId, "concurrentViewers");
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_broadcastConcurrentViewersGet")
                 .responseMediaType("\"broadcast-concurrent-viewers.response/v1\"")
@@ -744,7 +744,7 @@ public class TVShoppingService {
         }
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_broadcastsByStatusGet")
                 .urlQueryParams(queryParams)
@@ -764,7 +764,7 @@ public class TVShoppingService {
         final List<Pair<String, String>> queryParams = new ArrayList<>();
         addQueryParam(queryParams, "status", listBroadcastsByStatusRequestV2.getStatus().name());
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_broadcastsByStatusGet_V2")
                 .urlQueryParams(queryParams)
@@ -783,7 +783,7 @@ public class TVShoppingService {
         List<String> urlPathParams = Collections.singletonList("cart/items");
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(2)
+                .httpMethod(Request.Method.PUT)
                 .urlPathParams(urlPathParams)
                 .metricIdentifier("TVSS_cartItemsPut")
                 .request(addToCartRequest)
@@ -802,7 +802,7 @@ public class TVShoppingService {
                                     Callback<SimpleAPIResponse> sellerInfoEmailPostCallback) {
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(1)
+                .httpMethod(Request.Method.POST)
                 .urlPathParams(Collections.singletonList("emails/seller-info"))
                 .metricIdentifier("TVSS_SendSellerInfoEmail")
                 .request(sellerInfoEmailRequest)
@@ -818,7 +818,7 @@ public class TVShoppingService {
      */
     public void searchLegacy(LegacySearchRequest searchRequest, Callback<SimpleAPIResponse> searchCallback) {
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(1)
+                .httpMethod(Request.Method.POST)
                 .urlPathParams(Collections.singletonList("search/legacy"))
                 .metricIdentifier("TVSS_SearchLegacy")
                 .request(searchRequest)
@@ -835,7 +835,7 @@ public class TVShoppingService {
      */
     public void legalInfoGet(String termsType, Callback<SimpleAPIResponse> termsForServiceCallback) {
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(Arrays.asList("legal-info", termsType))
                 .metricIdentifier("TVSS_LegalInfoGet")
                 .responseMediaType("\"legal-info.response/v1\"")
@@ -853,7 +853,7 @@ public class TVShoppingService {
         addQueryParam(queryParams, "get-deals", String.valueOf(productRequest.isGetDeals()));
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(Arrays.asList("products", productRequest.getAsin()))
                 .urlQueryParams(queryParams)
                 .metricIdentifier("TVSS_ProductGet")
@@ -874,7 +874,7 @@ public class TVShoppingService {
         addQueryParam(queryParams, "get-basic-product-offers", String.valueOf(similarItemsRequest.isGetBasicProductOffers()));
 
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(Arrays.asList("products", similarItemsRequest.getAsin(), "similar-items"))
                 .urlQueryParams(queryParams)
                 .metricIdentifier("TVSS_SimilarItemsGet")
@@ -890,7 +890,7 @@ public class TVShoppingService {
      */
     public void variationsGet(String asin, Callback<SimpleAPIResponse> simpleAPIResponseCallback) {
         ExternalAPIRequest apiRequest = ExternalAPIRequest.builder()
-                .httpMethod(0)
+                .httpMethod(Request.Method.GET)
                 .urlPathParams(Arrays.asList("products", asin, "variations"))
                 .metricIdentifier("TVSS_VariationsGet")
                 .responseMediaType("\"variations.response/v1\"")
