@@ -417,4 +417,233 @@ public class OrdersFragment extends TVCarousel1DMiniDetailsFragment implements S
         return fragment;
     }
 
+    /**
+     * Callback that fills in the shipping address once the order has been loaded.
+     */
+    static final class ShippingAddressCallback implements Callback {
+
+        /**
+         * Holds the fragment for its tasks and dialogs, the shared info being filled, and the shipment
+         * whose id is searched for.
+         */
+        final OrdersFragment ordersFragment;
+        final ShipmentInfo shipmentInfo;
+        final Shipment shipment;
+
+        ShippingAddressCallback(final OrdersFragment ordersFragment, final ShipmentInfo shipmentInfo,
+                final Shipment shipment) {
+            this.ordersFragment = ordersFragment;
+            this.shipmentInfo = shipmentInfo;
+            this.shipment = shipment;
+        }
+
+        @Override
+        public final void onSuccess(Object result) {
+            Order order = (Order) result;
+            // Only a complete order is searched. The shipment is matched by id, and the first match
+            // wins.
+            if (!order.mIsPartial) {
+                final String shipmentId = shipment.mShipmentId;
+                Shipment match = null;
+                for (final Shipment ship : order.mShipments) {
+                    if (ship.mShipmentId.equals(shipmentId)) {
+                        match = ship;
+                        break;
+                    }
+                }
+                shipmentInfo.mShippingAddress = match.mOrder.mShippingAddress;
+                // This is one of the two count-downs the tracking dialog waits for.
+                ordersFragment.countDownAndShowDialogIfPossible(shipmentInfo);
+            }
+        }
+
+        @Override
+        public final void onError(Exception ex) {
+            // An error cancels all pending tasks of the fragment, including the tracking lookup. The
+            // progress dialog is then replaced by an error dialog.
+            if (ordersFragment.mActiveTasks != null && ordersFragment.mActiveTasks.size() != 0) {
+                for (ServiceTask task : ordersFragment.mActiveTasks) {
+                    if (task != null) {
+                        task.cancel();
+                    }
+                }
+
+                ordersFragment.mActiveTasks.clear();
+            }
+            DialogUtils.dismissEnsuringCleanTransition(ordersFragment.mProgressFragment);
+            ConfirmationMessageDialogFragment errorFragment =
+                    ConfirmationMessageDialogFragment.newInstance(ordersFragment.getString(R.string.something_went_wrong_message));
+            errorFragment.initialize(new ErrorDismissListener(ordersFragment, errorFragment), ordersFragment.mDialogCancelListener);
+            ordersFragment.mActiveDialog = errorFragment;
+            errorFragment.show(ordersFragment.getFragmentManager(), OrdersFragment.ORDERS_FRAGMENT_CURRENT_DIALOG_TAG);
+        }
+
+        @Override
+        public final void onCancel() {
+            // Cancellation only closes the progress dialog; no message is shown.
+            ordersFragment.mProgressFragment.dismiss();
+        }
+
+    }
+
+    /**
+     * Callback that fills in the tracking status and arrival date of a shipment.
+     */
+    static final class ShipmentTrackingCallback extends SimpleCallback {
+
+        final OrdersFragment ordersFragment;
+        final ShipmentInfo shipmentInfo;
+
+        ShipmentTrackingCallback(final OrdersFragment ordersFragment, final ShipmentInfo shipmentInfo) {
+            this.ordersFragment = ordersFragment;
+            this.shipmentInfo = shipmentInfo;
+        }
+
+        @Override
+        public final void onSuccess(Object result) {
+            ShipmentTracking tracking = (ShipmentTracking) result;
+            // A null result or null fields keep the values already in shipmentInfo. Dates get FULL
+            // date and SHORT time.
+            if (tracking != null) {
+                if (tracking.mStatus != null) {
+                    shipmentInfo.mStatus = tracking.mStatus;
+                }
+
+                final Date arrivalDate = tracking.mArrivalDate;
+                if (arrivalDate != null) {
+                    shipmentInfo.mArrivalDate = ordersFragment.mLocale.formatDateTime(
+                            arrivalDate, LocaleFormat.FULL,
+                            LocaleFormat.SHORT);
+                }
+            }
+            ordersFragment.countDownAndShowDialogIfPossible(shipmentInfo);
+        }
+
+        @Override
+        public final void onError(Exception ex) {
+            // Errors still count down, so the dialog can open flagged partial.
+            shipmentInfo.mIsPartial = true;
+            ordersFragment.countDownAndShowDialogIfPossible(shipmentInfo);
+        }
+
+    }
+
+    /**
+     * Click listener that starts cancelling an item.
+     */
+    static final class CancelItemClickListener implements View.OnClickListener {
+
+        final OrdersFragment ordersFragment;
+        final CancelInformationDialogFragment cancelInformationFragment;
+        final ShipmentItem item;
+
+        CancelItemClickListener(final OrdersFragment ordersFragment,
+                final CancelInformationDialogFragment cancelInformationFragment, final ShipmentItem item) {
+            this.ordersFragment = ordersFragment;
+            this.cancelInformationFragment = cancelInformationFragment;
+            this.item = item;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // The information dialog closes before the progress dialog opens under the same tag. The
+            // cancelItem task is tracked, so cancelling the progress dialog cancels it.
+            DialogUtils.dismissEnsuringCleanTransition(cancelInformationFragment);
+            ordersFragment.mProgressFragment = ordersFragment.showProgressMessage(R.string.processing);
+            ordersFragment.mActiveTasks.add(ordersFragment.mOrderService.cancelItem(item, "", "",
+                    new CancelItemCallback(ordersFragment, item)));
+        }
+
+    }
+
+    /**
+     * Callback for the result of cancelling an item.
+     */
+    static final class CancelItemCallback implements CallbackAction {
+
+        final OrdersFragment ordersFragment;
+        final ShipmentItem item;
+
+        CancelItemCallback(final OrdersFragment ordersFragment, final ShipmentItem item) {
+            this.ordersFragment = ordersFragment;
+            this.item = item;
+        }
+
+        @Override
+        public final void onSuccess() {
+            // On success, the progress dialog gives way to a confirmation naming the item. It becomes
+            // the active dialog, so onStop can dismiss it.
+            DialogUtils.dismissEnsuringCleanTransition(ordersFragment.mProgressFragment);
+            final CancelConfirmationDialogFragment confirmationDialog =
+                    CancelConfirmationDialogFragment.newInstance(item);
+            confirmationDialog.initialize(new CancelConfirmationDismissListener(ordersFragment, confirmationDialog), ordersFragment.mDialogCancelListener);
+            ordersFragment.mActiveDialog = confirmationDialog;
+            confirmationDialog.show(ordersFragment.getFragmentManager(), OrdersFragment.ORDERS_FRAGMENT_CURRENT_DIALOG_TAG);
+        }
+
+        @Override
+        public final void onError(Exception ex) {
+            // This is the same error dialog the order lookup uses. Its button only dismisses it.
+            DialogUtils.dismissEnsuringCleanTransition(
+                    ordersFragment.mProgressFragment);
+            final ConfirmationMessageDialogFragment errorFragment =
+                    ConfirmationMessageDialogFragment
+                            .newInstance(ordersFragment.getString(R.string.something_went_wrong_message));
+            errorFragment.initialize(new ErrorDismissListener(ordersFragment, errorFragment), ordersFragment.mDialogCancelListener);
+            ordersFragment.mActiveDialog = errorFragment;
+            errorFragment.show(ordersFragment.getFragmentManager(), OrdersFragment.ORDERS_FRAGMENT_CURRENT_DIALOG_TAG);
+        }
+
+        @Override
+        public final void onCancel() {
+            // Cancellation only closes the progress dialog; no confirmation or error follows.
+            ordersFragment.mProgressFragment.dismiss();
+        }
+
+    }
+
+    /**
+     * Click listener that dismisses the cancel confirmation dialog.
+     */
+    static final class CancelConfirmationDismissListener implements View.OnClickListener {
+
+        final OrdersFragment ordersFragment;
+        final CancelConfirmationDialogFragment dialogFragment;
+
+        CancelConfirmationDismissListener(final OrdersFragment ordersFragment, final CancelConfirmationDialogFragment dialogFragment) {
+            this.ordersFragment = ordersFragment;
+            this.dialogFragment = dialogFragment;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // Closes only this dialog. dismiss does not fire the cancel listener, so no tasks are
+            // cancelled.
+            dialogFragment.dismiss();
+        }
+
+    }
+
+    /**
+     * Click listener that dismisses a confirmation message dialog.
+     */
+    static final class ErrorDismissListener implements View.OnClickListener {
+
+        final OrdersFragment ordersFragment;
+        final ConfirmationMessageDialogFragment errorFragment;
+
+        ErrorDismissListener(final OrdersFragment ordersFragment,
+                final ConfirmationMessageDialogFragment errorFragment) {
+            this.ordersFragment = ordersFragment;
+            this.errorFragment = errorFragment;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // Both error dialogs use this. dismiss does not fire the cancel listener, so pending tasks
+            // are left as they are.
+            errorFragment.dismiss();
+        }
+
+    }
 }
