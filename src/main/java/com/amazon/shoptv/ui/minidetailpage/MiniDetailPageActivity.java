@@ -45,6 +45,7 @@ import com.amazon.shoptv.tvshoppingservice.model.product.BasicProductEntity;
 import com.amazon.shoptv.tvshoppingservice.model.product.TVSSBasicProductsResponse;
 import com.amazon.shoptv.tvshoppingservice.service.TVSSBasicProductsService;
 import com.amazon.shoptv.tvshoppingservice.service.TVSSBrowsingHistoryService;
+import com.amazon.shoptv.ui.amazonlive.AmazonLivePromotionTermsWebviewFragment;
 import com.amazon.shoptv.ui.amazonlive.models.AmazonLiveBroadcastModel;
 import com.amazon.shoptv.ui.app.ActivityBase;
 import com.amazon.shoptv.ui.errorhandler.ErrorDialogCallback;
@@ -796,5 +797,16 @@ public class MiniDetailPageActivity extends ActivityBase implements OnKeyDownNot
         }
 
         return super.onKeyUp(keyCode, event);
+    }
+
+    /**
+     * Both callbacks do nothing, so webview destroy and video pause are ignored.
+     */
+    static class IgnoredWebViewCallback implements AmazonLivePromotionTermsWebviewFragment.OnDestroyWebViewCallback {
+        public void onDestroyWebview() {
+        }
+
+        public void onPauseVideo() {
+        }
     }
 }
