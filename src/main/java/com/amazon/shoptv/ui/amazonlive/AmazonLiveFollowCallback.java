@@ -8,10 +8,10 @@ import com.amazon.shoptv.service.externalapi.SimpleAPIResponse;
     /**
      * Parses the CSRF token from the response and then sends the follow message.
      */
-    class AmazonLiveActivity$4 extends SuccessErrorCallback<SimpleAPIResponse> {
+    class AmazonLiveFollowCallback extends SuccessErrorCallback<SimpleAPIResponse> {
         final AmazonLiveActivity activity;
 
-        AmazonLiveActivity$4(AmazonLiveActivity activity) {
+        AmazonLiveFollowCallback(AmazonLiveActivity activity) {
             this.activity = activity;
         }
 

@@ -11,7 +11,7 @@ import com.amazon.shoptv.ui.upnext.UpNextFragment;
      * Drives the up-next autoplay countdown. The next video plays only when the animation finishes
      * uncanceled while the card is still focused.
      */
-    class AmazonLiveActivity$10 implements Animator.AnimatorListener {
+    class AmazonLiveUpNextAutoPlayListener implements Animator.AnimatorListener {
         ValueAnimator animator;
         boolean canceled;
 

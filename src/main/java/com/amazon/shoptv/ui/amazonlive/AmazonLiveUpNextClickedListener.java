@@ -14,14 +14,14 @@ import com.amazon.shoptv.ui.video.overlay.VideoCarouselItemViewClickedListener;
      * Handles up-next clicks. NEXT_VIDEO and WATCH_AGAIN items are handled here, and every other
      * item goes to the base listener.
      */
-    class AmazonLiveActivity$11 extends VideoCarouselItemViewClickedListener {
+    class AmazonLiveUpNextClickedListener extends VideoCarouselItemViewClickedListener {
         UpNextFragment upNextFragment;
         AmazonLiveBroadcastModel fromBroadcast;
         String origin;
         String refMarker;
         AmazonLiveActivity activity;
 
-        protected AmazonLiveActivity$11() {
+        protected AmazonLiveUpNextClickedListener() {
             // The base gets no collaborators. The fields below are assigned after construction and
             // must be set before any click arrives.
             super(null, null, null, null, null, null, null, false, null);
