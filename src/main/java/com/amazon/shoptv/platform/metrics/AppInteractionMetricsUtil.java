@@ -79,7 +79,7 @@ public class AppInteractionMetricsUtil implements ForegroundBackgroundUtil.AppVi
         DataMetric existingMetric = mDataMetrics.get(dataMetric.getName());
         // The value must be a Double. Any other type stored under this key throws
         // ClassCastException.
-        Double newValue = (Double) dataMetric.getMetrics().get(metricToAggregateOn);
+        Double newValue = dataMetric.getMetrics().get(metricToAggregateOn);
         if (newValue == null) {
             Log.w(TAG, "dataMetric does not have a value set for " + metricToAggregateOn);
             return;
@@ -90,7 +90,7 @@ public class AppInteractionMetricsUtil implements ForegroundBackgroundUtil.AppVi
             // add the first data metric
             mDataMetrics.put(dataMetric.getName(), dataMetric);
         } else {
-            Double existingMax = (Double) existingMetric.getMetrics().get(metricToAggregateOn);
+            Double existingMax = existingMetric.getMetrics().get(metricToAggregateOn);
             // A stored metric without the key is always replaced. Ties keep the stored one: with
             // 5.0 stored, a new 5.0 is ignored but a new 7.0 replaces it.
             if (existingMax != null) {
