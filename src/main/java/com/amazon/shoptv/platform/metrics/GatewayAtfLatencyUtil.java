@@ -1,6 +1,5 @@
 package com.amazon.shoptv.platform.metrics;
 
-import com.amazon.shoptv.model.HomepageRow;
 import com.amazon.shoptv.model.HomepageRowConfig;
 import com.amazon.shoptv.model.HomepageRowType;
 import com.amazon.shoptv.ui.launcher.LauncherFragment;
@@ -78,7 +77,7 @@ public class GatewayAtfLatencyUtil implements LatencyMetricEventCompleteListener
             return false;
         } else {
             for (int index = 0; index < ATF_ROW_COUNT; ++index) {
-                if (!isComplete(((HomepageRow) homepageRowConfig.get(index)).mType)) {
+                if (!isComplete(homepageRowConfig.get(index).mType)) {
                     return false;
                 }
             }
