@@ -79,9 +79,9 @@ public class NexusMetricsLoggerUtil {
         }
 
         if (simpleAPIResponse.getHeaders() != null) {
-            // Only this one header name is read, and its value is cast to String.
+            // Only this one header name is read.
             errorMetric.addAttributeIfNotNull("requestId",
-                    (String) simpleAPIResponse.getHeaders().get("x-amzn-RequestId"));
+                    simpleAPIResponse.getHeaders().get("x-amzn-RequestId"));
         }
         errorMetric.addAttributeIfNotNull("responseCode",
                 String.valueOf(simpleAPIResponse.getStatusCode()));
