@@ -19,10 +19,10 @@ public enum Locale {
      * Initialization of locale.
      *
      * @param language Locale language.
-     * @param locale Locale country.
+     * @param country Locale country.
      */
-    private Locale(String language, String locale) {
-        mLocale = new java.util.Locale(language, locale);
+    private Locale(String language, String country) {
+        mLocale = new java.util.Locale(language, country);
     }
 
     /**
