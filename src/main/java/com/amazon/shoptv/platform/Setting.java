@@ -108,11 +108,11 @@ public enum Setting {
      * Validation runs while the enum class initializes. A bad entry throws when Setting is first
      * used, which makes every constant unusable.
      */
-    private Setting(PlatformType type, Class<? extends Enum> e, int resourceId, Preference override,
+    private Setting(PlatformType type, Class<? extends Enum> enumType, int resourceId, Preference override,
             boolean localeDependent, boolean environmentDependent) {
         // ENUM settings need their concrete class so a stored name can be turned back into a
         // constant.
-        if (type == PlatformType.ENUM && e == null) {
+        if (type == PlatformType.ENUM && enumType == null) {
             throw new IllegalArgumentException("Enum must specify the concrete type");
         }
         // The override's PlatformType must equal this setting's type. For ENUM only the
@@ -122,7 +122,7 @@ public enum Setting {
         }
 
         mType = type;
-        mEnumType = e;
+        mEnumType = enumType;
         mResourceId = resourceId;
         mPreference = override;
         mLocaleDependent = localeDependent;
