@@ -145,8 +145,7 @@ class AssociateTrackingRetailWebsiteReporter implements AssociateTrackingReporte
             HttpURLConnection conn = null;
             try {
 
-                URL mURL = new URL(url);
-                conn = (HttpURLConnection) mURL.openConnection();
+                conn = (HttpURLConnection) new URL(url).openConnection();
 
                 // getResponseCode sends the request. HttpURLConnection follows same-protocol
                 // redirects by default, and any final status other than 200, for example 204, is
