@@ -113,7 +113,7 @@ public class Authentication extends EventNotifierBase<AccountChangedEvent> imple
     {
         // Each URL is opened through MAPClient when requested, so it uses the factory from the
         // latest reload().
-        final SignedConnection connection = new SignedConnection(new SignedConnection.ConnectionCallback()
+        return new SignedConnection(new SignedConnection.ConnectionCallback()
         {
             @Override
             public HttpURLConnection openSignedConnection(final String url) throws IOException
@@ -121,7 +121,6 @@ public class Authentication extends EventNotifierBase<AccountChangedEvent> imple
                 return mMAPClient.getAuthenticatedConnection(url);
             }
         });
-        return connection;
     }
 
     /**
