@@ -10,12 +10,12 @@ import com.amazon.shoptv.platform.util.SuccessErrorCallback;
  * Completes the reset latency metrics once the cookies are retrieved; terminates the app on
  * failure.
  */
-class Authentication$1 extends SuccessErrorCallback<String[]> {
+class AuthenticationResetCallback extends SuccessErrorCallback<String[]> {
 
   /**
    * Both metrics are completed with the same status whichever way the reset ends.
    */
-  Authentication$1(Authentication owner, LatencyMetric metric, LatencyMetric resetMetric) {
+  AuthenticationResetCallback(Authentication owner, LatencyMetric metric, LatencyMetric resetMetric) {
     authentication = owner;
     latencyMetric = metric;
     reAuthenticationServiceLatencyMetric = resetMetric;
