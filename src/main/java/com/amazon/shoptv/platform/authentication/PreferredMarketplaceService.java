@@ -223,27 +223,27 @@ public class PreferredMarketplaceService implements ApplicationComponent {
         // Get the URLs for the specific marketplaces; prod values are used unless the environment says otherwise.
         Environment currentEnv = mEnvironmentManager.getCurrent();
         String amznApiUrl = mCurrentMarketplacePreferences.getAAPIProdUrl();
-        String TVSSHost = mCurrentMarketplacePreferences.getTVSSProdUrl();
+        String tvssUrl = mCurrentMarketplacePreferences.getTVSSProdUrl();
         String amznLiveUrl = mCurrentMarketplacePreferences.getAmazonLiveProdUrl();
         // Only BETA switches the API URL to pre-prod. DEVELOPER keeps the prod API URL but uses
         // the beta TVSS and live URLs. TEST_GAMMA pairs the test TVSS URL with the gamma live URL.
         // Any other environment keeps the prod values.
         switch (currentEnv) {
             case DEVELOPER:
-                TVSSHost = mCurrentMarketplacePreferences.getTVSSBetaUrl();
+                tvssUrl = mCurrentMarketplacePreferences.getTVSSBetaUrl();
                 amznLiveUrl = mCurrentMarketplacePreferences.getAmazonLiveBetaUrl();
                 break;
             case BETA:
                 amznApiUrl = mCurrentMarketplacePreferences.getAAPIPreProdUrl();
-                TVSSHost = mCurrentMarketplacePreferences.getTVSSBetaUrl();
+                tvssUrl = mCurrentMarketplacePreferences.getTVSSBetaUrl();
                 amznLiveUrl = mCurrentMarketplacePreferences.getAmazonLiveBetaUrl();
                 break;
             case TEST_GAMMA:
-                TVSSHost = mCurrentMarketplacePreferences.getTVSSTestUrl();
+                tvssUrl = mCurrentMarketplacePreferences.getTVSSTestUrl();
                 amznLiveUrl = mCurrentMarketplacePreferences.getAmazonLiveGammaUrl();
                 break;
             case RELEASE_GAMMA:
-                TVSSHost = mCurrentMarketplacePreferences.getTVSSGammaUrl();
+                tvssUrl = mCurrentMarketplacePreferences.getTVSSGammaUrl();
                 amznLiveUrl = mCurrentMarketplacePreferences.getAmazonLiveGammaUrl();
                 break;
             default: // in Prod just use the default values declared above
@@ -254,7 +254,7 @@ public class PreferredMarketplaceService implements ApplicationComponent {
         setPreference(Preference.PREFERRED_MARKETPLACE_ID,
                 mCurrentMarketplacePreferences.getMarketplaceId());
         setPreference(Preference.AMAZON_API_URL, amznApiUrl);
-        setPreference(Preference.TVSS_URL, TVSSHost);
+        setPreference(Preference.TVSS_URL, tvssUrl);
         setPreference(Preference.AMAZON_LIVE_URL, amznLiveUrl);
         setPreference(Preference.ASSOCIATE_TAG, mCurrentMarketplacePreferences.getAssociateTag());
         setPreference(Preference.AUTH_COOKIE_DOMAIN,
@@ -378,10 +378,10 @@ public class PreferredMarketplaceService implements ApplicationComponent {
     private boolean changeMarketplace(MarketplacePreferences selectedPrefs) {
         // A marketplace is assumed to be one of the known MarketplacePreferences values.
 
-        boolean recipeChanged = true;
+        boolean marketplaceChanged = true;
         // Compare the marketplaces by name.
         if (mCurrentMarketplacePreferences.name().equals(selectedPrefs.name())) {
-            recipeChanged = false;
+            marketplaceChanged = false;
         } else {
             // mCurrentMarketplaceId and mDeviceMarketplaceId are left as they were. The choice
             // persists only through PREFERRED_MARKETPLACE_ID, which debug builds read back.
@@ -395,6 +395,6 @@ public class PreferredMarketplaceService implements ApplicationComponent {
                 mApplyingOverride = false;
             }
         }
-        return recipeChanged;
+        return marketplaceChanged;
     }
 }
