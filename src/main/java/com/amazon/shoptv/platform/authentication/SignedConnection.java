@@ -298,9 +298,9 @@ public class SignedConnection implements ServiceConnection {
 
             if (mConnection.getContentLength() > 0) {
                 final InputStream input = mConnection.getErrorStream();
-                final byte[] b = new byte[mConnection.getContentLength()];
-                while (input.read(b) != -1) {
-                    output.append(new String(b));
+                final byte[] buffer = new byte[mConnection.getContentLength()];
+                while (input.read(buffer) != -1) {
+                    output.append(new String(buffer));
                 }
             }
             output.toString();
