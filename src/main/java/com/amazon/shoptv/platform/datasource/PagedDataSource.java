@@ -221,7 +221,7 @@ public abstract class PagedDataSource<T> implements AdapterDataSource<T> {
      * @return the created callback
      */
     private Callback<PagedList<T>> createRefreshCallback(final ActiveServiceCall call) {
-        Callback<PagedList<T>> callback = new Callback<PagedList<T>>() {
+        return new Callback<PagedList<T>>() {
             @Override
             public void onSuccess(PagedList<T> response) {
                 // A matching version key means the server data is unchanged. Items and
@@ -267,7 +267,6 @@ public abstract class PagedDataSource<T> implements AdapterDataSource<T> {
                 finishRefreshCall(call);
             }
         };
-        return callback;
     }
 
     /**
@@ -276,7 +275,7 @@ public abstract class PagedDataSource<T> implements AdapterDataSource<T> {
      * @return the created callback
      */
     private Callback<PagedList<T>> createLoadNextPageCallback(final ActiveServiceCall call) {
-        Callback<PagedList<T>> callback = new Callback<PagedList<T>>() {
+        return new Callback<PagedList<T>>() {
             @Override
             public void onSuccess(PagedList<T> response) {
                 // addAll also copies the response's version key and more-data flag onto mItems.
@@ -305,7 +304,6 @@ public abstract class PagedDataSource<T> implements AdapterDataSource<T> {
                 finishNextPageCall(call);
             }
         };
-        return callback;
     }
 
     /**
