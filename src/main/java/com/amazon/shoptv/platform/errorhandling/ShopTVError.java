@@ -25,10 +25,10 @@ public class ShopTVError {
         // "Product load failed with exception:java.io.IOException".
         final Iterator<Map.Entry<String, String>> iterator = mAttributesMap.entrySet().iterator();
         while (iterator.hasNext()) {
-            final Map.Entry<String, String> itr = iterator.next();
-            stringBuilder.append(" with ").append(itr.getKey())
+            final Map.Entry<String, String> entry = iterator.next();
+            stringBuilder.append(" with ").append(entry.getKey())
                     .append(":")
-                    .append(itr.getValue());
+                    .append(entry.getValue());
         }
         return stringBuilder.toString();
     }
