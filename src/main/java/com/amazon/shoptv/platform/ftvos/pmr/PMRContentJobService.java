@@ -66,10 +66,10 @@ public class PMRContentJobService extends JobService {
     /**
      * Schedules the background job
      * @param context : the context of calling app
-     * @param mMobileAnalyticsMetricsLogger MobileAnalyticsMetricsLogger
+     * @param mobileAnalyticsMetricsLogger MobileAnalyticsMetricsLogger
      */
     public static void scheduleJob(Context context,
-            final MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger) {
+            final MobileAnalyticsMetricsLogger mobileAnalyticsMetricsLogger) {
         // Only 3P and 2P app builds schedule the job; other builds return here without scheduling
         // or logging the scheduled metric.
         if (!ThreePAppUtil.isThreePApp(context) && !ThreePAppUtil.isTwoPApp(context)) {
@@ -88,7 +88,7 @@ public class PMRContentJobService extends JobService {
         JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         jobScheduler.schedule(builder.build());
 
-        mMobileAnalyticsMetricsLogger.recordActionImpressionMetric(
+        mobileAnalyticsMetricsLogger.recordActionImpressionMetric(
                 new ActionImpressionMetric(ActionImpressionMetricType.PMR_JOB_SCHEDULED));
         Log.d(TAG, "PMR job scheduled");
     }
@@ -109,7 +109,7 @@ public class PMRContentJobService extends JobService {
         mExecutorService = getExecutorService();
         mMobileAnalyticsMetricsLogger.recordActionImpressionMetric(
                 new ActionImpressionMetric(ActionImpressionMetricType.PMR_JOB_START));
-        final LatencyMetric mLatencyMetric = mMobileAnalyticsMetricsLogger.logLatencyMetricStart(
+        final LatencyMetric latencyMetric = mMobileAnalyticsMetricsLogger.logLatencyMetricStart(
                 LatencyMetricType.PMR_SEND_NOTIFICATIONS);
         final Context context = this;
 
@@ -126,12 +126,12 @@ public class PMRContentJobService extends JobService {
                     // right after submitting its runnable.
                     if (ThreePAppUtil.isThreePApp(context)) {
                         mJobExecutorFuture = mExecutorService.submit(new PMRJobRunnable(WebLab.PMR_SUPPORT_3P,
-                                params, mLatencyMetric, false /*isTwoPJob*/));
+                                params, latencyMetric, false /*isTwoPJob*/));
                         Intent intent = new Intent("com.amazon.shoptv.action.DELETE_NOTIFICATIONS");
                         context.sendBroadcast(intent);
                     } else if (ThreePAppUtil.isTwoPApp(context) && !ThreePAppUtil.isThreePAppInstalled(context)) {
                         mJobExecutorFuture = mExecutorService.submit(new PMRJobRunnable(WebLab.PMR_SUPPORT_2P,
-                                params, mLatencyMetric, true/*isTwoPJob*/));
+                                params, latencyMetric, true/*isTwoPJob*/));
                     } else {
                         jobFinished(params, false);
                     }
