@@ -8,6 +8,7 @@ import android.app.job.JobService;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.amazon.shoptv.dagger2.DaggerComponentUtil;
@@ -81,7 +82,7 @@ public class PMRContentJobService extends JobService {
         // second one.
         JobInfo.Builder builder = new JobInfo.Builder(1, componentName);
         // one day
-        builder.setPeriodic(86400000L);
+        builder.setPeriodic(DateUtils.DAY_IN_MILLIS);
         // The job runs only when some network connection is available.
         builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
 
