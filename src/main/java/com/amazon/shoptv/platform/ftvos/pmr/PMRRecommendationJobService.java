@@ -7,6 +7,7 @@ import android.app.job.JobService;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.amazon.shoptv.dagger2.DaggerComponentUtil;
@@ -57,7 +58,7 @@ public class PMRRecommendationJobService extends JobService {
     public static void scheduleJob(Context context, MobileAnalyticsMetricsLogger mobileAnalyticsMetricsLogger) {
         JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         jobScheduler.schedule(new JobInfo.Builder(5, new ComponentName(context, PMRRecommendationJobService.class))
-                .setPeriodic(3600000L).setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).build());
+                .setPeriodic(DateUtils.HOUR_IN_MILLIS).setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).build());
         mobileAnalyticsMetricsLogger.recordActionImpressionMetric(
                 new ActionImpressionMetric(ActionImpressionMetricType.PMR_HIGHEST_FREQUENCY_JOB_SCHEDULED));
     }
