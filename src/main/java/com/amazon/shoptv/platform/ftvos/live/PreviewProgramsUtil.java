@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.media.tv.TvContentRating;
+import android.media.tv.TvContract;
 import android.net.Uri;
 import android.support.media.tv.TvContractCompat;
 
@@ -63,7 +64,7 @@ public class PreviewProgramsUtil {
         // The weight uses the same item rank as COLUMN_LIVE.
         contentValues.put(TvContractCompat.PreviewPrograms.COLUMN_WEIGHT, contentRecommendationItem.getRank());
         // Program type 5 (event)
-        contentValues.put(TvContractCompat.PreviewPrograms.COLUMN_TYPE, 5);
+        contentValues.put(TvContractCompat.PreviewPrograms.COLUMN_TYPE, TvContract.PreviewPrograms.TYPE_EVENT);
         return contentValues;
     }
 
