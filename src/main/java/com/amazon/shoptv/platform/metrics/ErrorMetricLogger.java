@@ -108,39 +108,39 @@ public class ErrorMetricLogger {
             return;
         }
 
-        ArrayList<MetricEvent> EventList = new ArrayList<>();
+        ArrayList<MetricEvent> eventList = new ArrayList<>();
         for (String errorEvent : mMinervaInternalErrorEvents.keySet()) {
-            MetricEvent me = mPostService.createMinervaMetricEvent(errorEvent,
+            MetricEvent metricEvent = mPostService.createMinervaMetricEvent(errorEvent,
                     "MINERVA_INTERNAL_ERROR");
             // An event that cannot be created is skipped, but its count is still cleared below.
-            if (me == null) {
+            if (metricEvent == null) {
                 continue;
             }
 
             // The count covers everything since the last clear.
-            me.addLong("eventCount", mMinervaInternalErrorEvents.get(errorEvent));
-            me.addString("metricNameEnum", errorEvent);
-            EventList.add(me);
+            metricEvent.addLong("eventCount", mMinervaInternalErrorEvents.get(errorEvent));
+            metricEvent.addString("metricNameEnum", errorEvent);
+            eventList.add(metricEvent);
         }
 
         for (String errorEvent : mMinervaCustomerErrorEvents.keySet()) {
-            MetricEvent me = mPostService.createMinervaMetricEvent(errorEvent,
+            MetricEvent metricEvent = mPostService.createMinervaMetricEvent(errorEvent,
                     "MINERVA_CUSTOMER_ERROR");
-            if (me == null) {
+            if (metricEvent == null) {
                 continue;
             }
 
-            me.addLong("eventCount", mMinervaCustomerErrorEvents.get(errorEvent));
-            me.addString("metricNameEnum", errorEvent);
-            EventList.add(me);
+            metricEvent.addLong("eventCount", mMinervaCustomerErrorEvents.get(errorEvent));
+            metricEvent.addString("metricNameEnum", errorEvent);
+            eventList.add(metricEvent);
         }
 
         if (mPlatformInfo.isDebugBuild()) {
-            Log.i(TAG, "Submitting " + EventList.size() + " minerva error metric events");
+            Log.i(TAG, "Submitting " + eventList.size() + " minerva error metric events");
         }
 
         // The list is posted even if every event creation returned null and it is empty.
-        mPostService.postMinervaMetrics(EventList);
+        mPostService.postMinervaMetrics(eventList);
 
         // Clearing comes after posting, so counts are reset whether or not any event was built.
         clearAllEvents();
