@@ -138,8 +138,7 @@ public class LatencyMetricsLogger {
                 // If the event is completed
                 if (event.isCompleted()) {
                     // Record the latency data for the event
-                    LatencyData ldData = new LatencyData(event.getEvent(), event.getLoadTime());
-                    latencyList.add(ldData);
+                    latencyList.add(new LatencyData(event.getEvent(), event.getLoadTime()));
                 }
             }
         }
