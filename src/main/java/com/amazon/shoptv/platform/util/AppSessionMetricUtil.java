@@ -107,13 +107,11 @@ public class AppSessionMetricUtil implements ForegroundBackgroundUtil.AppVisibil
             Log.d(TAG, "App backgrounded. Session with appSessionID=" + getAppSessionID() + " lasted for " + sessionDuration + " ms");
 
             // APP_SESSION_DURATION Msk TimeSpan metric
-            TimeSpanMetricType appSessionType = TimeSpanMetricType.APP_SESSION_DURATION;
-            TimeSpanMetric timeSpanMetric = new TimeSpanMetric(appSessionType, sessionDuration);
+            TimeSpanMetric timeSpanMetric = new TimeSpanMetric(TimeSpanMetricType.APP_SESSION_DURATION, sessionDuration);
             mMobileAnalyticsMetricsLogger.recordDurationMetric(timeSpanMetric);
 
             // APP_SESSION_DURATION Nexus metric
-            NexusDurationMetricType nexusDurationMetricType = NexusDurationMetricType.APP_TIMESPENT;
-            NexusMetric nexusMetric = new NexusMetric(nexusDurationMetricType);
+            NexusMetric nexusMetric = new NexusMetric(NexusDurationMetricType.APP_TIMESPENT);
             nexusMetric.addMetric("DurationInMilliseconds", sessionDuration.doubleValue());
             mNexusMetricsLogger.recordNexusMetric(nexusMetric);
 
@@ -122,13 +120,11 @@ public class AppSessionMetricUtil implements ForegroundBackgroundUtil.AppVisibil
             if (sessionDuration > 3000)
             {
                 // Record the appSessionDuration 3 second plus metric
-                TimeSpanMetricType appSessionDuration3SecondsPlusMetricType = TimeSpanMetricType.APP_SESSION_DURATION_3_SECONDS_PLUS;
-                TimeSpanMetric timeSpanMetricGreaterThan3Sec = new TimeSpanMetric(appSessionDuration3SecondsPlusMetricType, sessionDuration);
+                TimeSpanMetric timeSpanMetricGreaterThan3Sec = new TimeSpanMetric(TimeSpanMetricType.APP_SESSION_DURATION_3_SECONDS_PLUS, sessionDuration);
                 mMobileAnalyticsMetricsLogger.recordDurationMetric(timeSpanMetricGreaterThan3Sec);
 
                 // NEXUS metric for timespent greater than three seconds
-                NexusDurationMetricType nexusGreaterThanThreeSeconds = NexusDurationMetricType.APP_TIMESPENT_3_SECONDS_PLUS;
-                NexusMetric nexusGreaterThanThreeSecondsMetric = new NexusMetric(nexusGreaterThanThreeSeconds);
+                NexusMetric nexusGreaterThanThreeSecondsMetric = new NexusMetric(NexusDurationMetricType.APP_TIMESPENT_3_SECONDS_PLUS);
                 nexusGreaterThanThreeSecondsMetric.addMetric("DurationInMilliseconds", sessionDuration.doubleValue());
                 mNexusMetricsLogger.recordNexusMetric(nexusGreaterThanThreeSecondsMetric);
             }
