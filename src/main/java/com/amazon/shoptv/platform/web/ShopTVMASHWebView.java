@@ -2,6 +2,7 @@ package com.amazon.shoptv.platform.web;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.webkit.WebSettings;
 
 import com.amazon.android.dagger.DaggerAndroidUtil;
 import com.amazon.android.webkit.AmazonWebKitFactories;
@@ -72,7 +73,7 @@ public class ShopTVMASHWebView extends MASHWebView {
 		webSettings.setUserAgentString(mPlatform.getUserAgent());
 
         // Using AmazonWebView; -1 is the default cache mode
-        webSettings.setCacheMode(-1);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setAppCacheEnabled(true);
         // App cache files go in the application's cache directory.
         String appCachePath = mContext.getCacheDir().getAbsolutePath();
