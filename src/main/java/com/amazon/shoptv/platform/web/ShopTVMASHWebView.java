@@ -76,8 +76,7 @@ public class ShopTVMASHWebView extends MASHWebView {
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setAppCacheEnabled(true);
         // App cache files go in the application's cache directory.
-        String appCachePath = mContext.getCacheDir().getAbsolutePath();
-        webSettings.setAppCachePath(appCachePath);
+        webSettings.setAppCachePath(mContext.getCacheDir().getAbsolutePath());
         webSettings.setAppCacheMaxSize(CACHE_SIZE);
 	}
 
