@@ -12,7 +12,6 @@ import com.amazon.android.webkit.AmazonWebKitFactories;
 import com.amazon.android.webkit.AmazonWebSettings;
 import com.amazon.android.webkit.AmazonWebView;
 import com.amazon.android.webkit.AmazonWebViewClient;
-import com.amazon.android.webkit.AmazonWebViewDelegate;
 import com.amazon.shoptv.platform.PlatformInfo;
 import com.amazon.shoptv.platform.dagger.base.DaggerWebViewBase;
 
@@ -48,8 +47,7 @@ public class WebView extends DaggerWebViewBase {
     // call blocks construction until WebPlatform.start() has run.
     mWebPlatform.initalize(this);
 
-    AmazonWebViewDelegate wvd = AmazonWebKitFactories.getDefaultFactory().createWebViewDelegate(this, 0,  false, new Bundle());
-    setWebViewDelegate(wvd);
+    setWebViewDelegate(AmazonWebKitFactories.getDefaultFactory().createWebViewDelegate(this, 0,  false, new Bundle()));
 
     setWebViewClient(new AmazonWebViewClient() {
       @Override
