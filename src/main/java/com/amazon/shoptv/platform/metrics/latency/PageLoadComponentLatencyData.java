@@ -99,7 +99,7 @@ class PageLoadComponentLatencyData {
     void markComplete() {
         // Every call measures from the same construction time, so calling again replaces the value
         // with a later span.
-        mLatencyInMillis = new Long(System.currentTimeMillis() - mStartTime);
+        mLatencyInMillis = System.currentTimeMillis() - mStartTime;
     }
 
     /**
