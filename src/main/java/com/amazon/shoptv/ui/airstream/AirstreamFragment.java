@@ -605,7 +605,7 @@ public class AirstreamFragment extends DaggerCarouselFragment1D {
         if (activity != null) {
             activity.changeMenuState(MenuState.MINIMIZED);
             activity.switchFragment(getString(R.string.launcher_menu_id));
-            LauncherMenuFragment newMenu = (LauncherMenuFragment) activity.findFragment(
+            LauncherMenuFragment newMenu = activity.findFragment(
                     getString(R.string.launcher_menu_id));
             // Focus and the entered callback go to the menu fragment after the switch, so it takes
             // over key handling.
@@ -648,7 +648,7 @@ public class AirstreamFragment extends DaggerCarouselFragment1D {
                 mFilterDialog.initialize(adapter, new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                        selectCategory(((AirstreamFilterHolder)adapter.getItem(position)).mFilter);
+                        selectCategory(adapter.getItem(position).mFilter);
                         mFilterDialog.dismiss();
                     }
                 }, null);

@@ -474,7 +474,7 @@ public class AirstreamGridView
                 // Distance 0.5 from the column position gives 0.425, so the view alpha is 1 - 0.18
                 // ≈ 0.82 and the overlay alpha is 0.25 + 0.75 * 0.18 ≈ 0.39. At a distance of
                 // about 1.18 or more, the view alpha is 0 and the overlay alpha is 1.
-                float opacity = (float)Math.min(Math.abs(pos - order) * 0.85f, 1.0f);
+                float opacity = Math.min(Math.abs(pos - order) * 0.85f, 1.0f);
 
                 // Fade the view by its distance from the selection
                 if (mEdgeFadeEnabled) { view.setAlpha(1.0F - opacity * opacity); }

@@ -184,7 +184,7 @@ public class AirstreamImageView extends AspectLockedImageView {
 
         // Asks for 20% more than the max height, but never more than the source height. Example:
         // max 1080 gives 1296; a 2000x1500 source then requests 1728x1296.
-        int resizeHeight = (int) Math.round(mMaxImageHeight * 1.2f);
+        int resizeHeight = Math.round(mMaxImageHeight * 1.2f);
         final float imageRatio = (float) airstreamMetadata.getSourceImageWidth() / (float) airstreamMetadata.getSourceImageHeight();
         if (airstreamMetadata.getSourceImageHeight() < resizeHeight) {
             // don't resize larger than the source image

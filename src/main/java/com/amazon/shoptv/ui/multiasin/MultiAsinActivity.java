@@ -192,7 +192,7 @@ public class MultiAsinActivity extends ActivityBase {
 
             if (intentExtras.containsKey("carouselItems")) {
                 final ArrayList<String> serializedItems = intentExtras.getStringArrayList("carouselItems");
-                items = (List<MiniProductCarouselItem>) FragmentUtils.deserializeItems(serializedItems, MiniProductCarouselItem.class);
+                items = FragmentUtils.deserializeItems(serializedItems, MiniProductCarouselItem.class);
             }
 
             if (intentExtras.containsKey("fragmentType")) {

@@ -128,7 +128,7 @@ public class SearchFilterExpandableListViewHandler extends BaseExpandableListAda
     public View getChildView(final int groupPosition, final int childPosition, final boolean isLastChild, View convertView, final ViewGroup parent) {
         // Reads the parent's getChildren() while getChild uses mDataMap; both must list the same
         // children in the same order.
-        final SearchFilterChildViewModel viewModel = (SearchFilterChildViewModel) ((SearchFilterParentViewModel) getGroup(groupPosition)).getChildren().get(childPosition);
+        final SearchFilterChildViewModel viewModel = ((SearchFilterParentViewModel) getGroup(groupPosition)).getChildren().get(childPosition);
         final String childText = viewModel.getTitle();
         final String count = viewModel.getCount();
         final boolean isSelected = viewModel.isSelected();
