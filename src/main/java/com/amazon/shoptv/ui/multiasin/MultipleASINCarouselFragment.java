@@ -401,8 +401,7 @@ public class MultipleASINCarouselFragment extends MiniProductCarousel {
         miniProductPresenter.setInitialScrollPosition(mInitialScrollPosition);
         headerPresenter = new RowHeaderWithSubheaderPresenter(getActivity(), true, 1);
         miniProductPresenter.setHeaderPresenter(headerPresenter);
-        PresenterSelector presenterSelector = new SinglePresenterSelector(miniProductPresenter);
-        return presenterSelector;
+        return new SinglePresenterSelector(miniProductPresenter);
     }
 
     /**

@@ -108,8 +108,7 @@ public class MiniProductCardViewPresenter extends AbstractCardPresenter<MiniProd
     @Override
     protected MiniProductCardView onCreateView() {
         // Every card created by this presenter gets the same menu items array.
-        MiniProductCardView cardView = new MiniProductCardView(mContext, mMenuItems);
-        return cardView;
+        return new MiniProductCardView(mContext, mMenuItems);
     }
 
     /**
