@@ -263,9 +263,9 @@ public class MultipleASINCarouselFragment extends MiniProductCarousel {
         // writes the animated value into mGridView's top padding. With animate false the duration
         // is 0, so the padding jumps straight to mCarouselTopPadding.
         animateGridOffset(ValueAnimator.ofInt(mGridView.getPaddingTop(), mCarouselTopPadding), false);
-        // -1 disables percent-based window alignment in leanback, so only pixel offsets and
-        // margins position the selected row.
-        mGridView.setWindowAlignmentOffsetPercent(-1);
+        // With percent-based window alignment disabled, only pixel offsets and margins position
+        // the selected row.
+        mGridView.setWindowAlignmentOffsetPercent(VerticalGridView.WINDOW_ALIGN_OFFSET_PERCENT_DISABLED);
         mGridView.setVerticalMargin(getResources().getDimensionPixelSize(R.dimen.multi_asin_carousel_top_offset_hidden_nav));
 
         if (!isVideoAutoPlayEnabled()){

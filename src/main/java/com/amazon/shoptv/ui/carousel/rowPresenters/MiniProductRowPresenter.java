@@ -56,9 +56,9 @@ public class MiniProductRowPresenter extends AbstractListRowPresenter {
         gridView.setGravity(Gravity.CENTER_VERTICAL);
         // Extra layout space so that views outside the visible area are laid out ahead of time.
         gridView.setExtraLayoutSpace(1800);
-        // In leanback, -1 disables the percent offset, so only the pixel offset set below
-        // positions the focused item.
-        gridView.setWindowAlignmentOffsetPercent(-1);
+        // With the percent offset disabled, only the pixel offset set below positions the
+        // focused item.
+        gridView.setWindowAlignmentOffsetPercent(HorizontalGridView.WINDOW_ALIGN_OFFSET_PERCENT_DISABLED);
         gridView.setWindowAlignment(HorizontalGridView.WINDOW_ALIGN_LOW_EDGE);
 
         // Autoplay replaces the low-edge alignment set above with no-edge alignment and uses the
