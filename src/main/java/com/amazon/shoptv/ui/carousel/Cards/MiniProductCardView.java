@@ -61,6 +61,7 @@ import com.amazon.shoptv.util.MapUtil;
 import com.amazon.shoptv.util.ProductUtils;
 import com.amazon.shoptv.util.ViewUtils;
 import com.amazon.shoptv.util.WeblabHelper;
+import com.google.android.exoplayer2.Player;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -275,7 +276,7 @@ public class MiniProductCardView extends BaseCardView {
             @Override
             public void onPlayerStateChanged(boolean playCompleted, int playbackState) {
                 // 4: playback has ended
-                if (playbackState == 4) {
+                if (playbackState == Player.STATE_ENDED) {
                     onVideoFinishedPlaying();
                 }
             }
@@ -405,7 +406,7 @@ public class MiniProductCardView extends BaseCardView {
             public boolean cancel() {
                 // Timer's cancel returns true only if the task had not run yet. The log records
                 // only preloads that were actually stopped.
-                Boolean canceled = super.cancel();
+                boolean canceled = super.cancel();
                 if (canceled && mCurrentItem != null) {
                     Log.d(TAG, "Canceled preload for asin " + mCurrentItem.getAsin());
                 }
@@ -456,8 +457,7 @@ public class MiniProductCardView extends BaseCardView {
         // Only key-down events are handled. MENU toggles the menu. BACK is consumed only while the
         // menu is open; otherwise it reaches the parent.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            int menuKeyCode = KeyEvent.KEYCODE_MENU;
-            if (keyCode == menuKeyCode) {
+            if (keyCode == KeyEvent.KEYCODE_MENU) {
                 if (mMenu.getVisibility() == VISIBLE) {
                     hideMenu();
                 } else {
