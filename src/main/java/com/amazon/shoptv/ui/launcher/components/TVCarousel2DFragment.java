@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -366,7 +367,7 @@ public abstract class TVCarousel2DFragment extends DaggerCarouselFragment2D {
         carousel.setExternalAnimation(true);
 
         // Play click sound, int value of SoundEffectConstants.CLICK
-        getView().playSoundEffect(0);
+        getView().playSoundEffect(SoundEffectConstants.CLICK);
         carousel.setEnabled(false);
         final CarouselRow2D row = getSelectedRow();
         View tombstoneView = row == null ? null : row.mTombstoneView;
