@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -399,7 +400,7 @@ public class MultipleASINCarouselFragment extends MiniProductCarousel {
         MiniProductRowPresenter miniProductPresenter = new MiniProductRowPresenter(this, this.getActivity());
         miniProductPresenter.setEnableVideoAutoPlay(isVideoAutoPlayEnabled());
         miniProductPresenter.setInitialScrollPosition(mInitialScrollPosition);
-        headerPresenter = new RowHeaderWithSubheaderPresenter(getActivity(), true, 1);
+        headerPresenter = new RowHeaderWithSubheaderPresenter(getActivity(), true, LinearLayout.VERTICAL);
         miniProductPresenter.setHeaderPresenter(headerPresenter);
         return new SinglePresenterSelector(miniProductPresenter);
     }
