@@ -154,8 +154,7 @@ public abstract class AbstractCarouselFragment extends RowsSupportFragment imple
      * @param offset the offset amount in pixels (negative)
      */
     protected void moveUp(int offset) {
-        ValueAnimator va = ValueAnimator.ofInt(mVerticalGridView.getWindowAlignmentOffset(), offset);
-        animateGridOffset(va);
+        animateGridOffset(ValueAnimator.ofInt(mVerticalGridView.getWindowAlignmentOffset(), offset));
     }
 
     /**
@@ -166,8 +165,7 @@ public abstract class AbstractCarouselFragment extends RowsSupportFragment imple
      * @param offset the offset amount in pixels (positive)
      */
     protected void moveDown(int offset) {
-        ValueAnimator va = ValueAnimator.ofInt(mVerticalGridView.getWindowAlignmentOffset(), offset);
-        animateGridOffset(va);
+        animateGridOffset(ValueAnimator.ofInt(mVerticalGridView.getWindowAlignmentOffset(), offset));
     }
 
     /**

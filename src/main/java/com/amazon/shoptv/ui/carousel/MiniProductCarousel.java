@@ -66,11 +66,9 @@ public abstract class MiniProductCarousel extends AbstractCarouselFragment {
 
     @Override
     public PresenterSelector getListRowsPresenterSelector() {
-        Presenter mMiniProductRowPresenter = new MiniProductRowPresenter(MiniProductCarousel.this, getActivity());
+        Presenter miniProductRowPresenter = new MiniProductRowPresenter(MiniProductCarousel.this, getActivity());
 
-        PresenterSelector mRowsPresenterSelector = new SinglePresenterSelector(mMiniProductRowPresenter);
-
-        return mRowsPresenterSelector;
+        return new SinglePresenterSelector(miniProductRowPresenter);
     }
 
     @Override
