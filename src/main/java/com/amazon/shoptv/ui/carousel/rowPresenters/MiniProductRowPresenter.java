@@ -72,21 +72,21 @@ public class MiniProductRowPresenter extends AbstractListRowPresenter {
         gridView.setItemMargin(mItemMargin);
         // ListRowView is a LinearLayout, so these details are appended below the grid in the same
         // row view.
-        LinearLayout liarLayout = new MiniProductRowDetails(mContext, mIsVideoAutoplayEnabled);
+        LinearLayout rowDetailsLayout = new MiniProductRowDetails(mContext, mIsVideoAutoplayEnabled);
         if (mIsVideoAutoplayEnabled) {
             int topPadding = ThreePAppUtil.isTwoPApp(mContext) ? this.getDimensionPixelSize(R.dimen.carousel_mini_prod_row_top_padding_hero_card_2p)
                 : this.getDimensionPixelSize(R.dimen.carousel_mini_prod_row_top_padding_hero_card_3p);
             // Fixed bottom padding of p25 on the row details, independent of the contents.
-            liarLayout.setPadding(gridView.getPaddingLeft(), topPadding, 0, mContext.getResources().getDimensionPixelSize(R.dimen.p25));
+            rowDetailsLayout.setPadding(gridView.getPaddingLeft(), topPadding, 0, mContext.getResources().getDimensionPixelSize(R.dimen.p25));
         } else {
             int topPadding = ThreePAppUtil.isTwoPApp(mContext) ? this.getDimensionPixelSize(R.dimen.carousel_mini_prod_row_top_padding_2p)
                 : this.getDimensionPixelSize(R.dimen.carousel_mini_prod_row_top_padding_3p);
             // The extra left padding keeps the details indented beyond the grid's own left
             // padding.
-            liarLayout.setPadding(gridView.getPaddingLeft() + mContext.getResources().getDimensionPixelSize(R.dimen.carousel_mini_product_details_padding_left), topPadding, 0, gridView.getPaddingBottom());
+            rowDetailsLayout.setPadding(gridView.getPaddingLeft() + mContext.getResources().getDimensionPixelSize(R.dimen.carousel_mini_product_details_padding_left), topPadding, 0, gridView.getPaddingBottom());
         }
-        liarLayout.setTag("miniProductDetails");
-        ((LinearLayout) (rowNode.view)).addView(liarLayout);
+        rowDetailsLayout.setTag("miniProductDetails");
+        ((LinearLayout) (rowNode.view)).addView(rowDetailsLayout);
         return rowNode;
     }
 
