@@ -15,8 +15,8 @@ public abstract class AbstractCardPresenter <T extends BaseCardView, I extends A
 
     private final Context mContext;
 
-    public AbstractCardPresenter(final Context c){
-        this.mContext = c;
+    public AbstractCardPresenter(final Context context){
+        this.mContext = context;
     }
 
     public Context getContext() {

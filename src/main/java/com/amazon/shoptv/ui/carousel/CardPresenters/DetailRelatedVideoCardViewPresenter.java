@@ -11,9 +11,9 @@ import com.amazon.shoptv.ui.dp.components.DetailRelatedVideoCardView;
 public class DetailRelatedVideoCardViewPresenter extends AbstractCardPresenter<DetailRelatedVideoCardView, RelatedVideoCarouselItem> {
     private Context mContext;
 
-    public DetailRelatedVideoCardViewPresenter(Context c) {
-        super(c);
-        mContext = c;
+    public DetailRelatedVideoCardViewPresenter(Context context) {
+        super(context);
+        mContext = context;
     }
 
     @Override

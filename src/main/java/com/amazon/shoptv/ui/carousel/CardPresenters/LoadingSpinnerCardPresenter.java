@@ -12,12 +12,12 @@ import com.amazon.shoptv.ui.carousel.Cards.LoadingSpinnerCardView;
  */
 public class LoadingSpinnerCardPresenter extends ScaledBaseCardViewPresenter<LoadingSpinnerCardView, LoadingCarouselItem> {
 
-    public LoadingSpinnerCardPresenter(final Context c) {
-        super(c);
+    public LoadingSpinnerCardPresenter(final Context context) {
+        super(context);
 
         // Width and height both use the mini product card height, so the spinner card is square.
-        setCarouselItemDimension(c.getResources().getDimensionPixelSize(R.dimen.carousel_mini_prod_card_height),
-                c.getResources().getDimensionPixelSize(R.dimen.carousel_mini_prod_card_height));
+        setCarouselItemDimension(context.getResources().getDimensionPixelSize(R.dimen.carousel_mini_prod_card_height),
+                context.getResources().getDimensionPixelSize(R.dimen.carousel_mini_prod_card_height));
     }
 
     @Override
