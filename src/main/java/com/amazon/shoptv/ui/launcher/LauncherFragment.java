@@ -370,7 +370,7 @@ public class LauncherFragment extends TVCarousel2DFragment {
                                                       String.format(getString(R.string.ftue_gateway_row_message), getString(R.string.your_orders)),
                                                       R.drawable.parental_icon);
                     }
-                    final TextTombstoneRow row1 = new TextTombstoneRow(getActivity(),
+                    final TextTombstoneRow ordersRow = new TextTombstoneRow(getActivity(),
                                                                   R.string.your_orders,
                                                                   adapter,
                                                                   R.string.orders_fragment,
@@ -380,10 +380,10 @@ public class LauncherFragment extends TVCarousel2DFragment {
                     // the FTUE message row, is added straight away.
                     if(adapter instanceof ShipmentItemAdapter){
                         // If the orders row already has data, insert it right away
-                        if (row1.mAdapter.getCount() > 0) {
+                        if (ordersRow.mAdapter.getCount() > 0) {
                             // The row already has cached data, so it is shown now, and
                             // refreshOrders fetches newer orders afterwards.
-                            insertRow(row1, HomepageRowType.ORDERS);
+                            insertRow(ordersRow, HomepageRowType.ORDERS);
                             hideLoadingText();
                             // Force refresh orders so new orders appear
                             mOrderService.refreshOrders();
@@ -397,9 +397,9 @@ public class LauncherFragment extends TVCarousel2DFragment {
                                 {
                                     // If the refresh leaves the adapter empty, the orders row is
                                     // not inserted in this pass.
-                                    if(row1.mAdapter.getCount()>0)
+                                    if(ordersRow.mAdapter.getCount()>0)
                                     {
-                                        insertRow(row1,HomepageRowType.ORDERS);
+                                        insertRow(ordersRow,HomepageRowType.ORDERS);
                                         hideLoadingText();
                                     }
                                 }
@@ -410,7 +410,7 @@ public class LauncherFragment extends TVCarousel2DFragment {
                     else{
                         // Inserted at its configured position and tracked in mVisibleRows, so
                         // later insertRow positions count this row.
-                        insertRow(row1, HomepageRowType.ORDERS);
+                        insertRow(ordersRow, HomepageRowType.ORDERS);
                         hideLoadingText();
                         // Force refresh orders so new orders appear
                         mOrderService.refreshOrders();
