@@ -33,8 +33,8 @@ public abstract class SearchServicePagedDataSource extends PagedDataSource<Produ
     protected PagingTask fetchFirstPage(final Callback<PagedList<Product>> pagingCallback) {
         final SearchTask task = fetchFirstSearchPage(new SimpleCallbackWrapper(pagingCallback) {
             @Override
-            protected final Object process(Object o) {
-                ShopSearchResult serviceResult = (ShopSearchResult) o;
+            protected final Object process(Object result) {
+                ShopSearchResult serviceResult = (ShopSearchResult) result;
                 // Stored before the products are returned, so the next fetchNextPage continues
                 // from this page.
                 mLastResult = serviceResult;
@@ -69,8 +69,8 @@ public abstract class SearchServicePagedDataSource extends PagedDataSource<Produ
         // If no first page has succeeded yet, mLastResult is still null and is passed as null.
         final SearchTask task = mService.getNextPage(mLastResult, new SimpleCallbackWrapper(pagingCallback) {
             @Override
-            protected final Object process(Object o) {
-                ShopSearchResult serviceResult = (ShopSearchResult) o;
+            protected final Object process(Object result) {
+                ShopSearchResult serviceResult = (ShopSearchResult) result;
                 mLastResult = serviceResult;
                 return serviceResult.mProducts;
             }

@@ -35,9 +35,9 @@ public final class TVCarouselItemProvider<TItem extends TVCarouselItem, TMiniDet
     }
 
     @Override
-    public ConfigureResult configureMiniDetails(IMiniDetailsView mf) {
+    public ConfigureResult configureMiniDetails(IMiniDetailsView miniDetailsView) {
         @SuppressWarnings("unchecked")
-        TMiniDetails miniDetails = (TMiniDetails) mf;
+        TMiniDetails miniDetails = (TMiniDetails) miniDetailsView;
         miniDetails.setItem(mItem);
         return ConfigureResult.SUCCESS;
     }
