@@ -77,7 +77,7 @@ public class TVPagingCarouselAdapter<TItem extends TVCarouselItem, TMiniDetails 
      */
     public TVPagingCarouselAdapter(final Context context,
                                    final ImageManager imageManager,
-                                   final AdapterDataSource<TItem> dataSource, byte foo)
+                                   final AdapterDataSource<TItem> dataSource, byte unused)
     {
         // The byte argument is not read; this overload only delegates.
         this(context, imageManager, dataSource);
@@ -128,7 +128,7 @@ public class TVPagingCarouselAdapter<TItem extends TVCarouselItem, TMiniDetails 
         } else {
             coverView = (TVCoverView) convertView;
         }
-        TVCarouselItemProvider<TItem, TMiniDetails> provider = (TVCarouselItemProvider) getItem(position);
+        TVCarouselItemProvider<TItem, TMiniDetails> provider = getItem(position);
 
         /** Use an empty provider for positions not yet loaded by the data source */
         if (provider == null) {
