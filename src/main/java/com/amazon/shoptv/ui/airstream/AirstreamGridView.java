@@ -345,8 +345,8 @@ public class AirstreamGridView
 
         // With no adapter or no items, keys go straight to the superclass. beginManualScroll
         // relies on this, because it clamps to getItemCount() - 1.
-        boolean hasMehs = (getAdapter() != null) && (getAdapter().getItemCount() > 0);
-        if ((!hasMehs)) { return super.onKeyDown(keyCode, event); }
+        boolean hasItems = (getAdapter() != null) && (getAdapter().getItemCount() > 0);
+        if ((!hasItems)) { return super.onKeyDown(keyCode, event); }
 
         boolean autoScroll = isAutoScrolling();
 
@@ -455,7 +455,7 @@ public class AirstreamGridView
         For: {
             for (int i = 0; i < count; i++) {
 
-                View mehs = getChildAt(i);
+                View child = getChildAt(i);
             }
         }
     }
@@ -758,7 +758,7 @@ public class AirstreamGridView
 
     public interface OnItemCommandListener
     {
-        void onItemCommand(int what, boolean autoScroll);
+        void onItemCommand(int keyCode, boolean autoScroll);
         void onItemHover(int position);
         void onItemHoverLeave();
     }
