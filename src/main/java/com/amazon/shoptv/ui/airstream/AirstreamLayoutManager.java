@@ -167,8 +167,8 @@ public class AirstreamLayoutManager extends LinearLayoutManager {
         return mLayoutMode;
     }
 
-    public final void setLayoutMode(LayoutMode mLayoutMode) {
-        this.mLayoutMode = mLayoutMode;
+    public final void setLayoutMode(LayoutMode layoutMode) {
+        this.mLayoutMode = layoutMode;
     }
 
     /**
