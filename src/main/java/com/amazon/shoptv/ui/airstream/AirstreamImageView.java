@@ -98,7 +98,6 @@ public class AirstreamImageView extends AspectLockedImageView {
 
                 String url = getResizedUrl(mProduct);
 
-                Context mContext = this.mContext;
                 mImageId = mImageManager.getImageId(url, ImageManager.UrlParams.NONE);
 
                 // Built after mImageId is assigned, because the observer's constructor passes
