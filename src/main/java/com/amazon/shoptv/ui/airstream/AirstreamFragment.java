@@ -246,7 +246,7 @@ public class AirstreamFragment extends DaggerCarouselFragment1D {
                     // each DOWN press toggles.
                     if (product.getSaved()) {
                         final Product item = holder.item;
-                        final AirstreamProduct product1 = item.getAirstreamMetadata();
+                        final AirstreamProduct airstreamProduct = item.getAirstreamMetadata();
                         mSearch.removeProductFromAirstreamFavourites(item.getAsin(),
                                 new Callback() {
                                     @Override
@@ -254,14 +254,14 @@ public class AirstreamFragment extends DaggerCarouselFragment1D {
                                         // A false result means the service did not apply the
                                         // change: an error is shown and the badge restored.
                                         if ((boolean) result) {
-                                            product1.setSaved(false);
+                                            airstreamProduct.setSaved(false);
                                         } else {
                                             mErrorsService.showError(ErrorType.CS16, null,
                                                     getString(R.string.something_went_wrong_message));
                                             // Roll back optimistic flip
                                             if (holder.item == item) {
                                                 AirstreamFragment.this.mMiniDetailsView
-                                                        .updateSavedBadge(product1.getSaved(), false);
+                                                        .updateSavedBadge(airstreamProduct.getSaved(), false);
                                             }
                                         }
                                     }
@@ -273,7 +273,7 @@ public class AirstreamFragment extends DaggerCarouselFragment1D {
                                         // Roll back optimistic flip
                                         if (holder.item == item) {
                                             AirstreamFragment.this.mMiniDetailsView
-                                                    .updateSavedBadge(product1.getSaved(), false);
+                                                    .updateSavedBadge(airstreamProduct.getSaved(), false);
                                         }
                                     }
 
@@ -284,7 +284,7 @@ public class AirstreamFragment extends DaggerCarouselFragment1D {
 
                     } else {
                         final Product item = holder.item;
-                        final AirstreamProduct product1 = item.getAirstreamMetadata();
+                        final AirstreamProduct airstreamProduct = item.getAirstreamMetadata();
                         // Completion is logged only on a successful add, so a failed add leaves
                         // the start without a matching complete.
                         mLatencyLogger.logStart(LatencyMetricEvent.AIRSTREAM_ADD_TO_WISHLIST_EVENT);
@@ -292,7 +292,7 @@ public class AirstreamFragment extends DaggerCarouselFragment1D {
                             @Override
                             public void onSuccess(Object result) {
                                 if ((boolean) result) {
-                                    product1.setSaved(true);
+                                    airstreamProduct.setSaved(true);
 
                                     mLatencyLogger.logComplete(LatencyMetricEvent.AIRSTREAM_ADD_TO_WISHLIST_EVENT);
                                     mClickStreamLogger.recordAirstreamAddToWishListEvent(item);
@@ -302,7 +302,7 @@ public class AirstreamFragment extends DaggerCarouselFragment1D {
                                     // Roll back optimistic flip
                                     if (holder.item == item) {
                                         AirstreamFragment.this.mMiniDetailsView
-                                                .updateSavedBadge(product1.getSaved(), false);
+                                                .updateSavedBadge(airstreamProduct.getSaved(), false);
                                     }
                                 }
                             }
@@ -314,7 +314,7 @@ public class AirstreamFragment extends DaggerCarouselFragment1D {
                                 // Roll back optimistic flip
                                 if (holder.item == item) {
                                     AirstreamFragment.this.mMiniDetailsView
-                                            .updateSavedBadge(product1.getSaved(), false);
+                                            .updateSavedBadge(airstreamProduct.getSaved(), false);
                                 }
                             }
 
@@ -404,9 +404,8 @@ public class AirstreamFragment extends DaggerCarouselFragment1D {
      */
     AirstreamAdapter.ViewHolder getSelectedViewHolder() {
         View selectedView = mRecylerView.getSelectedView();
-        AirstreamAdapter.ViewHolder viewHolder = (AirstreamAdapter.ViewHolder)
+        return (AirstreamAdapter.ViewHolder)
                 mRecylerView.getChildViewHolder(selectedView);
-        return viewHolder;
     }
 
     @SuppressLint("NewApi")
@@ -710,7 +709,7 @@ public class AirstreamFragment extends DaggerCarouselFragment1D {
         }
 
         @Override
-        protected void onPostExecute(Object o) {
+        protected void onPostExecute(Object result) {
             if (mPendingTask == this) {
                 showProductInfo();
             }
