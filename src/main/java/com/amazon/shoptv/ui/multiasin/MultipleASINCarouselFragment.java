@@ -593,13 +593,11 @@ public class MultipleASINCarouselFragment extends MiniProductCarousel {
     }
 
     private void moveCarouselContainerUp(boolean animate) {
-        ValueAnimator animator = ValueAnimator.ofInt(mGridView.getPaddingTop(), getOffsetHiddenNav());
-        animateGridOffset(animator, animate);
+        animateGridOffset(ValueAnimator.ofInt(mGridView.getPaddingTop(), getOffsetHiddenNav()), animate);
     }
 
     private void moveCarouselContainerDown(boolean animate) {
-        ValueAnimator animator = ValueAnimator.ofInt(mGridView.getPaddingTop(), getOffsetVisibleNav());
-        animateGridOffset(animator, animate);
+        animateGridOffset(ValueAnimator.ofInt(mGridView.getPaddingTop(), getOffsetVisibleNav()), animate);
     }
 
     /**
