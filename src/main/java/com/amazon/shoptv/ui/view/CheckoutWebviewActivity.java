@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -225,23 +226,23 @@ public class CheckoutWebviewActivity extends DaggerActivityBase implements Cordo
         // Groups the webview error codes into three user-facing error types. Any code not listed
         // falls back to CS28.
         switch (errorCode) {
-          case -15:
-          case -12:
-          case -10:
-          case -9:
+          case WebViewClient.ERROR_TOO_MANY_REQUESTS:
+          case WebViewClient.ERROR_BAD_URL:
+          case WebViewClient.ERROR_UNSUPPORTED_SCHEME:
+          case WebViewClient.ERROR_REDIRECT_LOOP:
             errorType = ErrorType.CS27;
             break;
-          case -14:
-          case -8:
-          case -7:
-          case -6:
-          case -2:
+          case WebViewClient.ERROR_FILE_NOT_FOUND:
+          case WebViewClient.ERROR_TIMEOUT:
+          case WebViewClient.ERROR_IO:
+          case WebViewClient.ERROR_CONNECT:
+          case WebViewClient.ERROR_HOST_LOOKUP:
             errorType = ErrorType.CS5;
             break;
-          case -11:
-          case -5:
-          case -4:
-          case -3:
+          case WebViewClient.ERROR_FAILED_SSL_HANDSHAKE:
+          case WebViewClient.ERROR_PROXY_AUTHENTICATION:
+          case WebViewClient.ERROR_AUTHENTICATION:
+          case WebViewClient.ERROR_UNSUPPORTED_AUTH_SCHEME:
             errorType = ErrorType.CS26;
             break;
           default:
@@ -303,8 +304,8 @@ public class CheckoutWebviewActivity extends DaggerActivityBase implements Cordo
    * Shows the error through ErrorsService and closes the activity only after the user confirms the
    * dialog.
    */
-  public final void showErrorAndCloseWebview(final ErrorType pErrorType, final String pMsg) {
-    mErrors.showError(pErrorType, pMsg, new ErrorDialogCallback() {
+  public final void showErrorAndCloseWebview(final ErrorType errorType, final String message) {
+    mErrors.showError(errorType, message, new ErrorDialogCallback() {
       @Override
       public void onPositiveButtonClicked() {
         finish();
