@@ -126,10 +126,10 @@ public class LightningDealsProgressView extends RelativeLayout {
      */
     public void updateEndsInTime(final long millis) {
         final Resources resources = getResources();
-        final Long hours = TimeUnit.MILLISECONDS.toHours(millis);
-        final Long minutes = TimeUnit.MILLISECONDS.toMinutes(millis)
+        final long hours = TimeUnit.MILLISECONDS.toHours(millis);
+        final long minutes = TimeUnit.MILLISECONDS.toMinutes(millis)
                 - TimeUnit.HOURS.toMinutes(hours);
-        final Long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) -
+        final long seconds = TimeUnit.MILLISECONDS.toSeconds(millis) -
                 TimeUnit.HOURS.toSeconds(hours) -
                 TimeUnit.MINUTES.toSeconds(minutes);
 
