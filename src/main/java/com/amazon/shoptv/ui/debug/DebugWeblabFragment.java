@@ -208,12 +208,12 @@ public class DebugWeblabFragment extends DaggerFragment {
             }
         };
     }
-    private void radioGroupsEnable(boolean bool) {
+    private void radioGroupsEnable(boolean enabled) {
         // Stops before the last index so the enable/disable group itself stays usable.
         for (int i = 0; i <= mCurrentWeblabs.length - 1; i++) {
-            mExperimentsRadioGroups[i].setEnabled(bool);
+            mExperimentsRadioGroups[i].setEnabled(enabled);
             for (int j = 0; j < mExperimentsRadioGroups[i].getChildCount(); j++) {
-                mExperimentsRadioGroups[i].getChildAt(j).setEnabled(bool);
+                mExperimentsRadioGroups[i].getChildAt(j).setEnabled(enabled);
             }
         }
     }
