@@ -62,17 +62,17 @@ public final class MultipleStateToggleButton extends LinearLayout {
   /**
    * Sets the content of this component.
    *
-   * @param wl Underlying web lab
-   * @param ut Default treatment state
-   * @param st Current selected treatment state
+   * @param weblab Underlying web lab
+   * @param underlyingTreatment Default treatment state
+   * @param selectedTreatment Current selected treatment state
    */
-  public final void setContent(final Weblab wl, final Treatment ut, final Treatment st) {
-    mWeblab = wl;
-    mUnderlyingTreatment = ut;
-    mSelectedTreatment = st;
+  public final void setContent(final Weblab weblab, final Treatment underlyingTreatment, final Treatment selectedTreatment) {
+    mWeblab = weblab;
+    mUnderlyingTreatment = underlyingTreatment;
+    mSelectedTreatment = selectedTreatment;
 
-    ViewFactory view = new ViewFactory(mContext, null);
-    LinearLayout container = new LinearLayout(view.mContext);
+    ViewFactory factory = new ViewFactory(mContext, null);
+    LinearLayout container = new LinearLayout(factory.mContext);
     container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     container.setOrientation(HORIZONTAL);
     container.setGravity(Gravity.CENTER_VERTICAL);
@@ -89,32 +89,32 @@ public final class MultipleStateToggleButton extends LinearLayout {
     // Adds one button per treatment. Green marks the treatment reported by the weblab service and
     // red marks all others. The user's current choice is also marked selected.
     Treatment[] treatments = Treatment.getTreatments();
-    for (Treatment t : treatments) {
-      final Button b = view.createButton(t.getCode());
-      b.setTextAppearance(mContext, R.style.BlackNormalText);
+    for (Treatment treatment : treatments) {
+      final Button button = factory.createButton(treatment.getCode());
+      button.setTextAppearance(mContext, R.style.BlackNormalText);
 
-      b.setOnClickListener(new View.OnClickListener() {
+      button.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(final View v) {
           // The clicked button is mapped back to its treatment through mButtons. Every button is
           // put there before it can be clicked.
-          mSelectedTreatment = mButtons.get((Button) v);
+          mSelectedTreatment = mButtons.get(v);
           onSelectionChanged();
         }
       });
 
-      if (t.equals(mUnderlyingTreatment)) {
-        b.setBackgroundResource(R.drawable.button_state_green);
+      if (treatment.equals(mUnderlyingTreatment)) {
+        button.setBackgroundResource(R.drawable.button_state_green);
       } else {
-        b.setBackgroundResource(R.drawable.button_state_red);
+        button.setBackgroundResource(R.drawable.button_state_red);
       }
 
-      if (t.equals(mSelectedTreatment)) {
-        b.setSelected(true);
+      if (treatment.equals(mSelectedTreatment)) {
+        button.setSelected(true);
       }
 
-      container.addView(b);
-      mButtons.put(b, t);
+      container.addView(button);
+      mButtons.put(button, treatment);
     }
   }
 
