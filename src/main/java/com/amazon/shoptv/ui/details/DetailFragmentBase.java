@@ -22,9 +22,8 @@ public abstract class DetailFragmentBase extends DaggerFragmentBase {
         mCoordinator.register(Product.class, new SimpleCallback() {
 
             @Override
-            public final void onSuccess(Object o) {
-                Product product = (Product)o;
-                onProductChanged(product);
+            public final void onSuccess(Object result) {
+                onProductChanged((Product) result);
             }
 
         });
