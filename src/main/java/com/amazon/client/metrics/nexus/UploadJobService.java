@@ -38,7 +38,7 @@ public class UploadJobService extends JobService {
         final long schedulingTime = jobParameters.getExtras().getLong("SCHEDULING_TIME");
         final JobUploadScheduler jobUploadScheduler = getUploadScheduler(jobParameters.getExtras().getString(
                 "EXTRA_CONFIG"));
-        final JobUploadSchedulerConfig schedulerConfig = (JobUploadSchedulerConfig) jobUploadScheduler.getSchedulerConfig();
+        final JobUploadSchedulerConfig schedulerConfig = jobUploadScheduler.getSchedulerConfig();
 
         // Without a config the job cannot run. It is finished without reschedule and cancelled so
         // it does not fire again.
@@ -67,7 +67,7 @@ public class UploadJobService extends JobService {
 
                     for (String producer : producerIds) {
                         mEventsUploader.sendEvents(producer,
-                                ((JobUploadSchedulerConfig) jobUploadScheduler.getSchedulerConfig())
+                                jobUploadScheduler.getSchedulerConfig()
                                         .isRequireWifiOnlyUpload(),
                                 EventsUploader.UploadType.SCHEDULED_UPLOAD, jobUploadScheduler);
                     }
