@@ -45,7 +45,7 @@ class CustomClassThroughReflectionProvider<T> {
     private String getExternalClassName(final Class<T> baseInterface) {
         // The result is "" when the package is not found and null when the key is absent.
         // TextUtils.isEmpty treats both as "no custom class".
-        String connectivityClassName = "";
+        String customClassName = "";
         try {
             final PackageManager pm = mContext.getPackageManager();
             final ApplicationInfo appInfo = pm.getApplicationInfo(
@@ -54,14 +54,14 @@ class CustomClassThroughReflectionProvider<T> {
             final Bundle metaData = appInfo.metaData;
             if (metaData != null) {
                 // The meta-data key is the fully qualified name of the base interface.
-                connectivityClassName = metaData.getString(baseInterface.getName());
+                customClassName = metaData.getString(baseInterface.getName());
             }
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
             Log.w(TAG, String.format("Exception reading the external custom class of %s",
                     baseInterface.getName()), nameNotFoundException);
             addAndSendFailureCounter();
         }
-        return connectivityClassName;
+        return customClassName;
     }
 
     /**
@@ -183,14 +183,11 @@ class CustomClassThroughReflectionProvider<T> {
                 throw new IllegalArgumentException("Missing base class");
             }
 
-            final CustomClassThroughReflectionProvider<T> executor =
-                    new CustomClassThroughReflectionProvider<>(
+            return new CustomClassThroughReflectionProvider<>(
                             context,
                             metricHelper,
                             mBaseClass,
                             mMetricOperation, mProvidedDefaultImplementation);
-
-            return executor;
         }
     }
 
