@@ -84,8 +84,8 @@ class MetadataProvider {
      * stored nor returned, so equal inputs give different outputs across calls and the output
      * cannot be reversed here.
      */
-    private String encrypt(final String str) {
-        if (str == null) {
+    private String encrypt(final String plainText) {
+        if (plainText == null) {
             return null;
         }
         try {
@@ -99,7 +99,7 @@ class MetadataProvider {
             final SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
             final Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
-            final byte[] encoded = cipher.doFinal(str.getBytes(Constants.UTF8));
+            final byte[] encoded = cipher.doFinal(plainText.getBytes(Constants.UTF8));
             // NO_WRAP keeps the Base64 text on a single line with no trailing newline.
             return new String(Base64.encode(encoded, Base64.NO_WRAP), Constants.UTF8);
         } catch (Exception e){
