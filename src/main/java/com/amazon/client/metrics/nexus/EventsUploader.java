@@ -50,7 +50,7 @@ public class EventsUploader {
     private final RunContext mRunContext;
     private final EndpointConfiguration mEndpointConfiguration;
     private final UploadConfiguration mUploadConfiguration;
-    private final RecordsCountProvider.Factory mRecordsCountProvider;
+    private final RecordsCountProvider.Factory mRecordsCountProviderFactory;
     private final NexusMetricHelper mMetricHelper;
 
     EventsUploader(final Context context
@@ -65,7 +65,7 @@ public class EventsUploader {
         mRunContext = runContext;
         mUploadConfiguration = uploadConfiguration;
         mEndpointConfiguration = endpointConfiguration;
-        mRecordsCountProvider = recordsCountProviderFactory;
+        mRecordsCountProviderFactory = recordsCountProviderFactory;
         mApplicationContext = context;
         mMetricHelper = metricHelper;
     }
@@ -77,7 +77,7 @@ public class EventsUploader {
     synchronized void sendEvents(final String producerId
             , final boolean wifiOnly
             , final UploadType uploaderType
-            , UploadScheduler alarmUploadScheduler) {
+            , UploadScheduler uploadScheduler) {
 
         MetricEvent uploadMetrics = mMetricHelper.createMetricEvent(NexusMetricHelper.MetricOperation.BATCH_UPLOAD, producerId);
         // The metric is recorded even for a null producer, so dropped requests still show up in
@@ -89,7 +89,7 @@ public class EventsUploader {
         }
 
         NexusEventStorageDAL eventStorageDAL = mEventStorageFactory.create(producerId);
-        RecordsCountProvider recordsCountProvider = mRecordsCountProvider.create(producerId);
+        RecordsCountProvider recordsCountProvider = mRecordsCountProviderFactory.create(producerId);
 
         List<EventFile> eventFiles;
         long recordedEvents;  // The number of events to be sent at the start of this event upload call
@@ -139,19 +139,19 @@ public class EventsUploader {
                         eventFiles.indexOf(eventFile) + " from " + eventFiles.size() + " files");
                 break;
             }
-            int eventsFileWriter = eventFile.getEventCount();
+            int fileEventCount = eventFile.getEventCount();
 
-            UploadState uploadState = tryUploadFile(eventFile.getFile(), eventsFileWriter, uploadMetrics);
+            UploadState uploadState = tryUploadFile(eventFile.getFile(), fileEventCount, uploadMetrics);
             // Non-retryable failures are counted as removed and deleted, so a file the server
             // rejects is not resent on every run.
             if (uploadState == UploadState.FAILED_NO_RETRY || uploadState == UploadState.SUCCESSFUL) {
                 List<String> eventTimestamps = eventFile.getEventTimestamps();
                 recordEventAges(uploadMetrics, eventTimestamps);
-                removedEvents += eventsFileWriter;
+                removedEvents += fileEventCount;
                 uploadedFiles.add(eventFile);
             }
             if (uploadState == UploadState.SUCCESSFUL) {
-                uploadedEvents += eventsFileWriter;
+                uploadedEvents += fileEventCount;
                 if (networkType == ConnectivityManager.TYPE_WIFI) {
                     uploadMetrics.addCounter("FilesUploadedOnWifiSuccess", 1);
                 } else {
@@ -189,8 +189,8 @@ public class EventsUploader {
         // storage.
         recordsCountProvider.resetRecordedEventsCount(recordedEventsAtEndOfSyncEvent, recordedEvents);
         // cancel the repeating upload alarm if it is no longer needed
-        if (alarmUploadScheduler != null) {
-            eventStorageDAL.cancelUploaderIfNecessary(alarmUploadScheduler);
+        if (uploadScheduler != null) {
+            eventStorageDAL.cancelUploaderIfNecessary(uploadScheduler);
         }
     }
 
@@ -209,10 +209,10 @@ public class EventsUploader {
 
     /**
      * Turns exceptions into retry decisions. Only CLIENT_ERROR is final; configuration, server,
-     * I/O and unknown failures are retried on a later run. gzippedBatchEvents is the file's event
+     * I/O and unknown failures are retried on a later run. eventCount is the file's event
      * count and only feeds the EventsUploaded counter.
      */
-    private UploadState tryUploadFile(final File payloadFile, int gzippedBatchEvents, final MetricEvent uploadMetrics) {
+    private UploadState tryUploadFile(final File payloadFile, int eventCount, final MetricEvent uploadMetrics) {
         String payloadPath = payloadFile.getAbsolutePath();
         Log.i(Constants.TAG, String.format("Attempting upload of event file (%s)", payloadPath));
 
@@ -220,7 +220,7 @@ public class EventsUploader {
             uploadEventFile(payloadFile);
             Log.i(Constants.TAG, String.format("Successful upload of event file (%s)", payloadPath));
             uploadMetrics.addCounter("Success", 1);
-            uploadMetrics.addCounter("EventsUploaded", gzippedBatchEvents);
+            uploadMetrics.addCounter("EventsUploaded", eventCount);
             return UploadState.SUCCESSFUL;
         } catch (EventUploadException e) {
             Log.e(Constants.TAG, String.format("Failed upload of event file (%s)", payloadPath), e);
@@ -347,9 +347,7 @@ public class EventsUploader {
 
     protected HttpURLConnection openUrl(URL url) throws IOException {
 
-        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-
-        return urlConnection;
+        return (HttpURLConnection) url.openConnection();
     }
 
     /**
@@ -401,7 +399,6 @@ public class EventsUploader {
     }
 
     private URL getUploadURL() {
-        URL url = mEndpointConfiguration.getUrlForMarketplaceId(mRunContext.getMarketplaceId());
-        return url;
+        return mEndpointConfiguration.getUrlForMarketplaceId(mRunContext.getMarketplaceId());
     }
 }
