@@ -395,7 +395,7 @@ class NexusEventStorageDAL implements RunContextListener {
                 Log.e(Constants.TAG, "Exception opening event storage for writing, quitting writer", e);
                 // We were unable to create or write to the file. At this point we need to assume that data can't be
                 // written. Kill the writer
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     // Looper.quitSafely needs API 18, and older releases fall back to quit. Ending
                     // the loop ends the thread, and later calls to ensureHandlerThreadRunning
                     // start a fresh one.
