@@ -101,10 +101,10 @@ abstract class SharedMultipleProducerIdScheduler<T extends SchedulerConfig> exte
 
       ensureSharedPreferencesInitialized(context);
 
-      final T currentSchedulerConfig = getScheduleConfigStringForProducerId(producerId);
+      final T producerSchedulerConfig = getScheduleConfigForProducerId(producerId);
       // An unregistered producer yields null, which never equals the current config, so it reports
       // not scheduled.
-      if (!mCurrentSchedulerConfig.equals(currentSchedulerConfig)) {
+      if (!mCurrentSchedulerConfig.equals(producerSchedulerConfig)) {
         Log.i(Constants.TAG, "Scheduler " + getClass().getSimpleName() +
             "scheduler not configured for producerId " + producerId);
         return false;
@@ -125,10 +125,9 @@ abstract class SharedMultipleProducerIdScheduler<T extends SchedulerConfig> exte
 
       ensureSharedPreferencesInitialized(context);
 
-      // Despite its name, this holds the parsed config, not a string.
-      final T schedulerConfigurationAsString =
-          getScheduleConfigStringForProducerId(producerId);
-      if (schedulerConfigurationAsString == null) {
+      final T previousSchedulerConfig =
+          getScheduleConfigForProducerId(producerId);
+      if (previousSchedulerConfig == null) {
         return;
       }
 
@@ -157,8 +156,8 @@ abstract class SharedMultipleProducerIdScheduler<T extends SchedulerConfig> exte
       // When the last producer leaves a config, the OS scheduler for that config is cancelled.
       if (previousProducerIds.isEmpty()) {
         Log.i(Constants.TAG, "Closing shared scheduler for config" +
-            schedulerConfigurationAsString.getClass().getSimpleName());
-        cancelScheduler(context, schedulerConfigurationAsString);
+            previousSchedulerConfig.getClass().getSimpleName());
+        cancelScheduler(context, previousSchedulerConfig);
       }
     }
   }
@@ -182,7 +181,7 @@ abstract class SharedMultipleProducerIdScheduler<T extends SchedulerConfig> exte
         startSchedule(context, mCurrentSchedulerConfig);
       }
 
-      final T previousSchedulerConfig = getScheduleConfigStringForProducerId(producerId);
+      final T previousSchedulerConfig = getScheduleConfigForProducerId(producerId);
       if (previousSchedulerConfig != null
           && !previousSchedulerConfig.equals(mCurrentSchedulerConfig)) {
         // Moves the producer off its old config first. That can cancel the old scheduler if this
@@ -228,7 +227,7 @@ abstract class SharedMultipleProducerIdScheduler<T extends SchedulerConfig> exte
    * Scans every set-valued entry, and the first key whose set holds producerId wins. Keys are
    * parsed as the current config class; a key that fails to parse is deleted and null is returned.
    */
-  private T getScheduleConfigStringForProducerId(String producerId) {
+  private T getScheduleConfigForProducerId(String producerId) {
     Map<String, ?> propertiesMap = new HashMap<String, Object>(mSharedPreferences.getAll());
     for (Map.Entry<String, ?> data : propertiesMap.entrySet()) {
       Object pIds = data.getValue();
@@ -239,10 +238,10 @@ abstract class SharedMultipleProducerIdScheduler<T extends SchedulerConfig> exte
       Set<String> ids = (Set<String>)pIds;
       for (String id : ids) {
         if (producerId.equals(id)) {
-          String ssc = data.getKey();
-          SchedulerConfig schedulerConfig = schedulerConfig(ssc, mCurrentSchedulerConfig.getClass());
+          String configKey = data.getKey();
+          SchedulerConfig schedulerConfig = schedulerConfig(configKey, mCurrentSchedulerConfig.getClass());
           if (schedulerConfig == null) {
-            mSharedPreferences.edit().remove(ssc).apply();
+            mSharedPreferences.edit().remove(configKey).apply();
           }
           return (T)schedulerConfig;
         }
