@@ -28,8 +28,8 @@ class JobUploadScheduler extends SharedMultipleProducerIdScheduler<JobUploadSche
         mConfig = schedulerConfig;
     }
 
-    public JobUploadScheduler(String producerID) {
-        super(producerID, JobUploadSchedulerConfig.class);
+    public JobUploadScheduler(String schedulerConfigString) {
+        super(schedulerConfigString, JobUploadSchedulerConfig.class);
     }
 
     @Override
