@@ -162,10 +162,10 @@ class FileRing {
         }
     }
 
-    File getTimestampFile(File mCurrentFile) {
+    File getTimestampFile(File eventFile) {
         // The number is zero-padded to 19 digits, e.g. file number 42 gives
         // "message-timestamps.0000000000000000042".
-        return new File(getFileDir(), String.format(Locale.US, "message-timestamps.%019d", getFileNumForDeletedFile(mCurrentFile)));
+        return new File(getFileDir(), String.format(Locale.US, "message-timestamps.%019d", getFileNumForDeletedFile(eventFile)));
     }
 
     /**
@@ -483,9 +483,7 @@ class FileRing {
                 } else {
                     mCurrentFileNum = getFileNum(mostRecentFile);
 
-                    final OutputStream outputStream;
-                    outputStream = new FileOutputStream(mostRecentFile, true);
-                    mOutputStream = new BufferedOutputStream(outputStream);
+                    mOutputStream = new BufferedOutputStream(new FileOutputStream(mostRecentFile, true));
 
                     Log.i(Constants.TAG, "Opened file for writing: " + mostRecentFile.getAbsolutePath());
                 }
@@ -497,8 +495,7 @@ class FileRing {
             // FileOutputStream without append truncates any file already at that name.
             mCurrentFileNum++;
             final File newFile = new File(mFileDir, String.format("file.%019d", mCurrentFileNum));
-            final OutputStream outputStream = new FileOutputStream(newFile);
-            mOutputStream = new BufferedOutputStream(outputStream);
+            mOutputStream = new BufferedOutputStream(new FileOutputStream(newFile));
             // Re-parsing works only because the stream above has just created the file.
             mCurrentFileNum = getFileNum(newFile);
             // Appending makes the new file the current one for getCurrentFile().
@@ -560,9 +557,9 @@ class FileRing {
          *
          * @param didGzip       has gzip operation successfully executed or not
          * @param file          the original file
-         * @param originalFileSize    the number of bytes written to the gzip stream
+         * @param bytesCopied   the number of bytes written to the gzip stream
          */
-        void cleanUpAfterGzip(boolean didGzip, File file, long originalFileSize) {
+        void cleanUpAfterGzip(boolean didGzip, File file, long bytesCopied) {
             // Read before deleteFile(), which removes the file and subtracts its size from the
             // ring.
             final long uncompressedSize = file.length();
@@ -575,13 +572,13 @@ class FileRing {
 
             // Success also needs every byte to have been copied: bytes read must equal the file's
             // length. On failure the plain data is already deleted.
-            if (didGzip && gzipFile.exists() && originalFileSize == uncompressedSize) {
+            if (didGzip && gzipFile.exists() && bytesCopied == uncompressedSize) {
                 // The .gz takes the end slot until the next createNewFile() appends after it, and
                 // its compressed size counts toward the ring.
                 mOrderedFiles.addLast(gzipFile);
                 mRingSize += gzipFile.length();
                 Log.i(Constants.TAG, String.format("Successfully compressed file %s; original size: %d bytes; " +
-                        "new size: %d bytes", gzipFile.getAbsolutePath(), originalFileSize, gzipFile.length()));
+                        "new size: %d bytes", gzipFile.getAbsolutePath(), bytesCopied, gzipFile.length()));
                 Log.i(Constants.TAG, String.format("New ring size: %d bytes", mRingSize));
 
                 metricEvent.addCounter("Success", 1.0);
@@ -591,7 +588,7 @@ class FileRing {
             } else {
                 metricEvent.addCounter("Failure", 1.0);
                 Log.w(Constants.TAG, String.format("Failed to gzip file %s; total bytes written: %d; deleting failed " +
-                        "gzip file", originalFileName, originalFileSize));
+                        "gzip file", originalFileName, bytesCopied));
                 // The timestamp file is named by the gz file's number and goes with the failed gz.
                 deleteTimestampFile(gzipFile);
                 if (!gzipFile.delete()) {
