@@ -85,7 +85,7 @@ class NexusEventStorageImplementation implements IFileStateChangeListener {
         @Override
         public void run() {
             SharedPreferences.Editor editor = mContext.getSharedPreferences(
-                    "nexus-event-counts-" + mProducerId, 0).edit();
+                    "nexus-event-counts-" + mProducerId, Context.MODE_PRIVATE).edit();
             synchronized (mEventCountLock) {
                 for (Map.Entry<Long, Integer> e : mEventCountMap.entrySet()) {
                     editor.putInt(String.valueOf(e.getKey()), e.getValue());
@@ -188,8 +188,8 @@ class NexusEventStorageImplementation implements IFileStateChangeListener {
         // to be upgraded)
         syncOnRecordsCountUpgradeIfNecessary();
 
-        boolean currentFile = mFileRing.doesCurrentFileExist();
-        if (!currentFile) {
+        boolean currentFileExists = mFileRing.doesCurrentFileExist();
+        if (!currentFileExists) {
             updateCurrentFilesState();
         }
 
@@ -398,13 +398,13 @@ class NexusEventStorageImplementation implements IFileStateChangeListener {
         return null;
     }
 
-    private List<String> getMessageIds(String metricSlot) throws IOException {
+    private List<String> getMessageIds(String metadataTypeName) throws IOException {
         final List<String> messageIds = new ArrayList<String>();
         final File messageIdFile = new File(getFilesDir(),
-                String.format(Locale.US, "message-ids-%s", metricSlot));
+                String.format(Locale.US, "message-ids-%s", metadataTypeName));
         if (!messageIdFile.exists()) {
             Log.d(Constants.TAG,
-                    "Missing message id file for metadata type: " + metricSlot);
+                    "Missing message id file for metadata type: " + metadataTypeName);
             return messageIds;
         }
 
@@ -422,10 +422,10 @@ class NexusEventStorageImplementation implements IFileStateChangeListener {
 
             if (messageIds.isEmpty()) {
                 Log.i(Constants.TAG, String
-                        .format(Locale.US, "No messageIds found for metadata type %s, not writing metadata event.", metricSlot));
+                        .format(Locale.US, "No messageIds found for metadata type %s, not writing metadata event.", metadataTypeName));
             } else {
                 Log.i(Constants.TAG, String
-                        .format(Locale.US, "Writing metadata event of type %s, for %d messages.", metricSlot,
+                        .format(Locale.US, "Writing metadata event of type %s, for %d messages.", metadataTypeName,
                                 messageIds.size()));
             }
 
@@ -749,9 +749,9 @@ class NexusEventStorageImplementation implements IFileStateChangeListener {
         private synchronized void ensureTimestampWriterInitialized() {
             // Creates a FileWriter if necessary for timestamps.
             // Create one even if null, eventFile can be null (rotation for new writer).
-            final Long currentFile = FileRing.getFileNum(mFileRing.getCurrentFile());
+            final Long currentFileNum = FileRing.getFileNum(mFileRing.getCurrentFile());
             // File number 0 is used when the current file has no number.
-            final long fileNum = currentFile == null ? 0 : currentFile;
+            final long fileNum = currentFileNum == null ? 0 : currentFileNum;
             if (mEventTimestampWriter == null || mCurrentFileNum != fileNum) {
                 if (mEventTimestampWriter != null) {
                     try {
@@ -761,15 +761,15 @@ class NexusEventStorageImplementation implements IFileStateChangeListener {
                     }
                 }
                 try {
-                    final File eventTimestamp = new File(getFilesDir(),
+                    final File timestampFile = new File(getFilesDir(),
                             String.format(Locale.US, "message-timestamps.%019d", fileNum));
                     // Delete in case old file kept around.
-                    if (eventTimestamp.exists() && !mKeepExistingTimestamps) {
+                    if (timestampFile.exists() && !mKeepExistingTimestamps) {
                         // Stale lines from an earlier file with the same number would otherwise be
                         // appended to.
-                        eventTimestamp.delete();
+                        timestampFile.delete();
                     }
-                    mEventTimestampWriter = new FileWriter(eventTimestamp, true);
+                    mEventTimestampWriter = new FileWriter(timestampFile, true);
                     mCurrentFileNum = fileNum;
                     mKeepExistingTimestamps = false;
                 } catch (IOException e) {
@@ -813,9 +813,9 @@ class NexusEventStorageImplementation implements IFileStateChangeListener {
                 final MetricEvent metricEvent) {
             FileWriter messageIdWriter = null;
             try {
-                final File messageId = new File(getFilesDir(),
+                final File messageIdFile = new File(getFilesDir(),
                         String.format(Locale.US, "message-ids-%s", metadataType.name()));
-                messageIdWriter = new FileWriter(messageId, true);
+                messageIdWriter = new FileWriter(messageIdFile, true);
                 messageIdWriter.write(eventId + "\n");
                 messageIdWriter.flush();
             } catch (IOException e) {
