@@ -20,7 +20,7 @@ public class ServiceQueue {
      * This is the pool's thread count, not a limit on queued tasks. Tasks beyond it wait in the
      * executor's unbounded queue.
      */
-    private final int mQueueSize;
+    private final int mPoolSize;
 
     /**
      * Executes each service call.
@@ -32,12 +32,12 @@ public class ServiceQueue {
     /**
      * Creates a new instance of {@link ServiceQueue}.
      *
-     * @param queueSize Size of queue to create
+     * @param poolSize Number of threads that run the queued tasks
      */
-    public ServiceQueue(final int queueSize) {
+    public ServiceQueue(final int poolSize) {
         mTasks = new ArrayList<ServiceProcess<?, ?>>();
         mLock = new Object();
-        mQueueSize = queueSize;
+        mPoolSize = poolSize;
         mCancelInProgress = false;
     }
 
@@ -53,7 +53,7 @@ public class ServiceQueue {
             if (mExecuter == null) {
                 // The pool is created lazily, and again after cancelAll discards the old one, so
                 // the queue stays usable after a cancel.
-                mExecuter = (ThreadPoolExecutor) Executors.newFixedThreadPool(mQueueSize);
+                mExecuter = (ThreadPoolExecutor) Executors.newFixedThreadPool(mPoolSize);
             }
             final ThreadPoolExecutor executer = mExecuter;
             mExecuter.execute(new Runnable() {
