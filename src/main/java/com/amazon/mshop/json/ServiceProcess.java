@@ -307,15 +307,10 @@ public abstract class ServiceProcess<TResponse extends ServiceResponse, TFinalRe
             logVerbose(jsonResponse);
             // TResponse is erased here, so the reference fixes only the envelope type. The
             // payload's concrete class has to come from its "@t" id.
-            final ResponseEnvelope<TResponse> envelope;
-
-            // Deseralize
-            envelope = (ResponseEnvelope<TResponse>) mParser.readValue(jsonResponse,
+            return (ResponseEnvelope<TResponse>) mParser.readValue(jsonResponse,
                     new TypeReference<ResponseEnvelope<TResponse>>() {
                     }
             );
-
-            return envelope;
         } catch (JsonProcessingException ex) {
             // Deserialization failed; throw SPE2
             throw new ServiceProcessException(ServiceProcessExceptionType.SPE2, "Error deserializing response envelope", ex);
