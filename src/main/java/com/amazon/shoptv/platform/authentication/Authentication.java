@@ -2,6 +2,7 @@ package com.amazon.shoptv.platform.authentication;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.amazon.shoptv.platform.ErrorLogger;
 
@@ -10,9 +11,12 @@ import com.amazon.shoptv.platform.LocaleChangedEvent;
 import com.amazon.shoptv.platform.LocaleManager;
 import com.amazon.shoptv.platform.Setting;
 import com.amazon.shoptv.platform.Settings;
+import com.amazon.shoptv.platform.metrics.LatencyMetric;
+import com.amazon.shoptv.platform.metrics.LatencyMetricStatus;
 import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
 import com.amazon.shoptv.platform.util.Callback;
 import com.amazon.shoptv.platform.util.EventNotifierBase;
+import com.amazon.shoptv.platform.util.SuccessErrorCallback;
 import com.amazon.shoptv.platform.web.WebPlatform;
 
 import java.io.IOException;
@@ -245,5 +249,55 @@ public class Authentication extends EventNotifierBase<AccountChangedEvent> imple
         final Bundle result = mMAPClient.getTokenManager().getCookies(getAccount(),
                 mSettings.getString(Setting.AUTH_COOKIE_DOMAIN), new Bundle(), null).get();
         return getCookie(3, result.getStringArray("com.amazon.identity.auth.device.api.cookiekeys.all"));
+    }
+
+    /**
+     * Completes the reset latency metrics once the cookies are retrieved; terminates the app on
+     * failure.
+     */
+    static class ResetCallback extends SuccessErrorCallback<String[]> {
+
+      /**
+       * Both metrics are completed with the same status whichever way the reset ends.
+       */
+      ResetCallback(Authentication owner, LatencyMetric metric, LatencyMetric resetMetric) {
+        authentication = owner;
+        latencyMetric = metric;
+        reAuthenticationServiceLatencyMetric = resetMetric;
+      }
+          /**
+           * Both metrics are closed as successes; no cookie data is used here.
+           */
+          @Override
+          public void onSuccess(String[] cookies) {
+            authentication.mMobileAnalyticsMetricsLogger.logLatencyMetricComplete(latencyMetric,
+                LatencyMetricStatus.FROM_SERVICE_SUCCESS);
+            authentication.mMobileAnalyticsMetricsLogger.logLatencyMetricComplete
+                (reAuthenticationServiceLatencyMetric,
+                    LatencyMetricStatus.FROM_SERVICE_SUCCESS);
+            Log.i(Authentication.TAG, "Authentication reset success");
+          }
+
+          /**
+           * A failed reset records both metrics as failures, then ends the whole process with exit
+           * status 0.
+           */
+          @Override
+          public void onError(Exception e) {
+            authentication.mMobileAnalyticsMetricsLogger.logLatencyMetricComplete
+                (latencyMetric,
+                LatencyMetricStatus.FROM_SERVICE_FAILURE);
+            authentication.mMobileAnalyticsMetricsLogger.logLatencyMetricComplete
+                (reAuthenticationServiceLatencyMetric,
+                    LatencyMetricStatus.FROM_SERVICE_FAILURE);
+            Log.i(Authentication.TAG, "TERMINATING THE APP");
+            System.exit(0);
+          }
+
+      final Authentication authentication;
+
+      final LatencyMetric latencyMetric;
+
+      final LatencyMetric reAuthenticationServiceLatencyMetric;
     }
 }
