@@ -13,7 +13,7 @@ import android.os.Bundle;
 
 public final class ContentRecommendation {
     /** Intent type: launch an activity. */
-    private static final int INTENT_TYPE_ACTIVITY = 1;
+    public static final int INTENT_TYPE_ACTIVITY = 1;
     /** Intent type: send a broadcast. */
     private static final int INTENT_TYPE_BROADCAST = 2;
 

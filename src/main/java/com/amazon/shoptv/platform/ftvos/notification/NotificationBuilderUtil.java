@@ -56,8 +56,7 @@ public final class NotificationBuilderUtil {
                 .setTitle(item.getTitle())
                 .setText(item.getSubTitle())
                 .setContentImage(item.getContentImageBitmap())
-                // intent type 1: launch an activity
-                .setContentIntentData(1, intentToLaunch,
+                .setContentIntentData(ContentRecommendation.INTENT_TYPE_ACTIVITY, intentToLaunch,
                         requestCode, null)
                 .setBackgroundImageUri(formattedHeroImageUrl)
                 .setBadgeIcon(R.drawable.amazon_logo)
