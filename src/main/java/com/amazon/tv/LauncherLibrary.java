@@ -100,7 +100,6 @@ public class LauncherLibrary {
 
         @Override
         public final void onTrimMemory(final int level) {
-            final String msg = "Received trim memory warning. Level " + level;
             boolean trim = false;
             // Critical and complete always trim. Background and moderate trim only on low-memory
             // devices. The remaining known levels do nothing.

@@ -96,7 +96,6 @@ public abstract class Preferences implements ApplicationComponent {
                 // mSettings set.
                 mSettings = mContext.getSharedPreferences(storeName, Context.MODE_PRIVATE);
                 mRead.countDown();
-                String message = "Loaded preferences " + storeName;
             }
         }).start();
     }

@@ -54,7 +54,6 @@ public class ServerTimeService implements ApplicationComponent {
                 // The echo value must be in milliseconds, since it is compared with
                 // currentTimeMillis. Example: client 1,000 and server 1,500 give an offset of 500.
                 mOffset = serverTime - currentClientTime;
-                final String message = "Setting server time offset to " + Long.toString(mOffset);
             }
 
             @Override

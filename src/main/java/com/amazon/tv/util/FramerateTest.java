@@ -65,8 +65,6 @@ public final class FramerateTest {
 
         @Override
         public void onGlobalLayout() {
-            String message = "Measure and Layout occurred at frame " + (mFrames.size() - 1) + " " + mCurrentTime
-                    + " ms";
         }
 
 
@@ -167,7 +165,6 @@ public final class FramerateTest {
         }
 
         if (frameTimeMilliseconds > mSlowFrameThreshold) {
-            String message = "DROPPED FRAME (" + (mFrames.size() - 1) + ") " + frameTimeMilliseconds + " ms";
             mNumberOfSlowFrames += 1;
         }
 

@@ -213,9 +213,6 @@ public class AmazonSSOCookieSynchronizer
             }
             else
             {
-                {
-                    final String s = "Cookies: " + cookies.length;
-                }
                 mWebPlatform.setCookies(cookies, domain);
                 mCookieDomain = domain;
                 mLastUser = user;

@@ -205,7 +205,6 @@ public class Weblabs extends EventNotifierBase<WeblabChangedEvent> implements Lo
                     Log.e(TAG, "Failed to retrieve weblab feature state. Weblab state may be stale or uninitalised");
                     scheduleRefresh();
                 } else {
-                    String msg = "Error encountered reading weblab state. Scheduling retry (" + tryCount + ")";
                     scheduleRetry(tryCount + 1);
                 }
             }

@@ -78,7 +78,6 @@ public class FtueHomeFragment extends DaggerLauncherMenuFragment {
 
                     @Override
                     public final void onSuccess(Object result) {
-                        String tag = TAG;
                     }
 
                 });

@@ -194,7 +194,6 @@ public class CheckoutWebviewActivity extends DaggerActivityBase implements Cordo
           // mCheckoutUrlBuilder is assigned further down, but before the first loadUrl, so it is
           // set by the time this callback can run.
           mWebView.loadUrl(mCheckoutUrlBuilder.getRedirectionUrl(getActivity()).toString());
-          String toastMsg = "Redirecting to     " + url;
           valExecutedFurther = false;
         } else {
           valExecutedFurther = super.shouldOverrideUrlLoading(view, url);
@@ -292,9 +291,7 @@ public class CheckoutWebviewActivity extends DaggerActivityBase implements Cordo
     // redirection URL is loaded instead.
     if (!CheckoutUrlWhiteList.isUrlWhiteListed(url, this, env)) {
       Log.w(TAG, url + "    is not in the whitelist.");
-      String redirectUrl = mCheckoutUrlBuilder.getRedirectionUrl(this).toString();
-      String toastMsg = "Redirecting to     " + redirectUrl;
-      mWebView.loadUrl(redirectUrl);
+      mWebView.loadUrl(mCheckoutUrlBuilder.getRedirectionUrl(this).toString());
     } else {
       mWebView.loadUrl(url);
     }
@@ -359,7 +356,6 @@ public class CheckoutWebviewActivity extends DaggerActivityBase implements Cordo
 
             @Override
             public void onSuccess() {
-              String productSuccessfullyAdded = "Product with asin " + product.getAsin() + " successfully added to cart";
             }
 
             @Override

@@ -58,7 +58,6 @@ public class DetailThumbnailsAdapter
         final IFileIdentifier galleryImageId =
                 DetailGalleryImageView.getIdFromProductMediaItem(mContext, mImageManager, mediaItem);
         mImageManager.loadImage(galleryImageId);
-        final String prefetchMessage = "Pre-fetching gallery image: " + mediaItem.getPreviewUrl();
 
         return mediaView;
     }

@@ -32,8 +32,6 @@ public final class ListAction implements ActionStrategy {
             }
         }
 
-        String listUrl = builder.build().toString();
-        String message = "Triggered action will load 1D list from SRDS URL: " + listUrl;
-        return listUrl;
+        return builder.build().toString();
     }
 }
