@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class DoubleUpWeblabs_Factory implements Factory<DoubleUpWeblabs> {
   private Provider<WeblabHelper> weblabHelperProvider;
 
+  public DoubleUpWeblabs_Factory(Provider<WeblabHelper> weblabHelperProvider) {
+    this.weblabHelperProvider = weblabHelperProvider;
+  }
+
   @Override
   public DoubleUpWeblabs get() {
     return new DoubleUpWeblabs(weblabHelperProvider.get());
