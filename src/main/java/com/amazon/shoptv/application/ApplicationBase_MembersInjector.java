@@ -97,6 +97,69 @@ public final class ApplicationBase_MembersInjector implements MembersInjector<Ap
 
   private Provider<AmazonLiveService> mAmazonLiveServiceProvider;
 
+  public ApplicationBase_MembersInjector(
+      Provider<Platform> mPlatformProvider,
+      Provider<PlatformInfo> mPlatformInfoProvider,
+      Provider<Authentication> mAuthenticationProvider,
+      Provider<WebPlatform> mWebPlatformProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider,
+      Provider<AccountService> mAccountServiceProvider,
+      Provider<CustomerReviewsService> mCustomerReviewsServiceProvider,
+      Provider<OrderService> mOrderServiceProvider,
+      Provider<WebLabService> mWebLabServiceProvider,
+      Provider<ProductService> mProductServiceProvider,
+      Provider<AccountChangedService> mAccountChangedServiceProvider,
+      Provider<WishListService> mWishListServiceProvider,
+      Provider<VariationsService> mVariationsServiceProvider,
+      Provider<DeliveryPromiseService> mDeliveryPromiseServiceProvider,
+      Provider<PreferredMarketplaceService> mPreferredMarketplaceServiceProvider,
+      Provider<LegalInfoService> mLegalInfoServiceProvider,
+      Provider<UserInfoService> mUserInfoServiceProvider,
+      Provider<PushNotificationService> mPushNotificationServiceProvider,
+      Provider<TvNotificationManager> mTvNotificationManagerProvider,
+      Provider<VolleyRequestManager> mVolleyRequestManagerProvider,
+      Provider<MetricsPostingService> mMetricsPostingServiceProvider,
+      Provider<ClickStreamLogger> mClickStreamLoggerProvider,
+      Provider<PageLoadMetricsController> mPageLoadMetricsControllerProvider,
+      Provider<AppUnavailableDisplayService> mAppUnavailableDisplayServiceProvider,
+      Provider<PiPVideoService> mPiPVideoServiceProvider,
+      Provider<IngressManager> mIngressManagerProvider,
+      Provider<DetailPageIntentParams> mDetailPageIntentParamsProvider,
+      Provider<ErrorLogger> mErrorLoggerProvider,
+      Provider<AmazonLiveService> mAmazonLiveServiceProvider) {
+    this.mPlatformProvider = mPlatformProvider;
+    this.mPlatformInfoProvider = mPlatformInfoProvider;
+    this.mAuthenticationProvider = mAuthenticationProvider;
+    this.mWebPlatformProvider = mWebPlatformProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mNexusMetricsLoggerProvider = mNexusMetricsLoggerProvider;
+    this.mAccountServiceProvider = mAccountServiceProvider;
+    this.mCustomerReviewsServiceProvider = mCustomerReviewsServiceProvider;
+    this.mOrderServiceProvider = mOrderServiceProvider;
+    this.mWebLabServiceProvider = mWebLabServiceProvider;
+    this.mProductServiceProvider = mProductServiceProvider;
+    this.mAccountChangedServiceProvider = mAccountChangedServiceProvider;
+    this.mWishListServiceProvider = mWishListServiceProvider;
+    this.mVariationsServiceProvider = mVariationsServiceProvider;
+    this.mDeliveryPromiseServiceProvider = mDeliveryPromiseServiceProvider;
+    this.mPreferredMarketplaceServiceProvider = mPreferredMarketplaceServiceProvider;
+    this.mLegalInfoServiceProvider = mLegalInfoServiceProvider;
+    this.mUserInfoServiceProvider = mUserInfoServiceProvider;
+    this.mPushNotificationServiceProvider = mPushNotificationServiceProvider;
+    this.mTvNotificationManagerProvider = mTvNotificationManagerProvider;
+    this.mVolleyRequestManagerProvider = mVolleyRequestManagerProvider;
+    this.mMetricsPostingServiceProvider = mMetricsPostingServiceProvider;
+    this.mClickStreamLoggerProvider = mClickStreamLoggerProvider;
+    this.mPageLoadMetricsControllerProvider = mPageLoadMetricsControllerProvider;
+    this.mAppUnavailableDisplayServiceProvider = mAppUnavailableDisplayServiceProvider;
+    this.mPiPVideoServiceProvider = mPiPVideoServiceProvider;
+    this.mIngressManagerProvider = mIngressManagerProvider;
+    this.mDetailPageIntentParamsProvider = mDetailPageIntentParamsProvider;
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+    this.mAmazonLiveServiceProvider = mAmazonLiveServiceProvider;
+  }
+
   /**
    * Must run before ApplicationBase.onCreate, which dereferences these fields straight away. Each
    * provider is asked exactly once per call; whether the value is shared depends on its binding.
