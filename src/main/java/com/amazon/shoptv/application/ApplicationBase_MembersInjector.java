@@ -57,6 +57,8 @@ public final class ApplicationBase_MembersInjector implements MembersInjector<Ap
 
   private Provider<WebLabService> mWebLabServiceProvider;
 
+  private Provider<SsnapModule> mSsnapModuleProvider;
+
   private Provider<ProductService> mProductServiceProvider;
 
   private Provider<AccountChangedService> mAccountChangedServiceProvider;
@@ -108,6 +110,7 @@ public final class ApplicationBase_MembersInjector implements MembersInjector<Ap
       Provider<CustomerReviewsService> mCustomerReviewsServiceProvider,
       Provider<OrderService> mOrderServiceProvider,
       Provider<WebLabService> mWebLabServiceProvider,
+      Provider<SsnapModule> mSsnapModuleProvider,
       Provider<ProductService> mProductServiceProvider,
       Provider<AccountChangedService> mAccountChangedServiceProvider,
       Provider<WishListService> mWishListServiceProvider,
@@ -138,6 +141,7 @@ public final class ApplicationBase_MembersInjector implements MembersInjector<Ap
     this.mCustomerReviewsServiceProvider = mCustomerReviewsServiceProvider;
     this.mOrderServiceProvider = mOrderServiceProvider;
     this.mWebLabServiceProvider = mWebLabServiceProvider;
+    this.mSsnapModuleProvider = mSsnapModuleProvider;
     this.mProductServiceProvider = mProductServiceProvider;
     this.mAccountChangedServiceProvider = mAccountChangedServiceProvider;
     this.mWishListServiceProvider = mWishListServiceProvider;
@@ -178,6 +182,7 @@ public final class ApplicationBase_MembersInjector implements MembersInjector<Ap
     injectMCustomerReviewsService(instance, mCustomerReviewsServiceProvider.get());
     injectMOrderService(instance, mOrderServiceProvider.get());
     injectMWebLabService(instance, mWebLabServiceProvider.get());
+    injectMSsnapModule(instance, mSsnapModuleProvider.get());
     injectMProductService(instance, mProductServiceProvider.get());
     injectMAccountChangedService(instance, mAccountChangedServiceProvider.get());
     injectMWishListService(instance, mWishListServiceProvider.get());
