@@ -6,13 +6,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Unlike its sibling factories, this one has no create() method and no constructor that takes the
- * module.
+ * Unlike its sibling factories, this one has no create() method.
  */
 public final class ActivityDaggerModule_ProvidesFragmentManagerFactory implements Factory<FragmentManager> {
     private ActivityDaggerModule module;
 
-    public ActivityDaggerModule_ProvidesFragmentManagerFactory() {}
+    public ActivityDaggerModule_ProvidesFragmentManagerFactory(ActivityDaggerModule module) {
+        this.module = module;
+    }
 
     @Override
     public FragmentManager get() {
