@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class ServicesModule_ProvidesLocaleChangedServiceFactory implements Factory<LocaleChangedService> {
     private ServicesModule module;
 
+    public ServicesModule_ProvidesLocaleChangedServiceFactory(ServicesModule module) {
+        this.module = module;
+    }
+
     /**
      * Every call delegates to the module field; a null result throws NullPointerException with the
      * message below.
