@@ -39,6 +39,29 @@ public final class ServiceRequestUtils_MembersInjector implements MembersInjecto
 
   private Provider<VolleyRequestManager> mVolleyRequestManagerProvider;
 
+  public ServiceRequestUtils_MembersInjector(
+      Provider<AppUnavailableDisplayService> mAppUnavailableDisplayServiceProvider,
+      Provider<Authentication> mAuthenticationProvider,
+      Provider<ErrorLogger> mErrorLoggerProvider,
+      Provider<ExternalAPIRequestUtil> mExternalAPIRequestUtilProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider,
+      Provider<PlatformInfo> mPlatformInfoProvider,
+      Provider<PreferredMarketplaceService> mPreferredMarketplaceServiceProvider,
+      Provider<Settings> mSettingsProvider,
+      Provider<VolleyRequestManager> mVolleyRequestManagerProvider) {
+    this.mAppUnavailableDisplayServiceProvider = mAppUnavailableDisplayServiceProvider;
+    this.mAuthenticationProvider = mAuthenticationProvider;
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+    this.mExternalAPIRequestUtilProvider = mExternalAPIRequestUtilProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mNexusMetricsLoggerProvider = mNexusMetricsLoggerProvider;
+    this.mPlatformInfoProvider = mPlatformInfoProvider;
+    this.mPreferredMarketplaceServiceProvider = mPreferredMarketplaceServiceProvider;
+    this.mSettingsProvider = mSettingsProvider;
+    this.mVolleyRequestManagerProvider = mVolleyRequestManagerProvider;
+  }
+
   /**
    * Each field is assigned from a fresh get() call. Whether that yields a shared instance depends
    * on the provider's scope. The order has no effect here, because each setter only assigns its
