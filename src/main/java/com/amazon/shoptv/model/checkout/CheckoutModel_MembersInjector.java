@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class CheckoutModel_MembersInjector implements MembersInjector<CheckoutModel> {
   private Provider<ErrorLogger> mErrorLoggerProvider;
 
+  public CheckoutModel_MembersInjector(Provider<ErrorLogger> mErrorLoggerProvider) {
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+  }
+
   @Override
   public void injectMembers(CheckoutModel instance) {
     injectMErrorLogger(instance, mErrorLoggerProvider.get());
