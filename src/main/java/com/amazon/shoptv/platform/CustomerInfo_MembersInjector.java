@@ -14,6 +14,15 @@ public final class CustomerInfo_MembersInjector implements MembersInjector<Custo
 
   private Provider<ErrorLogger> mErrorLoggerProvider;
 
+  public CustomerInfo_MembersInjector(
+      Provider<AccountService> mAccountServiceProvider,
+      Provider<Authentication> mAuthenticationProvider,
+      Provider<ErrorLogger> mErrorLoggerProvider) {
+    this.mAccountServiceProvider = mAccountServiceProvider;
+    this.mAuthenticationProvider = mAuthenticationProvider;
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+  }
+
   /**
    * Injection order is Authentication, then AccountService, then ErrorLogger; each provider is
    * asked once per call.
