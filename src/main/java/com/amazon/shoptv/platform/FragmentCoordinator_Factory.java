@@ -7,6 +7,10 @@ import javax.inject.Provider;
 public final class FragmentCoordinator_Factory implements Factory<FragmentCoordinator> {
   private Provider<LifecycleManager> mLifecycleProvider;
 
+  public FragmentCoordinator_Factory(Provider<LifecycleManager> mLifecycleProvider) {
+    this.mLifecycleProvider = mLifecycleProvider;
+  }
+
   @Override
   public FragmentCoordinator get() {
     // mLifecycle is set right after construction because hookUpLifecycle needs it.
