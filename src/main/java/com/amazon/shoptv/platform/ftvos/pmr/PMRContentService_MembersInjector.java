@@ -31,6 +31,25 @@ public final class PMRContentService_MembersInjector implements MembersInjector<
 
   private Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider;
 
+  public PMRContentService_MembersInjector(
+      Provider<TvNotificationManager> mTvNotificationManagerProvider,
+      Provider<Context> mContextProvider,
+      Provider<ErrorLogger> mErrorLoggerProvider,
+      Provider<WebLabService> mWebLabServiceProvider,
+      Provider<AmabotService> mAmabotServiceProvider,
+      Provider<LiveTVContentService> mLiveTVContentServiceProvider,
+      Provider<AmazonLiveService> mAmazonLiveServiceProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider) {
+    this.mTvNotificationManagerProvider = mTvNotificationManagerProvider;
+    this.mContextProvider = mContextProvider;
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+    this.mWebLabServiceProvider = mWebLabServiceProvider;
+    this.mAmabotServiceProvider = mAmabotServiceProvider;
+    this.mLiveTVContentServiceProvider = mLiveTVContentServiceProvider;
+    this.mAmazonLiveServiceProvider = mAmazonLiveServiceProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+  }
+
   /**
    * Each provider is queried once per injection. The target's fields are set in declaration order
    * and never read here.
