@@ -22,6 +22,25 @@ public final class MobileAnalyticsMetricsLogger_MembersInjector
     private Provider<TimeSpanMetricsLogger> mTimeSpanMetricsLoggerProvider;
     private Provider<ErrorMetricLogger> mErrorMetricsLoggerProvider;
 
+    public MobileAnalyticsMetricsLogger_MembersInjector(
+            Provider<Context> mContextProvider,
+            Provider<PlatformInfo> mPlatformInfoProvider,
+            Provider<LocaleManager> mLocaleManagerProvider,
+            Provider<ActionImpressionMetricsLogger> mActionImpressionMetricsLoggerProvider,
+            Provider<MetricsPostingService> mMetricPostingServiceProvider,
+            Provider<LatencyMetricsLogger> mLatencyMetricsLoggerProvider,
+            Provider<TimeSpanMetricsLogger> mTimeSpanMetricsLoggerProvider,
+            Provider<ErrorMetricLogger> mErrorMetricsLoggerProvider) {
+        this.mContextProvider = mContextProvider;
+        this.mPlatformInfoProvider = mPlatformInfoProvider;
+        this.mLocaleManagerProvider = mLocaleManagerProvider;
+        this.mActionImpressionMetricsLoggerProvider = mActionImpressionMetricsLoggerProvider;
+        this.mMetricPostingServiceProvider = mMetricPostingServiceProvider;
+        this.mLatencyMetricsLoggerProvider = mLatencyMetricsLoggerProvider;
+        this.mTimeSpanMetricsLoggerProvider = mTimeSpanMetricsLoggerProvider;
+        this.mErrorMetricsLoggerProvider = mErrorMetricsLoggerProvider;
+    }
+
     @Override
     public void injectMembers(MobileAnalyticsMetricsLogger instance) {
         // Each provider's get() is called once per injection, in the same order as the field
