@@ -27,6 +27,25 @@ public final class MQTTMessagingService_MembersInjector implements MembersInject
     private Provider<VolleyRequestManager> mVolleyRequestManagerProvider;
     private Provider<WebLabService> mWebLabServiceProvider;
 
+    public MQTTMessagingService_MembersInjector(
+            Provider<Authentication> mAuthenticationProvider,
+            Provider<CustomerInfo> mCustomerInfoProvider,
+            Provider<ErrorLogger> mErrorLoggerProvider,
+            Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+            Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider,
+            Provider<PushNotificationService> mPushNotificationServiceProvider,
+            Provider<VolleyRequestManager> mVolleyRequestManagerProvider,
+            Provider<WebLabService> mWebLabServiceProvider) {
+        this.mAuthenticationProvider = mAuthenticationProvider;
+        this.mCustomerInfoProvider = mCustomerInfoProvider;
+        this.mErrorLoggerProvider = mErrorLoggerProvider;
+        this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+        this.mNexusMetricsLoggerProvider = mNexusMetricsLoggerProvider;
+        this.mPushNotificationServiceProvider = mPushNotificationServiceProvider;
+        this.mVolleyRequestManagerProvider = mVolleyRequestManagerProvider;
+        this.mWebLabServiceProvider = mWebLabServiceProvider;
+    }
+
     /**
      * Calls get() on every provider once per injection; whether that yields a shared or a new
      * object depends on the provider's binding scope.
