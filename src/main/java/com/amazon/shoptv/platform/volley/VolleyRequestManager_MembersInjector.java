@@ -17,6 +17,15 @@ public final class VolleyRequestManager_MembersInjector
 
   private Provider<ErrorLogger> mErrorLoggerProvider;
 
+  public VolleyRequestManager_MembersInjector(
+      Provider<Context> mApplicationContextProvider,
+      Provider<Authentication> mAuthenticationProvider,
+      Provider<ErrorLogger> mErrorLoggerProvider) {
+    this.mApplicationContextProvider = mApplicationContextProvider;
+    this.mAuthenticationProvider = mAuthenticationProvider;
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+  }
+
   @Override
   public void injectMembers(VolleyRequestManager instance) {
     injectMApplicationContext(instance, mApplicationContextProvider.get());
