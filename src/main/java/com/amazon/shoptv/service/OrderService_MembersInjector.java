@@ -18,6 +18,15 @@ public final class OrderService_MembersInjector implements MembersInjector<Order
   private Provider<Context> mContextProvider;
   private Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider;
 
+  public OrderService_MembersInjector(
+      Provider<TVSSCartService> mTVSSCartServiceProvider,
+      Provider<Context> mContextProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider) {
+    this.mTVSSCartServiceProvider = mTVSSCartServiceProvider;
+    this.mContextProvider = mContextProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+  }
+
   @Override
   public void injectMembers(OrderService instance) {
     injectMTVSSCartService(instance, mTVSSCartServiceProvider.get());
