@@ -2,6 +2,7 @@ package com.amazon.shoptv.platform.authentication;
 
 import android.content.Context;
 
+import com.amazon.shoptv.dagger2.DaggerComponentUtil;
 import com.amazon.shoptv.platform.LocaleManager;
 import com.amazon.shoptv.platform.Settings;
 import com.amazon.shoptv.platform.util.EventNotifierBase;
@@ -58,6 +59,10 @@ public final class Authentication$$InjectAdapter extends Binding<Authentication>
   }
   @Override
   public void injectMembers(Authentication object) {
+    // The Dagger 2 application component sets the error logger, marketplace service and metrics
+    // logger, the last two bound only there. It injects first, so the fields below keep this
+    // graph's copies.
+    DaggerComponentUtil.getApplicationComponent().inject(object);
     object.mContext = mContext.get();
     object.mSettings = mSettings.get();
     object.mLocale = mLocale.get();
