@@ -1,5 +1,6 @@
 package com.amazon.shoptv.platform;
 
+import com.amazon.shoptv.dagger2.DaggerComponentUtil;
 import com.amazon.shoptv.platform.metrics.ActionImpressionLogger;
 
 import dagger.MembersInjector;
@@ -41,5 +42,7 @@ public final class ErrorLogger$$InjectAdapter extends Binding<ErrorLogger>
   @Override
   public final void injectMembers(ErrorLogger object) {
     object.mActionImpressionLogger = mActionImpressionLogger.get();
+    // The metrics logger is bound only in the Dagger 2 application component, which injects it.
+    DaggerComponentUtil.getApplicationComponent().inject(object);
   }
 }
