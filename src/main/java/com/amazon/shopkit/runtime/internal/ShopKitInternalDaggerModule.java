@@ -12,8 +12,13 @@ import javax.inject.Singleton;
 @dagger.Module
 public class ShopKitInternalDaggerModule {
 
-    private ShopKitModuleInitializer mShopKitModuleInitializer;
-    private Application mApplication;
+    private final ShopKitModuleInitializer mShopKitModuleInitializer;
+    private final Application mApplication;
+
+    public ShopKitInternalDaggerModule(ShopKitModuleInitializer shopKitModuleInitializer, Application application) {
+        mShopKitModuleInitializer = shopKitModuleInitializer;
+        mApplication = application;
+    }
 
     @Provides
     @Singleton
