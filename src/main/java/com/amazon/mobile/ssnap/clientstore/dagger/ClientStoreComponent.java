@@ -50,8 +50,8 @@ public interface ClientStoreComponent {
     public DeveloperHooksDelegate developerHooksDelegate();
     public ClientStorePlatform clientStorePlatform();
 
-    // The qualifier selects the instance from provideCertificateStore, which is backed by the
-    // ssnap-cert-store directory and has no signature checks.
-    @Named("CertificateStore")
+    // The qualifier selects the instance from provideSignatureStore, which is backed by the
+    // ssnap-sign-store directory and has no signature checks.
+    @Named("SignatureStore")
     public FileStore signatureStore();
 }
