@@ -75,7 +75,8 @@ import static stubs.server.Json.s;
  * broadcast's custom tile page.</li>
  * <li>GET /ssnap/{app}/{feature}/android/{version}/manifest.json, /ssnap/{feature}.js, /ssnap/certchain.pem: SSNAP
  * feature manifests (the SSNAP debug setting manifestServerUrl) and the bundles they name, each signed with the key of
- * server.p12, and the certificate chain that holds its certificate.</li>
+ * server.p12 and given an ETag (304 to an If-None-Match that holds it), and the certificate chain that holds its
+ * certificate.</li>
  * <li>POST /nexus (NEXUS_SERVICE_URL), POST /metrics (METRICS_SERVICE_URL), POST /weblab/treatments and
  * /weblab/trigger (WEBLAB_SERVICE_URL), GET /config/&lt;appId&gt; (REMOTE_CONFIG_URL).</li>
  * </ul>
@@ -315,6 +316,13 @@ public final class StubServer {
                         : o("name", parts.length > 3 ? parts[3] : null, "platform", "android",
                         "location", httpUrl() + "/ssnap/" + (parts.length > 3 ? parts[3] : "") + ".js").toString())
                         .getBytes(StandardCharsets.UTF_8);
+                // each file's entity tag; a request whose If-None-Match holds it is answered 304 Not Modified
+                String etag = "\"" + Integer.toHexString(Arrays.hashCode(file)) + "\"";
+                ex.getResponseHeaders().add("ETag", etag);
+                if (etag.equals(ex.getRequestHeaders().getFirst("If-None-Match"))) {
+                    reply(ex, 304, bundle ? "application/javascript" : "application/json", new byte[0]);
+                    return;
+                }
                 ex.getResponseHeaders().add("x-amz-meta-ssnap-signature", sign(file));
                 ex.getResponseHeaders().add("x-amz-meta-ssnap-certchain-url", httpUrl() + "/ssnap/certchain.pem");
                 reply(ex, 200, bundle ? "application/javascript" : "application/json", file);

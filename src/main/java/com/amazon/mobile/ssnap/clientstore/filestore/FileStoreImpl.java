@@ -490,7 +490,7 @@ public class FileStoreImpl implements FileStore {
                         }
 
                         if (!TextUtils.isEmpty(eTag)) {
-                            builder.addHeader("ETag", eTag);
+                            builder.addHeader("If-None-Match", eTag);
                         }
                     } catch (Exception e) {
                         cacheValidationSuccessful = false;
