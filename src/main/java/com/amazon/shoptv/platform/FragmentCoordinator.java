@@ -177,7 +177,7 @@ public class FragmentCoordinator {
         //Retrieve the callback manager for this object type
         synchronized(this.mManagers) {
             // The manager is created now, so posts made before anyone registers are kept and
-            // replayed on registration.
+            // replayed on registration, or on resume while paused.
             if(!this.mManagers.containsKey(type)) {
                 //We want to create a new CallbackManager for this "type"
                 this.mManagers.put(type, new CallbackManager<T>());
@@ -233,8 +233,8 @@ public class FragmentCoordinator {
     /*********************************************************************
      * Register a callback on updates for the specified class type.
      * The last event posted for the type, if any, is replayed to the
-     * callback right away.  A callback that is already registered is
-     * not registered again.
+     * callback right away, or on resume while paused.  A callback that
+     * is already registered is not registered again.
      *
      * @param type The "type" to store the listener to
      * @param callback The callback for this event
@@ -255,7 +255,8 @@ public class FragmentCoordinator {
                 //Create a manager for this type
                 manager = new CallbackManager<T>();
                 // Keyed by type, so getNotifier and register for the same class share one manager.
-                // A new callback gets the last action replayed under the list lock.
+                // A new callback gets the last action replayed under the list lock, or on resume
+                // while paused.
                 this.mManagers.put(type, manager);
             }
             //Else there's nothing to do
@@ -269,8 +270,11 @@ public class FragmentCoordinator {
                 //Add the callbacks to the list
                 manager.mCallbacks.add(callback);
 
-                //Redeliver the last notification
-                manager.replay(callback);
+                //Redeliver the last notification; while paused, onResume releases it
+                if(!this.mPaused) {
+                    manager.replay(callback);
+                    manager.mLastActionPlaybackCount++;
+                }
             }
             //Else there's nothing to do
         }
