@@ -210,14 +210,11 @@ public class PagedList<T> implements BindableDataSource, List<T> {
     @Override
     public T remove(int location) {
         T item = mInnerList.remove(location);
-        // Removing a stored null neither adjusts the total nor notifies adapters.
-        if(item != null) {
-            if (isTotalSet()) {
-                // Keeps the known server total in step with local removals, e.g. 45 becomes 44.
-                this.setTotal(this.getTotal() - 1);
-            }
-            notifyItemRemoved(location);
+        if (isTotalSet()) {
+            // Keeps the known server total in step with local removals, e.g. 45 becomes 44.
+            this.setTotal(this.getTotal() - 1);
         }
+        notifyItemRemoved(location);
         return item;
     }
 
