@@ -1,5 +1,6 @@
 package com.amazon.shoptv.platform.datasource;
 
+import com.amazon.shoptv.platform.util.Callback;
 import com.amazon.shoptv.platform.util.CallbackWrapper;
 
 /**
@@ -7,6 +8,10 @@ import com.amazon.shoptv.platform.util.CallbackWrapper;
  * available and its total is set to its size.
  */
 class SinglePageCallbackWrapper extends CallbackWrapper {
+    SinglePageCallbackWrapper(Callback callback) {
+        super(callback);
+    }
+
     @Override
     protected Object process(Object o) {
         return process((PagedList) o);

@@ -1,7 +1,11 @@
 package com.amazon.shoptv.platform.util;
 
 public abstract class CallbackWrapper<TFrom, TTo> implements Callback<TFrom> {
-  private Callback<TTo> mCallback;
+  private final Callback<TTo> mCallback;
+
+  public CallbackWrapper(Callback<TTo> callback) {
+    mCallback = callback;
+  }
 
   @Override
   public void onSuccess(TFrom object) {
