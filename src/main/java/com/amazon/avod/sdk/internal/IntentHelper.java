@@ -19,7 +19,11 @@ class IntentHelper {
     private static final String NO_SORT_ORDER = null;
 
     public static class ResponseHandlerReceiver extends BroadcastReceiver {
-        private ResponseHandler mResponseHandler;
+        private final ResponseHandler mResponseHandler;
+
+        public ResponseHandlerReceiver(final ResponseHandler responseHandler) {
+            mResponseHandler = responseHandler;
+        }
 
         @Override
         public void onReceive(final Context context, final Intent intent) {
