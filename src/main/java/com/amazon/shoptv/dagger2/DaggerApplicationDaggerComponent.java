@@ -1354,7 +1354,7 @@ public final class DaggerApplicationDaggerComponent implements ApplicationDagger
 	}
 
 	/**
-	 * Fills 30 ApplicationBase fields one at a time, in this order. Each get() may create its
+	 * Fills 31 ApplicationBase fields one at a time, in this order. Each get() may create its
 	 * object on first use, so this order decides which dependency is built first. If any get()
 	 * throws, the fields set above it stay set and those below stay unset. The same instance is
 	 * returned so a caller can use the result directly.
