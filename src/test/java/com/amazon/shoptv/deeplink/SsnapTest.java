@@ -30,14 +30,7 @@ public class SsnapTest {
     public void ssnapStartsWithTheForegroundComponentsAndStoresTheSignedBundle() throws Exception {
         ShadowApplicationBase.server().setTreatment("SHOPTV_FTV_SSNAP_INITIALIZATION", "T1");
         AppDriver driver = new AppDriver();
-        // SSNAP's own debug setting: the server its manifests come from
-        driver.app().getSharedPreferences("ssnap-debug-settings", Context.MODE_PRIVATE).edit()
-                .putString("manifestServerUrl", ShadowApplicationBase.server().httpUrl() + "/ssnap").commit();
-        SsnapModule ssnap = null;
-        for (ForegroundApplicationComponent component : ForegroundComponentManager.get().getForegroundComponents()) {
-            ssnap = component instanceof SsnapModule ? (SsnapModule) component : ssnap;
-        }
-        assertTrue("SsnapModule is not a foreground component", ssnap != null);
+        SsnapModule ssnap = ssnapModule(driver);
 
         // the first screen starts the foreground components
         Links.open(driver, "amzn://com.amazon.mshop.multiasin?asins=B0STAND001&ref=s");
@@ -56,12 +49,7 @@ public class SsnapTest {
     public void aLaterStoreAsksForTheCachedManifestWithItsEntityTag() throws Exception {
         ShadowApplicationBase.server().setTreatment("SHOPTV_FTV_SSNAP_INITIALIZATION", "T1");
         AppDriver driver = new AppDriver();
-        driver.app().getSharedPreferences("ssnap-debug-settings", Context.MODE_PRIVATE).edit()
-                .putString("manifestServerUrl", ShadowApplicationBase.server().httpUrl() + "/ssnap").commit();
-        SsnapModule ssnap = null;
-        for (ForegroundApplicationComponent component : ForegroundComponentManager.get().getForegroundComponents()) {
-            ssnap = component instanceof SsnapModule ? (SsnapModule) component : ssnap;
-        }
+        SsnapModule ssnap = ssnapModule(driver);
         Links.open(driver, "amzn://com.amazon.mshop.multiasin?asins=B0STAND001&ref=s");
         Links.await(driver, ssnap::isReady);
 
@@ -88,5 +76,18 @@ public class SsnapTest {
         store.getFeatureAsync("shoptv_bundle");
         Links.await(driver, () -> metrics.stream().anyMatch(m -> m.startsWith("FILE_STORE_RESPONSE_CODE")));
         assertTrue(metrics.toString(), metrics.contains("FILE_STORE_RESPONSE_CODE-304"));
+    }
+
+    /** Points SSNAP's manifest server at the stand-in and returns the foreground SsnapModule. */
+    private static SsnapModule ssnapModule(AppDriver driver) {
+        // SSNAP's own debug setting: the server its manifests come from
+        driver.app().getSharedPreferences("ssnap-debug-settings", Context.MODE_PRIVATE).edit()
+                .putString("manifestServerUrl", ShadowApplicationBase.server().httpUrl() + "/ssnap").commit();
+        SsnapModule ssnap = null;
+        for (ForegroundApplicationComponent component : ForegroundComponentManager.get().getForegroundComponents()) {
+            ssnap = component instanceof SsnapModule ? (SsnapModule) component : ssnap;
+        }
+        assertTrue("SsnapModule is not a foreground component", ssnap != null);
+        return ssnap;
     }
 }
