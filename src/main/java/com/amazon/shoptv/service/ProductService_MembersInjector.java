@@ -38,6 +38,29 @@ public final class ProductService_MembersInjector
 
   private Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider;
 
+  public ProductService_MembersInjector(
+      Provider<TVSSProductService> mTvssProductServiceProvider,
+      Provider<Platform> mPlatformProvider,
+      Provider<WebLabService> mWebLabServiceProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<ErrorLogger> mErrorLoggerProvider,
+      Provider<Context> mContextProvider,
+      Provider<PlatformInfo> mPlatformInfoProvider,
+      Provider<Preferences> mPreferencesProvider,
+      Provider<CustomerInfo> mCustomerInfoProvider,
+      Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider) {
+    this.mTvssProductServiceProvider = mTvssProductServiceProvider;
+    this.mPlatformProvider = mPlatformProvider;
+    this.mWebLabServiceProvider = mWebLabServiceProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+    this.mContextProvider = mContextProvider;
+    this.mPlatformInfoProvider = mPlatformInfoProvider;
+    this.mPreferencesProvider = mPreferencesProvider;
+    this.mCustomerInfoProvider = mCustomerInfoProvider;
+    this.mNexusMetricsLoggerProvider = mNexusMetricsLoggerProvider;
+  }
+
   /**
    * Each provider's get() is called once per injection. start() dereferences mPlatform, so it must
    * run after this method.
