@@ -24,6 +24,21 @@ public final class SearchService_MembersInjector implements MembersInjector<Sear
 
   private Provider<Context> mContextProvider;
 
+  public SearchService_MembersInjector(
+      Provider<TVShoppingService> mTVSSProvider,
+      Provider<Preferences> mPreferencesProvider,
+      Provider<WebLabService> mWebLabServiceProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<CustomerInfo> mCustomerInfoProvider,
+      Provider<Context> mContextProvider) {
+    this.mTVSSProvider = mTVSSProvider;
+    this.mPreferencesProvider = mPreferencesProvider;
+    this.mWebLabServiceProvider = mWebLabServiceProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mCustomerInfoProvider = mCustomerInfoProvider;
+    this.mContextProvider = mContextProvider;
+  }
+
   @Override
   public void injectMembers(SearchService instance) {
     // Each provider's get() runs once per injectMembers call, in this fixed order. If one throws,
