@@ -11,6 +11,13 @@ public final class VariationsService_MembersInjector implements MembersInjector<
     private Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider;
     private Provider<TVShoppingService> mTVShoppingServiceProvider;
 
+    public VariationsService_MembersInjector(
+            Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+            Provider<TVShoppingService> mTVShoppingServiceProvider) {
+        this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+        this.mTVShoppingServiceProvider = mTVShoppingServiceProvider;
+    }
+
     @Override // dagger.MembersInjector
     public void injectMembers(VariationsService variationsService) {
         // Each provider is queried once per injection, and the two assignments are independent.
