@@ -27,6 +27,23 @@ public final class WebLabService_MembersInjector implements MembersInjector<WebL
   private Provider<PreferredMarketplaceService> mPreferredMarketplaceServiceProvider;
   private Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider;
 
+  public WebLabService_MembersInjector(
+      Provider<List<String>> mWeblabIdsProvider,
+      Provider<Context> mContextProvider,
+      Provider<PlatformInfo> mPlatformProvider,
+      Provider<ErrorLogger> mErrorLoggerProvider,
+      Provider<Authentication> mAuthenticationProvider,
+      Provider<PreferredMarketplaceService> mPreferredMarketplaceServiceProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider) {
+    this.mWeblabIdsProvider = mWeblabIdsProvider;
+    this.mContextProvider = mContextProvider;
+    this.mPlatformProvider = mPlatformProvider;
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+    this.mAuthenticationProvider = mAuthenticationProvider;
+    this.mPreferredMarketplaceServiceProvider = mPreferredMarketplaceServiceProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+  }
+
   @Override
   public void injectMembers(WebLabService instance) {
     // Every field is assigned on each call, in this order. Calling it again replaces all seven
