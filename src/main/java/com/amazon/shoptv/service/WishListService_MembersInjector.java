@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class WishListService_MembersInjector implements MembersInjector<WishListService> {
   private Provider<Authentication> mAuthenticationProvider;
 
+  public WishListService_MembersInjector(Provider<Authentication> mAuthenticationProvider) {
+    this.mAuthenticationProvider = mAuthenticationProvider;
+  }
+
   @Override
   public void injectMembers(WishListService instance) {
     injectMAuthentication(instance, mAuthenticationProvider.get());
