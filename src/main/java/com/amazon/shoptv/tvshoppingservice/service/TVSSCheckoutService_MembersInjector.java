@@ -15,6 +15,17 @@ public final class TVSSCheckoutService_MembersInjector implements MembersInjecto
     private Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider;
     private Provider<TVShoppingService> mTVShoppingServiceProvider;
     
+    public TVSSCheckoutService_MembersInjector(
+        Provider<ErrorLogger> mErrorLoggerProvider,
+        Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+        Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider,
+        Provider<TVShoppingService> mTVShoppingServiceProvider) {
+        this.mErrorLoggerProvider = mErrorLoggerProvider;
+        this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+        this.mNexusMetricsLoggerProvider = mNexusMetricsLoggerProvider;
+        this.mTVShoppingServiceProvider = mTVShoppingServiceProvider;
+    }
+    
     @Override
     public void injectMembers(TVSSCheckoutService instance) {
         // Order of assignment is the error logger, the shopping service, the Nexus logger, then
