@@ -11,6 +11,13 @@ public final class TVSSCustomerReviewsService_MembersInjector implements Members
     private Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider;
     private Provider<TVShoppingService> mTVShoppingServiceProvider;
     
+    public TVSSCustomerReviewsService_MembersInjector(
+        Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+        Provider<TVShoppingService> mTVShoppingServiceProvider) {
+        this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+        this.mTVShoppingServiceProvider = mTVShoppingServiceProvider;
+    }
+    
     @Override
     public void injectMembers(TVSSCustomerReviewsService instance) {
         // Each provider is queried once per call. The shopping service is set before the logger.
