@@ -39,6 +39,31 @@ public final class TVShoppingServiceUtil_MembersInjector implements MembersInjec
 
     private Provider<AmazonLiveRepository> mAmazonLiveRepositoryProvider;
 
+    public TVShoppingServiceUtil_MembersInjector(
+            Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+            Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider,
+            Provider<PreferredMarketplaceService> mPreferredMarketplaceServiceProvider,
+            Provider<Authentication> mAuthenticationProvider,
+            Provider<ErrorLogger> mErrorLoggerProvider,
+            Provider<VolleyRequestManager> mVolleyRequestManagerProvider,
+            Provider<PlatformInfo> mPlatformInfoProvider,
+            Provider<Settings> mSettingsProvider,
+            Provider<ExternalAPIRequestUtil> mExternalAPIRequestUtilProvider,
+            Provider<AppUnavailableDisplayService> mAppUnavailableDisplayServiceProvider,
+            Provider<AmazonLiveRepository> mAmazonLiveRepositoryProvider) {
+        this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+        this.mNexusMetricsLoggerProvider = mNexusMetricsLoggerProvider;
+        this.mPreferredMarketplaceServiceProvider = mPreferredMarketplaceServiceProvider;
+        this.mAuthenticationProvider = mAuthenticationProvider;
+        this.mErrorLoggerProvider = mErrorLoggerProvider;
+        this.mVolleyRequestManagerProvider = mVolleyRequestManagerProvider;
+        this.mPlatformInfoProvider = mPlatformInfoProvider;
+        this.mSettingsProvider = mSettingsProvider;
+        this.mExternalAPIRequestUtilProvider = mExternalAPIRequestUtilProvider;
+        this.mAppUnavailableDisplayServiceProvider = mAppUnavailableDisplayServiceProvider;
+        this.mAmazonLiveRepositoryProvider = mAmazonLiveRepositoryProvider;
+    }
+
     /**
      * Calls each provider's get() once per injection. Whether that yields a shared or a new object
      * depends on the binding. The fields are independent, so the assignment order does not matter.
