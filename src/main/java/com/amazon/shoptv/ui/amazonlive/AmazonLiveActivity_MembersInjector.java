@@ -77,6 +77,53 @@ public final class AmazonLiveActivity_MembersInjector implements MembersInjector
 
   private Provider<UserInfoService> mUserInfoServiceProvider;
 
+  public AmazonLiveActivity_MembersInjector(
+      Provider<FollowService> mFollowServiceProvider,
+      Provider<TVSSAmazonLiveService> mTvssAmazonLiveServiceProvider,
+      Provider<AmazonLiveService> mAmazonLiveServiceProvider,
+      Provider<VideoPlayerManager> mVideoPlayerManagerProvider,
+      Provider<AccountService> mAccountServiceProvider,
+      Provider<RelatedVideosService> mRelatedVideosServiceProvider,
+      Provider<PiPVideoService> mPiPVideoServiceProvider,
+      Provider<PageLoadMetricsController> mPageLoadMetricsControllerProvider,
+      Provider<DoubleUpWeblabs> mDoubleUpWeblabsProvider,
+      Provider<WeblabHelper> mWeblabHelperProvider,
+      Provider<WebLabService> mWebLabServiceProvider,
+      Provider<ErrorDisplayService> mErrorDisplayServiceProvider,
+      Provider<ParentalControlService> mParentalControlServiceProvider,
+      Provider<CartCountReceiver> mCartCountReceiverProvider,
+      Provider<PreferredMarketplaceService> mPreferredMarketplaceServiceProvider,
+      Provider<EnvironmentManager> mEnvironmentProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider,
+      Provider<AccountChangedService> mAccountChangedServiceProvider,
+      Provider<PlatformInfo> mPlatformInfoProvider,
+      Provider<ErrorLogger> mErrorLoggerProvider,
+      Provider<UserInfoService> mUserInfoServiceProvider) {
+    this.mFollowServiceProvider = mFollowServiceProvider;
+    this.mTvssAmazonLiveServiceProvider = mTvssAmazonLiveServiceProvider;
+    this.mAmazonLiveServiceProvider = mAmazonLiveServiceProvider;
+    this.mVideoPlayerManagerProvider = mVideoPlayerManagerProvider;
+    this.mAccountServiceProvider = mAccountServiceProvider;
+    this.mRelatedVideosServiceProvider = mRelatedVideosServiceProvider;
+    this.mPiPVideoServiceProvider = mPiPVideoServiceProvider;
+    this.mPageLoadMetricsControllerProvider = mPageLoadMetricsControllerProvider;
+    this.mDoubleUpWeblabsProvider = mDoubleUpWeblabsProvider;
+    this.mWeblabHelperProvider = mWeblabHelperProvider;
+    this.mWebLabServiceProvider = mWebLabServiceProvider;
+    this.mErrorDisplayServiceProvider = mErrorDisplayServiceProvider;
+    this.mParentalControlServiceProvider = mParentalControlServiceProvider;
+    this.mCartCountReceiverProvider = mCartCountReceiverProvider;
+    this.mPreferredMarketplaceServiceProvider = mPreferredMarketplaceServiceProvider;
+    this.mEnvironmentProvider = mEnvironmentProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mNexusMetricsLoggerProvider = mNexusMetricsLoggerProvider;
+    this.mAccountChangedServiceProvider = mAccountChangedServiceProvider;
+    this.mPlatformInfoProvider = mPlatformInfoProvider;
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+    this.mUserInfoServiceProvider = mUserInfoServiceProvider;
+  }
+
   /**
    * Each get() runs on every injection. If a provider throws, the instance is left partly
    * injected: fields set by earlier calls stay set and later ones stay unset.
