@@ -15,6 +15,13 @@ public final class AmazonLiveBroadcastCardView_MembersInjector implements Member
 
   private Provider<PageLoadMetricsController> mPageLoadMetricsControllerProvider;
 
+  public AmazonLiveBroadcastCardView_MembersInjector(
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<PageLoadMetricsController> mPageLoadMetricsControllerProvider) {
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mPageLoadMetricsControllerProvider = mPageLoadMetricsControllerProvider;
+  }
+
   @Override
   public void injectMembers(AmazonLiveBroadcastCardView instance) {
     injectMMobileAnalyticsMetricsLogger(instance, mMobileAnalyticsMetricsLoggerProvider.get());
