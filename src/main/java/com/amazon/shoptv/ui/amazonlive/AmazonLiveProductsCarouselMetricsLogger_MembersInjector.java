@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class AmazonLiveProductsCarouselMetricsLogger_MembersInjector implements MembersInjector<AmazonLiveProductsCarouselMetricsLogger> {
   private Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider;
 
+  public AmazonLiveProductsCarouselMetricsLogger_MembersInjector(
+      Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider) {
+    this.mNexusMetricsLoggerProvider = mNexusMetricsLoggerProvider;
+  }
+
   /**
    * Assigns the field directly, so mNexusMetricsLogger in the logger must stay visible to this
    * package.
