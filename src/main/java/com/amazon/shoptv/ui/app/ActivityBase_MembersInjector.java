@@ -72,6 +72,47 @@ public final class ActivityBase_MembersInjector implements MembersInjector<Activ
 
   private Provider<WebLabService> mWebLabServiceProvider;
 
+  public ActivityBase_MembersInjector(
+      Provider<AccountChangedService> mAccountChangedServiceProvider,
+      Provider<CartCountReceiver> mCartCountReceiverProvider,
+      Provider<EnvironmentManager> mEnvironmentProvider,
+      Provider<ErrorLogger> mErrorLoggerProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider,
+      Provider<ParentalControlService> mParentalControlServiceProvider,
+      Provider<PlatformInfo> mPlatformInfoProvider,
+      Provider<PreferredMarketplaceService> mPreferredMarketplaceServiceProvider,
+      Provider<UserInfoService> mUserInfoServiceProvider,
+      Provider<DoubleUpWeblabs> mDoubleUpWeblabsProvider,
+      Provider<WeblabHelper> mWeblabHelperProvider,
+      Provider<ErrorDisplayService> mErrorDisplayServiceProvider,
+      Provider<PageLoadMetricsController> mPageLoadMetricsControllerProvider,
+      Provider<PiPVideoService> mPiPVideoServiceProvider,
+      Provider<RelatedVideosService> mRelatedVideosServiceProvider,
+      Provider<AccountService> mAccountServiceProvider,
+      Provider<VideoPlayerManager> mVideoPlayerManagerProvider,
+      Provider<WebLabService> mWebLabServiceProvider) {
+    this.mAccountChangedServiceProvider = mAccountChangedServiceProvider;
+    this.mCartCountReceiverProvider = mCartCountReceiverProvider;
+    this.mEnvironmentProvider = mEnvironmentProvider;
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mNexusMetricsLoggerProvider = mNexusMetricsLoggerProvider;
+    this.mParentalControlServiceProvider = mParentalControlServiceProvider;
+    this.mPlatformInfoProvider = mPlatformInfoProvider;
+    this.mPreferredMarketplaceServiceProvider = mPreferredMarketplaceServiceProvider;
+    this.mUserInfoServiceProvider = mUserInfoServiceProvider;
+    this.mDoubleUpWeblabsProvider = mDoubleUpWeblabsProvider;
+    this.mWeblabHelperProvider = mWeblabHelperProvider;
+    this.mErrorDisplayServiceProvider = mErrorDisplayServiceProvider;
+    this.mPageLoadMetricsControllerProvider = mPageLoadMetricsControllerProvider;
+    this.mPiPVideoServiceProvider = mPiPVideoServiceProvider;
+    this.mRelatedVideosServiceProvider = mRelatedVideosServiceProvider;
+    this.mAccountServiceProvider = mAccountServiceProvider;
+    this.mVideoPlayerManagerProvider = mVideoPlayerManagerProvider;
+    this.mWebLabServiceProvider = mWebLabServiceProvider;
+  }
+
   @Override
   public void injectMembers(ActivityBase instance) {
     // No null check is made, so a provider that yields null leaves that field null on the
