@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class CartCountReceiver_MembersInjector  implements MembersInjector<CartCountReceiver> {
   private Provider<Context> mContextProvider;
 
+  public CartCountReceiver_MembersInjector(Provider<Context> mContextProvider) {
+    this.mContextProvider = mContextProvider;
+  }
+
   @Override
   public void injectMembers(CartCountReceiver instance) {  
     injectMContext(instance, mContextProvider.get());
