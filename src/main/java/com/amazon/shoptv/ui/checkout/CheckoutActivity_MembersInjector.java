@@ -90,6 +90,57 @@ public final class CheckoutActivity_MembersInjector implements MembersInjector<C
 
   private Provider<ClickStreamLogger> mClickStreamLoggerProvider;
 
+  public CheckoutActivity_MembersInjector(
+      Provider<UserInfoService> mUserInfoServiceProvider,
+      Provider<ErrorLogger> mErrorLoggerProvider,
+      Provider<PlatformInfo> mPlatformInfoProvider,
+      Provider<AccountChangedService> mAccountChangedServiceProvider,
+      Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<EnvironmentManager> mEnvironmentProvider,
+      Provider<PreferredMarketplaceService> mPreferredMarketplaceServiceProvider,
+      Provider<CartCountReceiver> mCartCountReceiverProvider,
+      Provider<ParentalControlService> mParentalControlServiceProvider,
+      Provider<ErrorDisplayService> mErrorDisplayServiceProvider,
+      Provider<WebLabService> mWebLabServiceProvider,
+      Provider<WeblabHelper> mWeblabHelperProvider,
+      Provider<DoubleUpWeblabs> mDoubleUpWeblabsProvider,
+      Provider<PageLoadMetricsController> mPageLoadMetricsControllerProvider,
+      Provider<PiPVideoService> mPiPVideoServiceProvider,
+      Provider<RelatedVideosService> mRelatedVideosServiceProvider,
+      Provider<AccountService> mAccountServiceProvider,
+      Provider<VideoPlayerManager> mVideoPlayerManagerProvider,
+      Provider<TVSSCheckoutService> mCheckoutServiceProvider,
+      Provider<OrderService> mOrderServiceProvider,
+      Provider<DetailPageIntentParams> mDetailPageIntentParamsProvider,
+      Provider<IngressManager> mIngressManagerProvider,
+      Provider<ClickStreamLogger> mClickStreamLoggerProvider) {
+    this.mUserInfoServiceProvider = mUserInfoServiceProvider;
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+    this.mPlatformInfoProvider = mPlatformInfoProvider;
+    this.mAccountChangedServiceProvider = mAccountChangedServiceProvider;
+    this.mNexusMetricsLoggerProvider = mNexusMetricsLoggerProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mEnvironmentProvider = mEnvironmentProvider;
+    this.mPreferredMarketplaceServiceProvider = mPreferredMarketplaceServiceProvider;
+    this.mCartCountReceiverProvider = mCartCountReceiverProvider;
+    this.mParentalControlServiceProvider = mParentalControlServiceProvider;
+    this.mErrorDisplayServiceProvider = mErrorDisplayServiceProvider;
+    this.mWebLabServiceProvider = mWebLabServiceProvider;
+    this.mWeblabHelperProvider = mWeblabHelperProvider;
+    this.mDoubleUpWeblabsProvider = mDoubleUpWeblabsProvider;
+    this.mPageLoadMetricsControllerProvider = mPageLoadMetricsControllerProvider;
+    this.mPiPVideoServiceProvider = mPiPVideoServiceProvider;
+    this.mRelatedVideosServiceProvider = mRelatedVideosServiceProvider;
+    this.mAccountServiceProvider = mAccountServiceProvider;
+    this.mVideoPlayerManagerProvider = mVideoPlayerManagerProvider;
+    this.mCheckoutServiceProvider = mCheckoutServiceProvider;
+    this.mOrderServiceProvider = mOrderServiceProvider;
+    this.mDetailPageIntentParamsProvider = mDetailPageIntentParamsProvider;
+    this.mIngressManagerProvider = mIngressManagerProvider;
+    this.mClickStreamLoggerProvider = mClickStreamLoggerProvider;
+  }
+
   @Override
   public void injectMembers(CheckoutActivity instance) {
     // Superclass fields are injected before subclass fields.
