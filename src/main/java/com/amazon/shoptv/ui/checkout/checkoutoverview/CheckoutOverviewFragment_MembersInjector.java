@@ -15,6 +15,15 @@ public final class CheckoutOverviewFragment_MembersInjector implements MembersIn
 
   private Provider<WeblabHelper> mWeblabHelperProvider;
 
+  public CheckoutOverviewFragment_MembersInjector(
+      Provider<TVSSCheckoutService> mCheckoutServiceProvider,
+      Provider<CustomerInfo> mCustomerInfoProvider,
+      Provider<WeblabHelper> mWeblabHelperProvider) {
+    this.mCheckoutServiceProvider = mCheckoutServiceProvider;
+    this.mCustomerInfoProvider = mCustomerInfoProvider;
+    this.mWeblabHelperProvider = mWeblabHelperProvider;
+  }
+
   @Override
   public void injectMembers(CheckoutOverviewFragment instance) {
     // Fields are set in this order: checkout service, customer info, weblab helper. Each is taken
