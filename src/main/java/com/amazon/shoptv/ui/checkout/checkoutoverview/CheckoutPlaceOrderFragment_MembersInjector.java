@@ -10,6 +10,10 @@ public final class CheckoutPlaceOrderFragment_MembersInjector implements Members
 
     private Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider;
 
+    public CheckoutPlaceOrderFragment_MembersInjector(Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider) {
+        this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    }
+
     @Override
     public void injectMembers(CheckoutPlaceOrderFragment instance) {
         // Takes a value from the provider on every injection.
