@@ -10,6 +10,10 @@ public final class DebugSettingsFragment_MembersInjector
     implements MembersInjector<DebugSettingsFragment> {
   private Provider<Settings> mSettingsProvider;
 
+  public DebugSettingsFragment_MembersInjector(Provider<Settings> mSettingsProvider) {
+    this.mSettingsProvider = mSettingsProvider;
+  }
+
   @Override
   public void injectMembers(DebugSettingsFragment instance) {
     injectMSettings(instance, mSettingsProvider.get());
