@@ -13,6 +13,14 @@ public final class DetailVideoActivity_MembersInjector implements MembersInjecto
   private Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider;
   private Provider<PiPVideoService> mPiPVideoServiceProvider;
 
+  public DetailVideoActivity_MembersInjector(Provider<ErrorLogger> mErrorLoggerProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<PiPVideoService> mPiPVideoServiceProvider) {
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mPiPVideoServiceProvider = mPiPVideoServiceProvider;
+  }
+
   @Override
   public void injectMembers(DetailVideoActivity instance) {
     // Each provider is queried once per injection, in the order error logger, metrics logger, then
