@@ -21,6 +21,18 @@ public final class DetailBackgroundView_MembersInjector implements MembersInject
 
   private Provider<PlatformInfo> mPlatformInfoProvider;
 
+  public DetailBackgroundView_MembersInjector(Provider<ErrorLogger> mErrorLoggerProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<PageLoadMetricsController> mPageLoadMetricsControllerProvider,
+      Provider<PiPVideoService> mPiPVideoServiceProvider,
+      Provider<PlatformInfo> mPlatformInfoProvider) {
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mPageLoadMetricsControllerProvider = mPageLoadMetricsControllerProvider;
+    this.mPiPVideoServiceProvider = mPiPVideoServiceProvider;
+    this.mPlatformInfoProvider = mPlatformInfoProvider;
+  }
+
   /**
    * Each provider is asked once per injection. Every call only assigns its own field, so no
    * assignment depends on another.
