@@ -105,6 +105,69 @@ public final class DetailActivity_MembersInjector
 
   private Provider<WeblabHelper> mWeblabHelperProvider;
 
+  public DetailActivity_MembersInjector(
+      Provider<AccountChangedService> mAccountChangedServiceProvider,
+      Provider<AccountService> mAccountServiceProvider,
+      Provider<ActionImpressionMetricsLogger> mActionImpressionMetricsLoggerProvider,
+      Provider<AssociateTrackingReporterFactory> mAssociateTrackingReporterFactoryProvider,
+      Provider<CartCountReceiver> mCartCountReceiverProvider,
+      Provider<ClickStreamLogger> mClickStreamLoggerProvider,
+      Provider<FragmentCoordinator> mCoordinatorProvider,
+      Provider<DeliveryPromiseService> mDeliveryPromiseServiceProvider,
+      Provider<DetailPageIntentParams> mDetailPageIntentParamsProvider,
+      Provider<DoubleUpWeblabs> mDoubleUpWeblabsProvider,
+      Provider<EnvironmentManager> mEnvironmentProvider,
+      Provider<ErrorDisplayService> mErrorDisplayServiceProvider,
+      Provider<ErrorLogger> mErrorLoggerProvider,
+      Provider<IngressManager> mIngressManagerProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider,
+      Provider<PageLoadMetricsController> mPageLoadMetricsControllerProvider,
+      Provider<ParentalControlService> mParentalControlServiceProvider,
+      Provider<PiPVideoService> mPiPVideoServiceProvider,
+      Provider<PlatformInfo> mPlatformInfoProvider,
+      Provider<PreferredMarketplaceService> mPreferredMarketplaceServiceProvider,
+      Provider<ProductService> mProductServiceProvider,
+      Provider<RelatedVideosService> mRelatedVideosServiceProvider,
+      Provider<TVSSBrowsingHistoryService> mTVSSBrowsingHistoryServiceProvider,
+      Provider<TvNotificationManager> mTvNotificationManagerProvider,
+      Provider<UserInfoService> mUserInfoServiceProvider,
+      Provider<VariationsService> mVariationsServiceProvider,
+      Provider<VideoPlayerManager> mVideoPlayerManagerProvider,
+      Provider<WebLabService> mWebLabServiceProvider,
+      Provider<WeblabHelper> mWeblabHelperProvider) {
+    this.mAccountChangedServiceProvider = mAccountChangedServiceProvider;
+    this.mAccountServiceProvider = mAccountServiceProvider;
+    this.mActionImpressionMetricsLoggerProvider = mActionImpressionMetricsLoggerProvider;
+    this.mAssociateTrackingReporterFactoryProvider = mAssociateTrackingReporterFactoryProvider;
+    this.mCartCountReceiverProvider = mCartCountReceiverProvider;
+    this.mClickStreamLoggerProvider = mClickStreamLoggerProvider;
+    this.mCoordinatorProvider = mCoordinatorProvider;
+    this.mDeliveryPromiseServiceProvider = mDeliveryPromiseServiceProvider;
+    this.mDetailPageIntentParamsProvider = mDetailPageIntentParamsProvider;
+    this.mDoubleUpWeblabsProvider = mDoubleUpWeblabsProvider;
+    this.mEnvironmentProvider = mEnvironmentProvider;
+    this.mErrorDisplayServiceProvider = mErrorDisplayServiceProvider;
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+    this.mIngressManagerProvider = mIngressManagerProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mNexusMetricsLoggerProvider = mNexusMetricsLoggerProvider;
+    this.mPageLoadMetricsControllerProvider = mPageLoadMetricsControllerProvider;
+    this.mParentalControlServiceProvider = mParentalControlServiceProvider;
+    this.mPiPVideoServiceProvider = mPiPVideoServiceProvider;
+    this.mPlatformInfoProvider = mPlatformInfoProvider;
+    this.mPreferredMarketplaceServiceProvider = mPreferredMarketplaceServiceProvider;
+    this.mProductServiceProvider = mProductServiceProvider;
+    this.mRelatedVideosServiceProvider = mRelatedVideosServiceProvider;
+    this.mTVSSBrowsingHistoryServiceProvider = mTVSSBrowsingHistoryServiceProvider;
+    this.mTvNotificationManagerProvider = mTvNotificationManagerProvider;
+    this.mUserInfoServiceProvider = mUserInfoServiceProvider;
+    this.mVariationsServiceProvider = mVariationsServiceProvider;
+    this.mVideoPlayerManagerProvider = mVideoPlayerManagerProvider;
+    this.mWebLabServiceProvider = mWebLabServiceProvider;
+    this.mWeblabHelperProvider = mWeblabHelperProvider;
+  }
+
   @Override
   public void injectMembers(DetailActivity instance) {
     // Base-class fields are set first, then DetailActivity's own fields. Any setter that reads
