@@ -220,6 +220,13 @@ public final class StubServer {
         }
     }
 
+    /** The card's issuer asks for its number again (the address challenge) before it is used. */
+    public void setAddressChallenge(String cardId) {
+        synchronized (mStore) {
+            mStore.find(mStore.mCards, cardId).addProperty("challenge", true);
+        }
+    }
+
     /** While set, the TV shopping service answers 503 with the critical-service-unavailable header. */
     public void setUnavailable(boolean unavailable) {
         mUnavailable = unavailable;

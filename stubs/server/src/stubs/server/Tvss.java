@@ -576,7 +576,7 @@ final class Tvss {
 
     private JsonObject card(JsonObject c) {
         return o("id", s(c, "id"), "endingIn", s(c, "endingIn"), "nameOnCard", s(c, "nameOnCard"),
-                "requiresAddressChallenge", false, "issuer", o("displayString", s(c, "issuer")),
+                "requiresAddressChallenge", b(c, "challenge"), "issuer", o("displayString", s(c, "issuer")),
                 "expiry", o("displayString", String.format("%02d/%d", i(c, "month", 1), i(c, "year", 2030)),
                         "expired", java.time.YearMonth.of(i(c, "year", 2030), i(c, "month", 1))
                                 .isBefore(java.time.YearMonth.now()), "month", i(c, "month", 1), "year", i(c, "year", 2030)));

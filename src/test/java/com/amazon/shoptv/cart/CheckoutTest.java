@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.os.PersistableBundle;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -17,6 +19,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
 import com.amazon.shoptv.R;
@@ -26,6 +30,7 @@ import com.amazon.shoptv.model.Product;
 import com.amazon.shoptv.model.checkout.CheckoutItem;
 import com.amazon.shoptv.ui.appnav.AppNav;
 import com.amazon.shoptv.ui.checkout.CheckoutActivity;
+import com.amazon.shoptv.ui.checkout.addresschallenge.AddressChallengeDialogFragment;
 import com.amazon.shoptv.ui.checkout.expiredcard.CheckoutExpiredCardUpdateFragment;
 import com.amazon.shoptv.ui.checkout.thankyoupage.ThankYouActivity;
 import com.amazon.shoptv.ui.dp.DetailActivity;
@@ -34,6 +39,7 @@ import com.amazon.shoptv.util.ForegroundBackgroundUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -319,6 +325,34 @@ public class CheckoutTest {
         months.setSelectedPosition(months.getAdapter().getItemCount() - 1);
         panel.findViewById(R.id.checkout_expired_card_ok_button).performClick();
         assertTrue(mDriver.describe(), waitFor("Payment method, Visa ending in 0005"));
+    }
+
+    @Test
+    public void theAddressChallengeStaysOpenWhenTheSystemRecreatesTheCheckout() {
+        server().setAddressChallenge("CARD-2");
+        checkout("B0STAND003", null, true);
+        keys("DOWN", "ENTER");
+        waitFor("Credit and debit cards", "4444");
+        keys("DOWN", "ENTER");          // the Mastercard
+        FragmentActivity checkout = (FragmentActivity) mDriver.top();
+        assertTrue(await(() -> checkout.getSupportFragmentManager().findFragmentByTag(AddressChallengeDialogFragment.TAG) != null));
+        View shown = checkout.getSupportFragmentManager().findFragmentByTag(AddressChallengeDialogFragment.TAG).getView();
+        ViewGroup keyboard = shown.findViewById(R.id.checkout_address_challenge_keyboard);
+        ((ViewGroup) keyboard.getChildAt(1)).getChildAt(0).performClick();  // the 4 key
+        assertEquals("4", ((TextView) shown.findViewById(R.id.checkout_address_challenge_card_number)).getText().toString());
+
+        // The system recreates the screen from its saved state, and the dialog with it
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(checkout, state);
+        Parcel parcel = Parcel.obtain();  // as the system keeps it for a new process
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        state = Bundle.CREATOR.createFromParcel(parcel);
+        state.setClassLoader(getClass().getClassLoader());
+        FragmentActivity again = Robolectric.buildActivity(CheckoutActivity.class, checkout.getIntent()).setup(state).get();
+        View dialog = again.getSupportFragmentManager().findFragmentByTag(AddressChallengeDialogFragment.TAG).getView();
+        assertEquals(again.getString(R.string.checkout_address_challenge_header),
+                ((TextView) dialog.findViewById(R.id.checkout_address_challenge_header)).getText().toString());
     }
 
     @Test

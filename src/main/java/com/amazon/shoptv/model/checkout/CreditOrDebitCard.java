@@ -3,12 +3,14 @@ package com.amazon.shoptv.model.checkout;
 import com.amazon.shoptv.tvshoppingservice.model.checkout.Issuer;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import lombok.AccessLevel;
 import lombok.Getter;
 import lombok.Setter;
 
 @Getter
-public class CreditOrDebitCard {
+public class CreditOrDebitCard implements Serializable {
 
     @SerializedName(value = "id")
     private String mCardId;

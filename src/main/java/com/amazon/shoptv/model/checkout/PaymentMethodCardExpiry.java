@@ -2,9 +2,11 @@ package com.amazon.shoptv.model.checkout;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 import lombok.Getter;
 
-public class PaymentMethodCardExpiry {
+public class PaymentMethodCardExpiry implements Serializable {
     @SerializedName("displayString")
     @Getter
     private String mDisplayString;

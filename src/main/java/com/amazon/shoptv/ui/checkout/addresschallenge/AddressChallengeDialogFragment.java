@@ -29,6 +29,7 @@ public class AddressChallengeDialogFragment extends WidgetDialogBase implements
      * Used as the fragment manager tag when the handler shows this dialog.
      */
     public static final String TAG = AddressChallengeDialogFragment.class.getCanonicalName();
+    private static final String CREDIT_OR_DEBIT_CARD_KEY = "CREDIT_OR_DEBIT_CARD";
 
     private AddressChallengeUpdateListener mAddressChallengeUpdateListener;
     private LinearLayout mAddressChallengeKeyboardLinearLayout;
@@ -48,6 +49,9 @@ public class AddressChallengeDialogFragment extends WidgetDialogBase implements
     public static AddressChallengeDialogFragment newInstance(CreditOrDebitCard creditOrDebitCard) {
 
         AddressChallengeDialogFragment fragment = new AddressChallengeDialogFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(CREDIT_OR_DEBIT_CARD_KEY, creditOrDebitCard);
+        fragment.setArguments(args);
         fragment.initialize(creditOrDebitCard);
         return fragment;
     }
@@ -101,6 +105,8 @@ public class AddressChallengeDialogFragment extends WidgetDialogBase implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Must be set before any key click, because onKeyboardKeyClicked calls equals on it.
         mClearAllString = getString(NumericKeyBoard.CLEAR_ALL);
+        // Read back from the arguments, which the system keeps when it recreates the dialog.
+        initialize((CreditOrDebitCard) getArguments().getSerializable(CREDIT_OR_DEBIT_CARD_KEY));
         mHeaderTextView.setText(String.format(
                 getString(R.string.checkout_address_challenge_header),
                 mCreditOrDebitCard.getEndingIn()));
