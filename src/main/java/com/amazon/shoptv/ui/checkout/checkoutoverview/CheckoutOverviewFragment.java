@@ -133,12 +133,12 @@ public class CheckoutOverviewFragment extends DaggerFragment implements Checkout
      */
     private void initGridView() {
         // The adapter is built once per fragment instance, with this fragment registered as a
-        // user-action listener.
+        // user-action listener, and set on every new list view.
         if (mCheckoutOverviewGridViewAdapter == null) {
             mCheckoutOverviewGridViewAdapter = new CheckoutOverviewGridViewAdapter(mCustomerInfo, mWeblabHelper);
             mCheckoutOverviewGridViewAdapter.setCheckoutUserActionListeners(this);
-            mCheckoutOverviewGridView.setAdapter(mCheckoutOverviewGridViewAdapter);
         }
+        mCheckoutOverviewGridView.setAdapter(mCheckoutOverviewGridViewAdapter);
     }
 
     /**
