@@ -138,6 +138,18 @@ public class LiveVideoTest {
     }
 
     @Test
+    public void broadcastButtonTakesTheButtonItemWidthAndHeight() throws Exception {
+        openLive("&broadcastId=BCAST-002");
+        await(() -> find(mDriver.top().getWindow().getDecorView(), AmazonLiveButtonView.class) != null);
+        AmazonLiveButtonView button = find(mDriver.top().getWindow().getDecorView(), AmazonLiveButtonView.class);
+        assertEquals(AmazonLiveButton.ButtonType.FULL_SCREEN, button.getButtonType());
+        assertEquals(mDriver.app().getResources().getDimensionPixelSize(R.dimen.amazon_live_broadcast_button_item_width),
+                button.getLayoutParams().width);
+        assertEquals(mDriver.app().getResources().getDimensionPixelSize(R.dimen.amazon_live_broadcast_button_item_height),
+                button.getLayoutParams().height);
+    }
+
+    @Test
     public void followAndUnfollowTheChannelThenOpenItsCustomTile() throws Exception {
         setWeblab("SHOPTV_FOLLOW_CTA_389141", "T1");
         openLive("&broadcastId=BCAST-001");

@@ -280,7 +280,7 @@ public class AmazonLiveFullScreenVideoOverlayCarousel extends AbstractFullScreen
         setupButtonCarouselItemDimensions();
         mButtonsAdapter = new ArrayObjectAdapter();
         ScaledBaseCardViewPresenter presenter = getButtonCardViewPresenter();
-        presenter.setCarouselItemDimension(mBroadcastButtonItemHeight, mBroadcastButtonItemWidth);
+        presenter.setCarouselItemDimension(mBroadcastButtonItemWidth, mBroadcastButtonItemHeight);
 
         ClassPresenterSelector classPresenterSelector = new ClassPresenterSelector();
         AmazonLiveEmptyViewPresenter emptyViewPresenter = getEmptyViewPresenter(mBroadcast.isLive());
@@ -387,7 +387,7 @@ public class AmazonLiveFullScreenVideoOverlayCarousel extends AbstractFullScreen
 
     protected void setupButtonCarouselItemDimensions() {
         mBroadcastButtonItemWidth = getResources().getDimensionPixelSize(R.dimen.amazon_live_broadcast_button_item_width);
-        mBroadcastButtonItemHeight = getResources().getDimensionPixelSize(R.dimen.amazon_live_broadcast_button_item_width);
+        mBroadcastButtonItemHeight = getResources().getDimensionPixelSize(R.dimen.amazon_live_broadcast_button_item_height);
     }
 
     /**

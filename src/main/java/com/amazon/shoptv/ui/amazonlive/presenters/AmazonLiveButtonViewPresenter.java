@@ -18,8 +18,8 @@ public class AmazonLiveButtonViewPresenter extends ScaledBaseCardViewPresenter<A
 
     public AmazonLiveButtonViewPresenter(Context context, AmazonLiveFollowRepository amazonLiveFollowRepository) {
         super(context);
-        // Height also reads the item_width dimension, so default (non-follow) cards are square.
-        mDefaultImageCardHeight = getContext().getResources().getDimensionPixelSize(R.dimen.amazon_live_broadcast_button_item_width);
+        // Default (non-follow) cards take the broadcast button item height and width.
+        mDefaultImageCardHeight = getContext().getResources().getDimensionPixelSize(R.dimen.amazon_live_broadcast_button_item_height);
         mDefaultImageCardWidth = getContext().getResources().getDimensionPixelSize(R.dimen.amazon_live_broadcast_button_item_width);
         mAmazonLiveFollowRepository = amazonLiveFollowRepository;
     }
