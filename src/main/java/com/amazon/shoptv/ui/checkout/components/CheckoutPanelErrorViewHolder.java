@@ -42,6 +42,8 @@ public final class CheckoutPanelErrorViewHolder extends RecyclerView.ViewHolder 
      * @param info error title and description to show
      */
     public void updateError(CheckoutSlidingPanelErrorInfo info) {
+        // Starts from both lines, so a recycled holder keeps no line its last error hid.
+        mCheckoutErrorLayout.setTextPosition(CheckoutTwoLineLayout.TextPosition.SHOW_BOTH_TEXT_VIEWS);
         // Both checks run in order. When title and description are both null, the bottom-only
         // position set second wins.
         if (info.getErrorDescription() == null) {
