@@ -341,18 +341,34 @@ public class CheckoutTest {
         ((ViewGroup) keyboard.getChildAt(1)).getChildAt(0).performClick();  // the 4 key
         assertEquals("4", ((TextView) shown.findViewById(R.id.checkout_address_challenge_card_number)).getText().toString());
 
-        // The system recreates the screen from its saved state, and the dialog with it
+        FragmentActivity again = recreated(checkout);
+        View dialog = again.getSupportFragmentManager().findFragmentByTag(AddressChallengeDialogFragment.TAG).getView();
+        assertEquals(again.getString(R.string.checkout_address_challenge_header, "4444"),
+                ((TextView) dialog.findViewById(R.id.checkout_address_challenge_header)).getText().toString());
+    }
+
+    @Test
+    public void theExpiredCardPanelStaysOpenWhenTheSystemRecreatesTheCheckout() {
+        checkout("B0STAND003", null, true);
+        keys("DOWN", "ENTER");
+        waitFor("Credit and debit cards", "0005");
+        keys("DOWN", "DOWN", "ENTER");  // the expired Visa
+        FragmentActivity checkout = (FragmentActivity) mDriver.top();
+        assertTrue(await(() -> checkout.getSupportFragmentManager().findFragmentByTag(CheckoutExpiredCardUpdateFragment.TAG) != null));
+        View panel = recreated(checkout).getSupportFragmentManager().findFragmentByTag(CheckoutExpiredCardUpdateFragment.TAG).getView();
+        assertTrue(((TextView) panel.findViewById(R.id.checkout_expired_card_header)).getText().toString().contains("0005"));
+    }
+
+    /** The system recreates the screen from its saved state, kept in a parcel as for a new process. */
+    private FragmentActivity recreated(FragmentActivity activity) {
         Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(checkout, state);
-        Parcel parcel = Parcel.obtain();  // as the system keeps it for a new process
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        Parcel parcel = Parcel.obtain();
         state.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         state = Bundle.CREATOR.createFromParcel(parcel);
         state.setClassLoader(getClass().getClassLoader());
-        FragmentActivity again = Robolectric.buildActivity(CheckoutActivity.class, checkout.getIntent()).setup(state).get();
-        View dialog = again.getSupportFragmentManager().findFragmentByTag(AddressChallengeDialogFragment.TAG).getView();
-        assertEquals(again.getString(R.string.checkout_address_challenge_header),
-                ((TextView) dialog.findViewById(R.id.checkout_address_challenge_header)).getText().toString());
+        return Robolectric.buildActivity(CheckoutActivity.class, activity.getIntent()).setup(state).get();
     }
 
     @Test

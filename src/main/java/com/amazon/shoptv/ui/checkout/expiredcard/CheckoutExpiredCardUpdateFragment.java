@@ -28,6 +28,7 @@ import java.util.List;
 public class CheckoutExpiredCardUpdateFragment extends WidgetDialogBase {
 
     public static final String TAG = CheckoutExpiredCardUpdateFragment.class.getCanonicalName();
+    private static final String CREDIT_OR_DEBIT_CARD_KEY = "CREDIT_OR_DEBIT_CARD";
 
     private CreditOrDebitCard mCreditOrDebitCard;
     private TextView mHeaderTextView;
@@ -39,10 +40,14 @@ public class CheckoutExpiredCardUpdateFragment extends WidgetDialogBase {
     private CheckoutExpiredCardSelectionListener mCheckoutExpiredCardSelectionListener;
 
     /**
-     * The card is kept only in a field, not in the fragment arguments.
+     * The card is kept in a field and in the fragment arguments, which the system keeps when it
+     * recreates the dialog.
      */
     public static CheckoutExpiredCardUpdateFragment newInstance(final CreditOrDebitCard creditOrDebitCard) {
         CheckoutExpiredCardUpdateFragment checkoutExpiredCardUpdateFragment = new CheckoutExpiredCardUpdateFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(CREDIT_OR_DEBIT_CARD_KEY, creditOrDebitCard);
+        checkoutExpiredCardUpdateFragment.setArguments(args);
         checkoutExpiredCardUpdateFragment.initialize(creditOrDebitCard);
         return checkoutExpiredCardUpdateFragment;
     }
@@ -78,6 +83,7 @@ public class CheckoutExpiredCardUpdateFragment extends WidgetDialogBase {
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        initialize((CreditOrDebitCard) getArguments().getSerializable(CREDIT_OR_DEBIT_CARD_KEY));
 
         mHeaderTextView.setText(String.format(getString(R.string.checkout_expired_card_header), mCreditOrDebitCard.getEndingIn()));
         mExpiryDateTextView.setText(mCreditOrDebitCard.getExpiry().getDisplayString());
