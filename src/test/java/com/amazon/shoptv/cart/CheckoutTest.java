@@ -1,7 +1,6 @@
 package com.amazon.shoptv.cart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -309,17 +308,10 @@ public class CheckoutTest {
 
     @Test
     public void anExpiredCardLeadsToItsUpdatePanel() {
-        checkout("B0STAND003", null, true);
-        keys("DOWN", "ENTER");
-        waitFor("Credit and debit cards", "0005");
-        keys("DOWN", "DOWN", "ENTER");  // the expired Visa
-        await(() -> ((FragmentActivity) mDriver.top()).getSupportFragmentManager()
-                .findFragmentByTag(CheckoutExpiredCardUpdateFragment.TAG) != null);
-        assertNotNull(((FragmentActivity) mDriver.top()).getSupportFragmentManager()
-                .findFragmentByTag(CheckoutExpiredCardUpdateFragment.TAG));
+        FragmentActivity checkout = pickCard(CheckoutExpiredCardUpdateFragment.TAG, "DOWN", "DOWN");  // the expired Visa
 
         // The month grid's last cell is December: the card is updated and becomes the payment method
-        View panel = ((FragmentActivity) mDriver.top()).getSupportFragmentManager()
+        View panel = checkout.getSupportFragmentManager()
                 .findFragmentByTag(CheckoutExpiredCardUpdateFragment.TAG).getView();
         HorizontalGridView months = panel.findViewById(R.id.checkout_expired_card_month_picker_grid_view);
         months.setSelectedPosition(months.getAdapter().getItemCount() - 1);
@@ -330,12 +322,7 @@ public class CheckoutTest {
     @Test
     public void theAddressChallengeStaysOpenWhenTheSystemRecreatesTheCheckout() {
         server().setAddressChallenge("CARD-2");
-        checkout("B0STAND003", null, true);
-        keys("DOWN", "ENTER");
-        waitFor("Credit and debit cards", "4444");
-        keys("DOWN", "ENTER");          // the Mastercard
-        FragmentActivity checkout = (FragmentActivity) mDriver.top();
-        assertTrue(await(() -> checkout.getSupportFragmentManager().findFragmentByTag(AddressChallengeDialogFragment.TAG) != null));
+        FragmentActivity checkout = pickCard(AddressChallengeDialogFragment.TAG, "DOWN");  // the Mastercard
         View shown = checkout.getSupportFragmentManager().findFragmentByTag(AddressChallengeDialogFragment.TAG).getView();
         ViewGroup keyboard = shown.findViewById(R.id.checkout_address_challenge_keyboard);
         ((ViewGroup) keyboard.getChildAt(1)).getChildAt(0).performClick();  // the 4 key
@@ -349,14 +336,24 @@ public class CheckoutTest {
 
     @Test
     public void theExpiredCardPanelStaysOpenWhenTheSystemRecreatesTheCheckout() {
+        FragmentActivity checkout = pickCard(CheckoutExpiredCardUpdateFragment.TAG, "DOWN", "DOWN");  // the expired Visa
+        View panel = recreated(checkout).getSupportFragmentManager().findFragmentByTag(CheckoutExpiredCardUpdateFragment.TAG).getView();
+        assertTrue(((TextView) panel.findViewById(R.id.checkout_expired_card_header)).getText().toString().contains("0005"));
+    }
+
+    /**
+     * Opens the checkout's card list, moves down it by the given keys and picks that card; returns
+     * the checkout once the card's dialog (by its tag) shows.
+     */
+    private FragmentActivity pickCard(String dialogTag, String... downs) {
         checkout("B0STAND003", null, true);
         keys("DOWN", "ENTER");
         waitFor("Credit and debit cards", "0005");
-        keys("DOWN", "DOWN", "ENTER");  // the expired Visa
+        keys(downs);
+        keys("ENTER");
         FragmentActivity checkout = (FragmentActivity) mDriver.top();
-        assertTrue(await(() -> checkout.getSupportFragmentManager().findFragmentByTag(CheckoutExpiredCardUpdateFragment.TAG) != null));
-        View panel = recreated(checkout).getSupportFragmentManager().findFragmentByTag(CheckoutExpiredCardUpdateFragment.TAG).getView();
-        assertTrue(((TextView) panel.findViewById(R.id.checkout_expired_card_header)).getText().toString().contains("0005"));
+        assertTrue(await(() -> checkout.getSupportFragmentManager().findFragmentByTag(dialogTag) != null));
+        return checkout;
     }
 
     /** The system recreates the screen from its saved state, kept in a parcel as for a new process. */
