@@ -444,8 +444,9 @@ public class DetailGalleryView extends FrameLayout {
             child.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
         final AnimatorSet animatorSet = getSlideAnimation(direction, duration);
-        animatorSet.start();
 
+        // The listener is added before start, because a set with no cards (cache not yet built)
+        // ends inside start() and would otherwise leave the transition lock set.
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
@@ -460,6 +461,7 @@ public class DetailGalleryView extends FrameLayout {
                 }
             }
         });
+        animatorSet.start();
 
     }
 
