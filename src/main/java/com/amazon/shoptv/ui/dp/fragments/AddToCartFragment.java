@@ -112,7 +112,8 @@ public class AddToCartFragment extends DetailFragmentBase {
         });
 
         // Cancelling the spinner runs no code of its own. It does not stop the order request, so
-        // its success or error callback still runs later.
+        // its success or error callback still runs later, and shows its result only while this
+        // fragment is still added.
         this.mDialogCancelListener = new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
@@ -222,17 +223,23 @@ public class AddToCartFragment extends DetailFragmentBase {
                 // The spinner is dismissed before any result dialog is shown, because both use
                 // DIALOG_TAG.
                 DialogUtils.dismissEnsuringCleanTransition(progressFragment, null);
-                processAddToCartResponse(result);
+                // The page may have been left while the request ran; a detached fragment has no
+                // activity to show the result on.
+                if (isAdded()) {
+                    processAddToCartResponse(result);
+                }
             }
 
             @Override
             public void onError(Exception ex) {
                 DialogUtils.dismissEnsuringCleanTransition(progressFragment, null);
 
-                CustomerError customerError = new CustomerError(getActivity(), CustomerErrorType.CS9, ex);
-                customerError.addAttribute("asin", mProduct.getAsin());
-                customerError.addAttribute("developerMessage", "OfferId=" + offer.getOfferId());
-                mErrorDisplayService.showErrorMessageDialog(customerError);
+                if (isAdded()) {
+                    CustomerError customerError = new CustomerError(getActivity(), CustomerErrorType.CS9, ex);
+                    customerError.addAttribute("asin", mProduct.getAsin());
+                    customerError.addAttribute("developerMessage", "OfferId=" + offer.getOfferId());
+                    mErrorDisplayService.showErrorMessageDialog(customerError);
+                }
             }
 
             @Override
