@@ -1,5 +1,6 @@
 package com.amazon.shoptv.ui.dp.components;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +37,8 @@ public class TabbedDialogTabListAdapter<T> extends ArrayAdapter<TabbedDialogTab<
      */
     private float mDimmedAlpha;
 
-    protected TabbedDialogTabListAdapter() {
-        super(null, 0);
+    protected TabbedDialogTabListAdapter(Context context) {
+        super(context, 0);
     }
 
     @Override
