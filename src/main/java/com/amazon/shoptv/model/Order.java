@@ -7,6 +7,7 @@ import com.amazon.mshop.json.model.ShippingSpeed;
 import com.amazon.mshop.json.services.AccountOrder;
 import com.amazon.shoptv.mshopservice.MShopServiceUtil;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.List;
  * Order built either from a full account order or from a summary. Summary-built orders are flagged
  * partial and keep no addresses or order summary.
  */
-public final class Order {
+public final class Order implements Serializable {
 
     private boolean mCanModify;
 

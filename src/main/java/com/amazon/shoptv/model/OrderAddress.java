@@ -2,10 +2,12 @@ package com.amazon.shoptv.model;
 
 import com.amazon.mshop.json.model.Address;
 
+import java.io.Serializable;
+
 /**
  * Flat copy of an address. Each field takes its getter's value as is, null included.
  */
-public final class OrderAddress {
+public final class OrderAddress implements Serializable {
     public final String mLine1;
     public final String mLine2;
     public final String mLine3;

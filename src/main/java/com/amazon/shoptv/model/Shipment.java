@@ -2,13 +2,14 @@ package com.amazon.shoptv.model;
 
 import com.amazon.mshop.json.model.ShipmentSummary;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shipment data object.
  */
-public final class Shipment {
+public final class Shipment implements Serializable {
 
     /** Parent order. */
     public final Order mOrder;

@@ -6,10 +6,12 @@ import com.amazon.mshop.json.model.MerchantInfo;
 import com.amazon.shoptv.ui.launcher.components.TVCarouselItem;
 import com.amazon.shoptv.util.ImageUrlFormat;
 
+import java.io.Serializable;
+
 /**
  * Shipment item data object.
  */
-public final class ShipmentItem implements TVCarouselItem {
+public final class ShipmentItem implements TVCarouselItem, Serializable {
 
     /** Parent shipment. */
     public final Shipment mShipment;

@@ -4,13 +4,14 @@ import com.amazon.mshop.json.model.PackageStatus;
 import com.amazon.mshop.json.services.TrackingSummary;
 import com.amazon.shoptv.mshopservice.MShopServiceUtil;
 
+import java.io.Serializable;
 import java.util.Date;
 import java.util.Vector;
 
 /**
  * Shipment tracking info data object.
  */
-public final class ShipmentTracking {
+public final class ShipmentTracking implements Serializable {
 
     /** Arrival date. */
     public Date mArrivalDate;

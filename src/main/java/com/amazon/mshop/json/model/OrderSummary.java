@@ -1,7 +1,9 @@
 package com.amazon.mshop.json.model;
 
+import java.io.Serializable;
+
 /**
  * Summary of an order. No caller reads its content.
  */
-public class OrderSummary {
+public class OrderSummary implements Serializable {
 }

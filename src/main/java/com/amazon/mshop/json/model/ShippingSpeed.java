@@ -1,7 +1,9 @@
 package com.amazon.mshop.json.model;
 
+import java.io.Serializable;
+
 /**
  * Shipping speed of an order or shipment. No caller reads its content.
  */
-public class ShippingSpeed {
+public class ShippingSpeed implements Serializable {
 }

@@ -15,10 +15,14 @@ import com.amazon.shoptv.platform.dagger.base.DaggerDialogFragmentBase;
 
 /**
  * Offers to cancel a shipment item or go back. Everything it needs is held in fields set by
- * initialize, which must run before the dialog is shown.
+ * initialize, which must run before the dialog is shown. The item is also kept in the arguments,
+ * so a dialog the system recreates takes it from there and its listeners from the orders screen
+ * that showed it, its target fragment.
  */
 public final class CancelInformationDialogFragment extends DaggerDialogFragmentBase
 {
+
+    private static final String SHIPMENT_ITEM_KEY = "SHIPMENT_ITEM";
 
     private DialogInterface.OnCancelListener mCancelListener;
     private View.OnClickListener mOnClickListener;
@@ -33,11 +37,21 @@ public final class CancelInformationDialogFragment extends DaggerDialogFragmentB
         mShipmentItem = item;
         mOnClickListener = okOnClickListener;
         mCancelListener = cancelListener;
+        final Bundle args = new Bundle();
+        args.putSerializable(SHIPMENT_ITEM_KEY, item);
+        setArguments(args);
     }
 
     @SuppressLint("InflateParams")
     @Override
     public final Dialog onCreateDialog(final Bundle savedInstanceState) {
+        // Recreated by the system: the fields are gone, the arguments and the target are kept.
+        if (mShipmentItem == null && getArguments() != null) {
+            final OrdersFragment ordersFragment = (OrdersFragment) getTargetFragment();
+            mShipmentItem = (ShipmentItem) getArguments().getSerializable(SHIPMENT_ITEM_KEY);
+            mOnClickListener = new OrdersFragment.CancelItemClickListener(ordersFragment, this, mShipmentItem);
+            mCancelListener = ordersFragment.mDialogCancelListener;
+        }
         // The item and the click listener are required; the cancel listener may be null.
         if (mShipmentItem == null || mOnClickListener == null) {
             throw new IllegalArgumentException("You must call initialize() with non-null parameters before displaying this dialog");

@@ -370,6 +370,7 @@ public class OrdersFragment extends TVCarousel1DMiniDetailsFragment implements S
 
                 }
             }, mDialogCancelListener);
+        cancelInformationFragment.setTargetFragment(this, 0);
         mActiveDialog = cancelInformationFragment;
         cancelInformationFragment.show(getFragmentManager(), ORDERS_FRAGMENT_CURRENT_DIALOG_TAG);
     }
