@@ -194,6 +194,19 @@ public class OrdersTest {
     }
 
     @Test
+    public void theTrackingDialogOfAScreenTheSystemRecreatesStillShowsThePackage() throws Exception {
+        server().setOrderStatus(order("B0STAND005"), "Shipped");
+        openOrders(1);
+        mDriver.step("DOWN");
+        mDriver.step("ENTER");
+        mDriver.await(() -> dialogShows("In transit"));
+        Activity again = recreated(mDriver.top());
+        DialogFragment dialog = (DialogFragment) again.getFragmentManager().findFragmentByTag("OrdersFragment_CurrentDialog");
+        List<String> texts = texts(dialog.getDialog().getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(texts.toString(), texts.contains("In transit") && texts.contains("Soundbar with Wireless Subwoofer"));
+    }
+
+    @Test
     public void theWebCheckoutsFinalPageRefreshesTheOrders() throws Exception {
         order("B0STAND003");
         openOrders(1);

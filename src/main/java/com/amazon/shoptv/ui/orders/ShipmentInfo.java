@@ -2,10 +2,12 @@ package com.amazon.shoptv.ui.orders;
 
 import com.amazon.shoptv.model.OrderAddress;
 
+import java.io.Serializable;
+
 /**
  * Shipment info.
  */
-final class ShipmentInfo {
+final class ShipmentInfo implements Serializable {
 
     String mRecipientName;
     String mItemId;

@@ -16,9 +16,11 @@ import javax.inject.Inject;
 
 /**
  * Dialog with tracking details for one shipment. setShipmentInfo must be called before the dialog
- * is shown.
+ * is shown. It also keeps the info in the arguments, where a dialog the system recreates finds it.
  */
 public class TrackingDialogFragment extends DaggerDialogFragmentBase {
+
+    private static final String SHIPMENT_INFO_KEY = "SHIPMENT_INFO";
 
     /**
      * Set by TrackingDialogFragment$$InjectAdapter.
@@ -42,12 +44,19 @@ public class TrackingDialogFragment extends DaggerDialogFragmentBase {
 
     public final void setShipmentInfo(final ShipmentInfo info) {
         mShipmentInfo = info;
+        final Bundle args = new Bundle();
+        args.putSerializable(SHIPMENT_INFO_KEY, info);
+        setArguments(args);
     }
 
     @SuppressLint("InflateParams")
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
 
+        // Recreated by the system: the field is gone, the arguments are kept.
+        if (mShipmentInfo == null && getArguments() != null) {
+            mShipmentInfo = (ShipmentInfo) getArguments().getSerializable(SHIPMENT_INFO_KEY);
+        }
         // This fails early, because onActivityCreated reads mShipmentInfo without a check.
         if (mShipmentInfo == null) {
             throw new IllegalArgumentException("You must call .setShipment() before launching this dialog");
