@@ -31,6 +31,10 @@ public abstract class TVCarousel1DMiniDetailsFragment<TItem extends TVCarouselIt
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         MiniDetailsContainer miniDetailsContainer = (MiniDetailsContainer) view.findViewById(R.id.mini_details_container);
+        // The manager of an earlier view stops listening before a new one replaces it.
+        if (mAdapter != null) {
+            mAdapter.removeListener(mMiniDetailsManager);
+        }
         // The manager exists only from here on; getMiniDetails returns null before this.
         mMiniDetailsManager = new MiniDetailsManager<TMiniDetails>(miniDetailsContainer, mMiniDetailsLayoutId);
 
@@ -45,6 +49,10 @@ public abstract class TVCarousel1DMiniDetailsFragment<TItem extends TVCarouselIt
 
     @Override
     protected final void setCarouselAdapter(TVPagingCarouselAdapter<TItem, ?> adapter) {
+        // The adapter being replaced stops calling the mini details manager.
+        if (mAdapter != null && mAdapter != adapter) {
+            mAdapter.removeListener(mMiniDetailsManager);
+        }
         super.setCarouselAdapter(adapter);
 
         // Register the mini details manager as a listener of the new adapter
