@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.DialogFragment;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
@@ -120,6 +127,30 @@ public class WishListTest {
         assertTrue(mDriver.texts().toString(), mDriver.texts().containsAll(Arrays.asList("0", "/")) && !mDriver.texts().contains("1"));
         assertEquals(R.id.carousel_id_1d, mDriver.focused().getId());
         assertFalse(OrdersTest.post("/mshop/getListItems", "{\"input\":{\"listId\":\"" + listId + "\"}}").contains("B0STAND007"));
+    }
+
+    /** The app leaves the screen while the removal is pending: its answer still takes the item off, and nothing breaks. */
+    @Test
+    public void removalAnsweredAfterTheAppLeftTakesTheItemOff() throws Exception {
+        openWishLists();
+        mDriver.await(() -> mDriver.texts().contains("Kitchen Ideas") && rowOf(2));
+        mDriver.step("DOWN");
+        mDriver.step("ENTER");
+        mDriver.await(() -> itemSelected() && "B0STAND007".equals(selectedAsin()));
+        String listId = ((WishListItem) ((TVCarouselItemProvider<?, ?>) selected()).mItem).mWishList.mListId;
+        mDriver.step("DOWN");
+        // Remove, then the TV home comes to the front before the answer: the screen is stopped and its state saved
+        Activity activity = mDriver.top();
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        instrumentation.callActivityOnSaveInstanceState(activity, new Bundle());
+        mDriver.await(() -> !onList(listId, "B0STAND007"));
+        mDriver.step("WAIT");
+        assertFalse(onList(listId, "B0STAND007"));
     }
 
     private String dialogMessage() {

@@ -149,6 +149,11 @@ public class WishListFragment1D extends TVCarousel1DMiniDetailsFragment
             public void onSuccess() {
                 // Dismiss the progress spinner.
                 DialogUtils.dismissEnsuringCleanTransition(removeFromWishListProgress);
+                // A screen left while the removal was pending (onStop has dismissed its dialogs)
+                // shows no message: its state may be saved or the fragment detached.
+                if (!isResumed()) {
+                    return;
+                }
                 // And let the user know that we have done our work.
                 final ConfirmationMessageDialogFragment removedFromWishListMessage =
                         ConfirmationMessageDialogFragment.newInstance(
@@ -171,6 +176,9 @@ public class WishListFragment1D extends TVCarousel1DMiniDetailsFragment
             public void onError(final Exception exception) {
                 // Sorry...
                 DialogUtils.dismissEnsuringCleanTransition(removeFromWishListProgress);
+                if (!isResumed()) {
+                    return;
+                }
                 final ConfirmationMessageDialogFragment errorMessage =
                         ConfirmationMessageDialogFragment.newInstance(
                                 getString(R.string.something_went_wrong_message));
