@@ -56,8 +56,8 @@ public abstract class Animation implements Releasable {
         // The cast truncates toward zero; 0.25 s gives 250,000,000 ns.
         mDurationNs = (long) (NANOS_PER_SEC * durationSec);
         mFrameTimeNs = mAnimTimeNs = 0;
-        mRawTimeNs = rawTimeNs();
         mFrameLock = forceFrame;
+        mRawTimeNs = rawTimeNs();
     }
 
     public static void init() {
