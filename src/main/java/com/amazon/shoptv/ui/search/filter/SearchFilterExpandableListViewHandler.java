@@ -33,8 +33,8 @@ public class SearchFilterExpandableListViewHandler extends BaseExpandableListAda
     SearchFilterExpandableListViewEventListener mFilterItemSelectionListener;
     SearchSelectedFiltersHandler mSelectedFiltersHandler;
     MobileAnalyticsMetricsLogger mMobileAnalyticsMetricsLogger;
-    private String mOpenBrace;
-    private String mCloseBrace;
+    private String mOpenBrace = "(";
+    private String mCloseBrace = ")";
     private float mChildViewPaddingLeft;
     private float mChildViewIndent;
     String mClearText;
