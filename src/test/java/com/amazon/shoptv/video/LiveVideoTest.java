@@ -248,6 +248,13 @@ public class LiveVideoTest {
         mDriver.step("ENTER");
         await(() -> streamRequests() > requests);
         assertPlays(player);
+
+        // each up-next card's image load is timed once, by its load: leaving the app posts no double completion
+        await(() -> ShadowApplicationBase.server().requests().contains("GET /img/B0STAND001._SS120_.png"));
+        mDriver.step("WAIT");
+        mDriver.step("HOME");
+        await(() -> ShadowApplicationBase.server().metricsPostsText().contains("\"AppForegroundSession\""));
+        assertFalse(ShadowApplicationBase.server().metricsPostsText().contains("Warning_LatencyMetricAlreadyCompleted"));
     }
 
     @Test

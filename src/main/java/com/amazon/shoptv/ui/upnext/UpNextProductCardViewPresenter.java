@@ -5,7 +5,6 @@ import android.support.v17.leanback.widget.BaseCardView;
 
 import com.amazon.shoptv.R;
 import com.amazon.shoptv.platform.metrics.LatencyMetric;
-import com.amazon.shoptv.platform.metrics.LatencyMetricStatus;
 import com.amazon.shoptv.platform.metrics.LatencyMetricType;
 import com.amazon.shoptv.platform.metrics.MobileAnalyticsMetricsLogger;
 import com.amazon.shoptv.platform.metrics.latency.PageLoadLatencyComponent;
@@ -61,9 +60,6 @@ public class UpNextProductCardViewPresenter extends
 
         cardView.bind(carouselItem.getImageUrl(), mMobileAnalyticsMetricsLogger,
                 mPageLoadMetricsController, latencyMetric, imageComponent);
-        // This marks the metric complete from cache right after the load starts. The card view
-        // callback later completes the same metric again with the service result.
-        mMobileAnalyticsMetricsLogger.logLatencyMetricComplete(latencyMetric, LatencyMetricStatus.FROM_CACHE);
     }
 
     @Override
