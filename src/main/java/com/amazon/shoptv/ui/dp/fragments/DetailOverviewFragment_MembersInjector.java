@@ -56,6 +56,39 @@ public final class DetailOverviewFragment_MembersInjector implements MembersInje
 
   private Provider<ErrorLogger> mErrorLoggerProvider;
 
+  public DetailOverviewFragment_MembersInjector(
+      Provider<DeliveryPromiseService> mDeliveryPromiseServiceProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider,
+      Provider<ProductService> mProductServiceProvider,
+      Provider<DealsService> mDealsServiceProvider,
+      Provider<SendEmailService> mSendEmailServiceProvider,
+      Provider<ErrorDisplayService> mErrorDisplayServiceProvider,
+      Provider<CustomerInfo> mCustomerInfoProvider,
+      Provider<PreferredMarketplaceService> mPreferredMarketplaceServiceProvider,
+      Provider<DetailPageIntentParams> mDetailPageIntentParamsProvider,
+      Provider<PageLoadMetricsController> mPageLoadMetricsControllerProvider,
+      Provider<DealsStatusUpdateService> mDealsStatusUpdateServiceProvider,
+      Provider<AmabotService> mAmabotServiceProvider,
+      Provider<FragmentCoordinator> mCoordinatorProvider,
+      Provider<ErrorLogger> mErrorLoggerProvider) {
+    this.mDeliveryPromiseServiceProvider = mDeliveryPromiseServiceProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mNexusMetricsLoggerProvider = mNexusMetricsLoggerProvider;
+    this.mProductServiceProvider = mProductServiceProvider;
+    this.mDealsServiceProvider = mDealsServiceProvider;
+    this.mSendEmailServiceProvider = mSendEmailServiceProvider;
+    this.mErrorDisplayServiceProvider = mErrorDisplayServiceProvider;
+    this.mCustomerInfoProvider = mCustomerInfoProvider;
+    this.mPreferredMarketplaceServiceProvider = mPreferredMarketplaceServiceProvider;
+    this.mDetailPageIntentParamsProvider = mDetailPageIntentParamsProvider;
+    this.mPageLoadMetricsControllerProvider = mPageLoadMetricsControllerProvider;
+    this.mDealsStatusUpdateServiceProvider = mDealsStatusUpdateServiceProvider;
+    this.mAmabotServiceProvider = mAmabotServiceProvider;
+    this.mCoordinatorProvider = mCoordinatorProvider;
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+  }
+
   @Override
   public void injectMembers(DetailOverviewFragment instance) {
     // Base fields come first, matching the order used by every injector for DetailFragmentBase
