@@ -33,6 +33,24 @@ public final class DetailThumbnailsFragment_MembersInjector
 
   private Provider<ErrorLogger> mErrorLoggerProvider;
 
+  public DetailThumbnailsFragment_MembersInjector(
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerAndMMobileMetricsLoggerProvider,
+      Provider<AppInteractionMetricsUtil> mAppInteractionMetricsUtilProvider,
+      Provider<ProductService> mProductServiceProvider,
+      Provider<FragmentCoordinator> mCoordinatorProvider,
+      Provider<ClickStreamLogger> mClickStreamLoggerProvider,
+      Provider<IngressManager> mIngressManagerProvider,
+      Provider<ErrorLogger> mErrorLoggerProvider) {
+    this.mMobileAnalyticsMetricsLoggerAndMMobileMetricsLoggerProvider =
+        mMobileAnalyticsMetricsLoggerAndMMobileMetricsLoggerProvider;
+    this.mAppInteractionMetricsUtilProvider = mAppInteractionMetricsUtilProvider;
+    this.mProductServiceProvider = mProductServiceProvider;
+    this.mCoordinatorProvider = mCoordinatorProvider;
+    this.mClickStreamLoggerProvider = mClickStreamLoggerProvider;
+    this.mIngressManagerProvider = mIngressManagerProvider;
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+  }
+
   @Override
   public void injectMembers(DetailThumbnailsFragment instance) {
     // This DetailThumbnailsFragment is a DetailFragmentBase section of the pager, not an
