@@ -29,6 +29,21 @@ public final class DetailVariationsButtonFragment_MembersInjector
 
   private Provider<IngressManager> mIngressManagerProvider;
 
+  public DetailVariationsButtonFragment_MembersInjector(
+      Provider<FragmentCoordinator> mCoordinatorProvider,
+      Provider<ErrorLogger> mErrorLoggerProvider,
+      Provider<ErrorDisplayService> mErrorDisplayServiceProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<ClickStreamLogger> mClickStreamLoggerProvider,
+      Provider<IngressManager> mIngressManagerProvider) {
+    this.mCoordinatorProvider = mCoordinatorProvider;
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+    this.mErrorDisplayServiceProvider = mErrorDisplayServiceProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mClickStreamLoggerProvider = mClickStreamLoggerProvider;
+    this.mIngressManagerProvider = mIngressManagerProvider;
+  }
+
   @Override
   public void injectMembers(DetailVariationsButtonFragment instance) {
     // Base-class members are filled first, through DetailFragmentBase's own injector.
