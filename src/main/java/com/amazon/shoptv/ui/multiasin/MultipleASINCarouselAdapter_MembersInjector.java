@@ -18,6 +18,17 @@ public final class MultipleASINCarouselAdapter_MembersInjector implements Member
 
   private Provider<TVSSBasicProductsService> mTVSSBasicProductsServiceProvider;
 
+  public MultipleASINCarouselAdapter_MembersInjector(
+      Provider<ProductService> mProductServiceProvider,
+      Provider<SearchService> mSearchServiceProvider,
+      Provider<CustomerInfo> mCustomerInfoProvider,
+      Provider<TVSSBasicProductsService> mTVSSBasicProductsServiceProvider) {
+    this.mProductServiceProvider = mProductServiceProvider;
+    this.mSearchServiceProvider = mSearchServiceProvider;
+    this.mCustomerInfoProvider = mCustomerInfoProvider;
+    this.mTVSSBasicProductsServiceProvider = mTVSSBasicProductsServiceProvider;
+  }
+
   @Override
   public void injectMembers(MultipleASINCarouselAdapter instance) {
     // Each provider is asked once per injection, in this order.
