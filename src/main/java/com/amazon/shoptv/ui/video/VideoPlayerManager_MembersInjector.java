@@ -25,6 +25,19 @@ public final class VideoPlayerManager_MembersInjector implements MembersInjector
 
   private Provider<WeblabHelper> mWeblabHelperProvider;
 
+  public VideoPlayerManager_MembersInjector(
+      Provider<Context> mContextProvider,
+      Provider<PlatformInfo> mPlatformInfoProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider,
+      Provider<WeblabHelper> mWeblabHelperProvider) {
+    this.mContextProvider = mContextProvider;
+    this.mPlatformInfoProvider = mPlatformInfoProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mNexusMetricsLoggerProvider = mNexusMetricsLoggerProvider;
+    this.mWeblabHelperProvider = mWeblabHelperProvider;
+  }
+
   @Override
   public void injectMembers(VideoPlayerManager instance) {
     // Fields are set in declaration order, and each provider's get() runs once per call. If a
