@@ -33,6 +33,23 @@ public final class VideoCardFullScreenOverlayCarousel_MembersInjector implements
 
     private Provider<TVSSBasicProductsService> mTVSSBasicProductsServiceProvider;
 
+    public VideoCardFullScreenOverlayCarousel_MembersInjector(
+            Provider<MobileAnalyticsMetricsLogger> mMobileMetricsLoggerProvider,
+            Provider<AppInteractionMetricsUtil> mAppInteractionMetricsUtilProvider,
+            Provider<PageLoadMetricsController> mPageLoadMetricsControllerProvider,
+            Provider<ErrorLogger> mErrorLoggerProvider,
+            Provider<ProductService> mProductServiceProvider,
+            Provider<SimilarItemsService> mSimilarItemsServiceProvider,
+            Provider<TVSSBasicProductsService> mTVSSBasicProductsServiceProvider) {
+        this.mMobileMetricsLoggerProvider = mMobileMetricsLoggerProvider;
+        this.mAppInteractionMetricsUtilProvider = mAppInteractionMetricsUtilProvider;
+        this.mPageLoadMetricsControllerProvider = mPageLoadMetricsControllerProvider;
+        this.mErrorLoggerProvider = mErrorLoggerProvider;
+        this.mProductServiceProvider = mProductServiceProvider;
+        this.mSimilarItemsServiceProvider = mSimilarItemsServiceProvider;
+        this.mTVSSBasicProductsServiceProvider = mTVSSBasicProductsServiceProvider;
+    }
+
     /**
      * Each call asks every provider for a value, so whether instances are shared depends on how
      * the providers are scoped. Base carousel fields are assigned first, then the overlay fields.
