@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class WeblabHelper_Factory implements Factory<WeblabHelper> {
     private Provider<WebLabService> mWeblabServiceProvider;
 
+    public WeblabHelper_Factory(Provider<WebLabService> mWeblabServiceProvider) {
+        this.mWeblabServiceProvider = mWeblabServiceProvider;
+    }
+
     @Override
     public WeblabHelper get() {
         // Each get() builds a new helper with its own treatment cache. newWeblabHelper skips
