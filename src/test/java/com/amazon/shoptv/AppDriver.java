@@ -12,7 +12,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.KeyCharacterMap;
@@ -53,6 +55,19 @@ public class AppDriver {
 
     public AppDriver() {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+    }
+
+    /** The system recreates the screen from its saved state, kept in a parcel as for a new process. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T recreated(T activity) {
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        state = Bundle.CREATOR.createFromParcel(parcel);
+        state.setClassLoader(getClass().getClassLoader());
+        return (T) Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(state).get();
     }
 
     public Application app() {

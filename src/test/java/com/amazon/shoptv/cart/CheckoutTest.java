@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Parcel;
 import android.os.PersistableBundle;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -18,7 +16,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
@@ -38,7 +35,6 @@ import com.amazon.shoptv.util.ForegroundBackgroundUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -328,7 +324,7 @@ public class CheckoutTest {
         ((ViewGroup) keyboard.getChildAt(1)).getChildAt(0).performClick();  // the 4 key
         assertEquals("4", ((TextView) shown.findViewById(R.id.checkout_address_challenge_card_number)).getText().toString());
 
-        FragmentActivity again = recreated(checkout);
+        FragmentActivity again = mDriver.recreated(checkout);
         View dialog = again.getSupportFragmentManager().findFragmentByTag(AddressChallengeDialogFragment.TAG).getView();
         assertEquals(again.getString(R.string.checkout_address_challenge_header, "4444"),
                 ((TextView) dialog.findViewById(R.id.checkout_address_challenge_header)).getText().toString());
@@ -337,7 +333,7 @@ public class CheckoutTest {
     @Test
     public void theExpiredCardPanelStaysOpenWhenTheSystemRecreatesTheCheckout() {
         FragmentActivity checkout = pickCard(CheckoutExpiredCardUpdateFragment.TAG, "DOWN", "DOWN");  // the expired Visa
-        View panel = recreated(checkout).getSupportFragmentManager().findFragmentByTag(CheckoutExpiredCardUpdateFragment.TAG).getView();
+        View panel = mDriver.recreated(checkout).getSupportFragmentManager().findFragmentByTag(CheckoutExpiredCardUpdateFragment.TAG).getView();
         assertTrue(((TextView) panel.findViewById(R.id.checkout_expired_card_header)).getText().toString().contains("0005"));
     }
 
@@ -354,18 +350,6 @@ public class CheckoutTest {
         FragmentActivity checkout = (FragmentActivity) mDriver.top();
         assertTrue(await(() -> checkout.getSupportFragmentManager().findFragmentByTag(dialogTag) != null));
         return checkout;
-    }
-
-    /** The system recreates the screen from its saved state, kept in a parcel as for a new process. */
-    private FragmentActivity recreated(FragmentActivity activity) {
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
-        Parcel parcel = Parcel.obtain();
-        state.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        state = Bundle.CREATOR.createFromParcel(parcel);
-        state.setClassLoader(getClass().getClassLoader());
-        return Robolectric.buildActivity(CheckoutActivity.class, activity.getIntent()).setup(state).get();
     }
 
     @Test

@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
@@ -27,7 +24,6 @@ import com.amazon.tv.launcher.LauncherMenuActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -166,25 +162,13 @@ public class OrdersTest {
         assertEquals(mDriver.top().getString(R.string.something_went_wrong_message), dialogTexts().get(0));
     }
 
-    /** The system recreates the screen from its saved state, kept in a parcel as for a new process. */
-    private Activity recreated(Activity activity) {
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
-        Parcel parcel = Parcel.obtain();
-        state.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        state = Bundle.CREATOR.createFromParcel(parcel);
-        state.setClassLoader(getClass().getClassLoader());
-        return Robolectric.buildActivity(activity.getClass(), activity.getIntent()).setup(state).get();
-    }
-
     @Test
     public void theCancelDialogOfAScreenTheSystemRecreatesStillCancelsTheItem() throws Exception {
         order("B0STAND003");
         openOrders(1);
         mDriver.step("DOWN");
         mDriver.step("ENTER");
-        Activity again = recreated(mDriver.top());
+        Activity again = mDriver.recreated(mDriver.top());
         Supplier<DialogFragment> dialog = () -> (DialogFragment) again.getFragmentManager().findFragmentByTag("OrdersFragment_CurrentDialog");
         dialog.get().getDialog().findViewById(R.id.cancel_dialog_cancel_button).performClick();
         mDriver.await(() -> dialog.get().getDialog() != null
@@ -200,7 +184,7 @@ public class OrdersTest {
         mDriver.step("DOWN");
         mDriver.step("ENTER");
         mDriver.await(() -> dialogShows("In transit"));
-        Activity again = recreated(mDriver.top());
+        Activity again = mDriver.recreated(mDriver.top());
         DialogFragment dialog = (DialogFragment) again.getFragmentManager().findFragmentByTag("OrdersFragment_CurrentDialog");
         List<String> texts = texts(dialog.getDialog().getWindow().getDecorView(), new ArrayList<>());
         assertTrue(texts.toString(), texts.contains("In transit") && texts.contains("Soundbar with Wireless Subwoofer"));
