@@ -84,7 +84,11 @@ public class OrdersTest {
 
     private DialogFragment dialog() {
         mDriver.settle();
-        return (DialogFragment) mDriver.top().getFragmentManager().findFragmentByTag("OrdersFragment_CurrentDialog");
+        return dialog(mDriver.top());
+    }
+
+    private static DialogFragment dialog(Activity activity) {
+        return (DialogFragment) activity.getFragmentManager().findFragmentByTag("OrdersFragment_CurrentDialog");
     }
 
     private static List<String> texts(View view, List<String> texts) {
@@ -98,7 +102,11 @@ public class OrdersTest {
     }
 
     private List<String> dialogTexts() {
-        return texts(dialog().getDialog().getWindow().getDecorView(), new ArrayList<>());
+        return dialogTexts(dialog());
+    }
+
+    private static List<String> dialogTexts(DialogFragment dialog) {
+        return texts(dialog.getDialog().getWindow().getDecorView(), new ArrayList<>());
     }
 
     private void clickInDialog(int id) {
@@ -169,11 +177,11 @@ public class OrdersTest {
         mDriver.step("DOWN");
         mDriver.step("ENTER");
         Activity again = mDriver.recreated(mDriver.top());
-        Supplier<DialogFragment> dialog = () -> (DialogFragment) again.getFragmentManager().findFragmentByTag("OrdersFragment_CurrentDialog");
+        Supplier<DialogFragment> dialog = () -> dialog(again);
         dialog.get().getDialog().findViewById(R.id.cancel_dialog_cancel_button).performClick();
         mDriver.await(() -> dialog.get().getDialog() != null
-                && texts(dialog.get().getDialog().getWindow().getDecorView(), new ArrayList<>()).toString().contains("True Wireless Earbuds"));
-        List<String> texts = texts(dialog.get().getDialog().getWindow().getDecorView(), new ArrayList<>());
+                && dialogTexts(dialog.get()).toString().contains("True Wireless Earbuds"));
+        List<String> texts = dialogTexts(dialog.get());
         assertTrue(texts.toString(), texts.get(0).contains("True Wireless Earbuds"));
     }
 
@@ -185,8 +193,7 @@ public class OrdersTest {
         mDriver.step("ENTER");
         mDriver.await(() -> dialogShows("In transit"));
         Activity again = mDriver.recreated(mDriver.top());
-        DialogFragment dialog = (DialogFragment) again.getFragmentManager().findFragmentByTag("OrdersFragment_CurrentDialog");
-        List<String> texts = texts(dialog.getDialog().getWindow().getDecorView(), new ArrayList<>());
+        List<String> texts = dialogTexts(dialog(again));
         assertTrue(texts.toString(), texts.contains("In transit") && texts.contains("Soundbar with Wireless Subwoofer"));
     }
 

@@ -106,15 +106,20 @@ public class WishListTest {
         assertTrue(String.valueOf(fragment()), fragment() instanceof WishListFragment2D);
     }
 
-    @Test
-    public void removingAnItemTakesItOffTheListShown() throws Exception {
+    /** Opens the Kitchen Ideas list and selects its first item, B0STAND007; returns the list's id. */
+    private String selectFirstItemOfKitchenIdeas() {
         openWishLists();
         mDriver.await(() -> mDriver.texts().contains("Kitchen Ideas") && rowOf(2));
         mDriver.step("DOWN");
         mDriver.step("ENTER");
         mDriver.await(() -> itemSelected() && "B0STAND007".equals(selectedAsin()));
+        return ((WishListItem) ((TVCarouselItemProvider<?, ?>) selected()).mItem).mWishList.mListId;
+    }
+
+    @Test
+    public void removingAnItemTakesItOffTheListShown() throws Exception {
+        String listId = selectFirstItemOfKitchenIdeas();
         assertEquals("B0STAND007", selectedAsin());
-        String listId = ((WishListItem) ((TVCarouselItemProvider<?, ?>) selected()).mItem).mWishList.mListId;
         mDriver.step("DOWN");
         mDriver.step("ENTER");
         mDriver.step("WAIT");
@@ -132,12 +137,7 @@ public class WishListTest {
     /** The app leaves the screen while the removal is pending: its answer still takes the item off, and nothing breaks. */
     @Test
     public void removalAnsweredAfterTheAppLeftTakesTheItemOff() throws Exception {
-        openWishLists();
-        mDriver.await(() -> mDriver.texts().contains("Kitchen Ideas") && rowOf(2));
-        mDriver.step("DOWN");
-        mDriver.step("ENTER");
-        mDriver.await(() -> itemSelected() && "B0STAND007".equals(selectedAsin()));
-        String listId = ((WishListItem) ((TVCarouselItemProvider<?, ?>) selected()).mItem).mWishList.mListId;
+        String listId = selectFirstItemOfKitchenIdeas();
         mDriver.step("DOWN");
         // Remove, then the TV home comes to the front before the answer: the screen is stopped and its state saved
         Activity activity = mDriver.top();
