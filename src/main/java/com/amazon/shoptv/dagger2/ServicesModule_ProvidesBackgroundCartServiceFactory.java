@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class ServicesModule_ProvidesBackgroundCartServiceFactory implements Factory<BackgroundCartService> {
   private ServicesModule module;
 
+  public ServicesModule_ProvidesBackgroundCartServiceFactory(ServicesModule module) {
+    this.module = module;
+  }
+
   /**
    * Calls the module provider on each get() and throws NullPointerException if it returns null.
    */
