@@ -20,6 +20,13 @@ public final class ViewModelModule_ProvidesCreatorsFactory
 
   private Provider<AmazonLiveRepository> repositoryProvider;
 
+  public ViewModelModule_ProvidesCreatorsFactory(ViewModelModule module,
+      Provider<Application> applicationProvider, Provider<AmazonLiveRepository> repositoryProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public Map<Class<? extends ViewModel>, ViewModel> get() {
     // Resolves the application and repository on every call and builds a fresh map; a null map
