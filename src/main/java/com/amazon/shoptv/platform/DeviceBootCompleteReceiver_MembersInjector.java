@@ -14,6 +14,14 @@ public final class DeviceBootCompleteReceiver_MembersInjector implements Members
 
   private Provider<WebLabService> mWebLabServiceProvider;
 
+  public DeviceBootCompleteReceiver_MembersInjector(Provider<LocaleManager> mLocaleProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<WebLabService> mWebLabServiceProvider) {
+    this.mLocaleProvider = mLocaleProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mWebLabServiceProvider = mWebLabServiceProvider;
+  }
+
   /**
    * Sets the WebLabService, then the metrics logger, then the LocaleManager, with one provider
    * get() per field.
