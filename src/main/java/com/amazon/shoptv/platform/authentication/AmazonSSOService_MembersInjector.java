@@ -7,6 +7,11 @@ import javax.inject.Provider;
 public final class AmazonSSOService_MembersInjector implements MembersInjector<AmazonSSOService> {
   private Provider<AccountChangedService> mAccountChangedServiceProvider;
 
+  public AmazonSSOService_MembersInjector(
+      Provider<AccountChangedService> mAccountChangedServiceProvider) {
+    this.mAccountChangedServiceProvider = mAccountChangedServiceProvider;
+  }
+
   @Override
   public void injectMembers(AmazonSSOService instance) {
     injectMAccountChangedService(instance, mAccountChangedServiceProvider.get());
