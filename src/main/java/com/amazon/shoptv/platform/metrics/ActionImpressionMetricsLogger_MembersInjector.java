@@ -16,6 +16,12 @@ public final class ActionImpressionMetricsLogger_MembersInjector implements Memb
 
   private Provider<MetricsPostingService> mPostServiceProvider;
 
+  public ActionImpressionMetricsLogger_MembersInjector(Provider<PlatformInfo> mPlatformInfoProvider,
+      Provider<MetricsPostingService> mPostServiceProvider) {
+    this.mPlatformInfoProvider = mPlatformInfoProvider;
+    this.mPostServiceProvider = mPostServiceProvider;
+  }
+
   @Override
   public void injectMembers(ActionImpressionMetricsLogger instance) {
     // Each provider is asked once per injection. Assignment order does not matter because the
