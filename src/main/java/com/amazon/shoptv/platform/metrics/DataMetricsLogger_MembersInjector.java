@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class DataMetricsLogger_MembersInjector implements MembersInjector<DataMetricsLogger> {
   private Provider<PlatformInfo> mPlatformInfoProvider;
 
+  public DataMetricsLogger_MembersInjector(Provider<PlatformInfo> mPlatformInfoProvider) {
+    this.mPlatformInfoProvider = mPlatformInfoProvider;
+  }
+
   @Override
   public void injectMembers(DataMetricsLogger instance) {
     injectMPlatformInfo(instance, mPlatformInfoProvider.get());
