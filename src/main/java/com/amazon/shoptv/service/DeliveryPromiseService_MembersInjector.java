@@ -15,6 +15,14 @@ public final class DeliveryPromiseService_MembersInjector implements MembersInje
 
   private Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider;
 
+  public DeliveryPromiseService_MembersInjector(Provider<TVShoppingService> mTVShoppingServiceProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider) {
+    this.mTVShoppingServiceProvider = mTVShoppingServiceProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mNexusMetricsLoggerProvider = mNexusMetricsLoggerProvider;
+  }
+
   /**
    * Each provider is asked once per call, so injecting the same instance twice may hand it
    * different objects unless the providers are scoped.
