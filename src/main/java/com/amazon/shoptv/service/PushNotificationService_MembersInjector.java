@@ -18,6 +18,12 @@ public final class PushNotificationService_MembersInjector
   private Provider<MobileAnalyticsMetricsLogger>
       mMobileAnalyticsMetricsLoggerProvider;
 
+  public PushNotificationService_MembersInjector(Provider<Platform> mPlatformProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider) {
+    this.mPlatformProvider = mPlatformProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+  }
+
   @Override
   public void injectMembers(PushNotificationService instance) {
     injectMPlatform(instance, mPlatformProvider.get());
