@@ -18,6 +18,14 @@ public final class RelatedVideosService_MembersInjector
 
   private Provider<TVShoppingService> mTVShoppingServiceProvider;
 
+  public RelatedVideosService_MembersInjector(
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      Provider<Context> mContextProvider, Provider<TVShoppingService> mTVShoppingServiceProvider) {
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mContextProvider = mContextProvider;
+    this.mTVShoppingServiceProvider = mTVShoppingServiceProvider;
+  }
+
   /**
    * Each provider's get() is called once per injection, in the order listed.
    */
