@@ -12,6 +12,12 @@ public final class SendEmailService_MembersInjector implements MembersInjector<S
 
   private Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider;
 
+  public SendEmailService_MembersInjector(Provider<TVShoppingService> mTVShoppingServiceProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider) {
+    this.mTVShoppingServiceProvider = mTVShoppingServiceProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+  }
+
   @Override
   public void injectMembers(SendEmailService instance) {
     injectMTVShoppingService(instance, mTVShoppingServiceProvider.get());
