@@ -23,6 +23,19 @@ public final class SimilarItemsService_MembersInjector implements MembersInjecto
 
   private Provider<CustomerInfo> mCustomerInfoProvider;
 
+  public SimilarItemsService_MembersInjector(Provider<ProductService> mProductServiceProvider,
+      Provider<Platform> mPlatformProvider, Provider<WebLabService> mWebLabServiceProvider,
+      Provider<Context> mContextProvider,
+      Provider<TVSSSimilarItemsService> mTvssSimilarItemsServiceProvider,
+      Provider<CustomerInfo> mCustomerInfoProvider) {
+    this.mProductServiceProvider = mProductServiceProvider;
+    this.mPlatformProvider = mPlatformProvider;
+    this.mWebLabServiceProvider = mWebLabServiceProvider;
+    this.mContextProvider = mContextProvider;
+    this.mTvssSimilarItemsServiceProvider = mTvssSimilarItemsServiceProvider;
+    this.mCustomerInfoProvider = mCustomerInfoProvider;
+  }
+
   @Override
   public void injectMembers(SimilarItemsService instance) {
     // The order is fixed. If a provider throws, the fields after it stay unset.
