@@ -11,6 +11,13 @@ public final class TVSSBrowsingHistoryService_MembersInjector implements Members
     private Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider;
     private Provider<TVShoppingService> mTVShoppingServiceProvider;
     
+    public TVSSBrowsingHistoryService_MembersInjector(
+        Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+        Provider<TVShoppingService> mTVShoppingServiceProvider) {
+        this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+        this.mTVShoppingServiceProvider = mTVShoppingServiceProvider;
+    }
+    
     @Override
     public void injectMembers(TVSSBrowsingHistoryService instance) {
         // Each provider is asked once per call. The shopping service is set before the metrics
