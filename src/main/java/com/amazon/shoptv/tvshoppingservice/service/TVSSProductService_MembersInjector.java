@@ -11,6 +11,13 @@ public final class TVSSProductService_MembersInjector implements MembersInjector
     private Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider;
     private Provider<TVShoppingService> mTVShoppingServiceProvider;
     
+    public TVSSProductService_MembersInjector(
+        Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+        Provider<TVShoppingService> mTVShoppingServiceProvider) {
+        this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+        this.mTVShoppingServiceProvider = mTVShoppingServiceProvider;
+    }
+    
     @Override
     public void injectMembers(TVSSProductService instance) {
         // One provider lookup per field on each call. The shopping service comes first, then the
