@@ -9,6 +9,10 @@ import javax.inject.Provider;
 public final class PreloadDetailsReceiver_MembersInjector implements MembersInjector<PreloadDetailsReceiver> {
   private Provider<ProductService> mProductServiceProvider;
 
+  public PreloadDetailsReceiver_MembersInjector(Provider<ProductService> mProductServiceProvider) {
+    this.mProductServiceProvider = mProductServiceProvider;
+  }
+
   @Override
   public void injectMembers(PreloadDetailsReceiver instance) {
     injectMProductService(instance, mProductServiceProvider.get());
