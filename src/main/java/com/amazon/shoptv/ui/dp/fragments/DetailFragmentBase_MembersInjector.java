@@ -16,6 +16,12 @@ public final class DetailFragmentBase_MembersInjector implements MembersInjector
 
   private Provider<FragmentCoordinator> mCoordinatorProvider;
 
+  public DetailFragmentBase_MembersInjector(Provider<ErrorLogger> mErrorLoggerProvider,
+      Provider<FragmentCoordinator> mCoordinatorProvider) {
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+    this.mCoordinatorProvider = mCoordinatorProvider;
+  }
+
   @Override
   public void injectMembers(DetailFragmentBase instance) {
     injectMCoordinator(instance, mCoordinatorProvider.get());
