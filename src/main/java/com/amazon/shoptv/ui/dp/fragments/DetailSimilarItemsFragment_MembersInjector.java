@@ -19,6 +19,16 @@ public final class DetailSimilarItemsFragment_MembersInjector implements Members
 
   private Provider<SimilarItemsService> mSimilarItemsServiceProvider;
 
+  public DetailSimilarItemsFragment_MembersInjector(Provider<FragmentCoordinator> mCoordinatorProvider,
+      Provider<AppInteractionMetricsUtil> mAppInteractionMetricsUtilProvider,
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerAndMMobileMetricsLoggerProvider,
+      Provider<SimilarItemsService> mSimilarItemsServiceProvider) {
+    this.mCoordinatorProvider = mCoordinatorProvider;
+    this.mAppInteractionMetricsUtilProvider = mAppInteractionMetricsUtilProvider;
+    this.mMobileAnalyticsMetricsLoggerAndMMobileMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerAndMMobileMetricsLoggerProvider;
+    this.mSimilarItemsServiceProvider = mSimilarItemsServiceProvider;
+  }
+
   @Override
   public void injectMembers(DetailSimilarItemsFragment instance) {
     AbstractCarouselFragment_MembersInjector
