@@ -42,6 +42,26 @@ public final class WishListFragment_MembersInjector implements MembersInjector<W
 
   private Provider<ErrorLogger> mErrorLoggerProvider;
 
+  public WishListFragment_MembersInjector(final Provider<ErrorDisplayService> mErrorDisplayServiceProvider,
+      final Provider<IngressManager> mIngressManagerProvider,
+      final Provider<WishListService> mWishListServiceProvider,
+      final Provider<ClickStreamLogger> mClickStreamLoggerProvider,
+      final Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider,
+      final Provider<DetailPageIntentParams> mDetailPageIntentParamsProvider,
+      final Provider<NexusMetricsLogger> mNexusMetricsLoggerProvider,
+      final Provider<FragmentCoordinator> mCoordinatorProvider,
+      final Provider<ErrorLogger> mErrorLoggerProvider) {
+    this.mErrorDisplayServiceProvider = mErrorDisplayServiceProvider;
+    this.mIngressManagerProvider = mIngressManagerProvider;
+    this.mWishListServiceProvider = mWishListServiceProvider;
+    this.mClickStreamLoggerProvider = mClickStreamLoggerProvider;
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+    this.mDetailPageIntentParamsProvider = mDetailPageIntentParamsProvider;
+    this.mNexusMetricsLoggerProvider = mNexusMetricsLoggerProvider;
+    this.mCoordinatorProvider = mCoordinatorProvider;
+    this.mErrorLoggerProvider = mErrorLoggerProvider;
+  }
+
   @Override
   public void injectMembers(final WishListFragment instance) {
 
