@@ -65,6 +65,19 @@ public class DetailVariationsDialog extends DaggerDialogFragmentBase {
     int mSelectedDimensionPosition;
 
     /**
+     * A dialog the system recreates has lost the parameters given by setParameters(), so it closes
+     * without building its views; the variations button opens it again.
+     */
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mProduct == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    /**
      * The layout is inflated with no parent because the AlertDialog provides the container through
      * setView().
      */
