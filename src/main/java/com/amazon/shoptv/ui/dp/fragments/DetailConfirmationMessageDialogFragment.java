@@ -30,6 +30,18 @@ public class DetailConfirmationMessageDialogFragment extends DialogFragment {
     private View.OnClickListener mOnClickListener;
     private DialogInterface.OnCancelListener mCancelListener;
 
+    /**
+     * Sets the OK button's click listener and the listener told when the dialog is cancelled.
+     */
+    public void initialize(final View.OnClickListener onClickListener,
+            final DialogInterface.OnCancelListener cancelListener) {
+        mOnClickListener = onClickListener;
+        mCancelListener = cancelListener;
+        if (mOkButton != null) {
+            mOkButton.setOnClickListener(onClickListener);
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Created, not shown (the fragment shows it on start): the alert's own content is
