@@ -1,6 +1,7 @@
 package com.amazon.shoptv.ui.dp.components;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,10 @@ public class TabbedDialogTabListAdapter<T> extends ArrayAdapter<TabbedDialogTab<
 
     protected TabbedDialogTabListAdapter(Context context) {
         super(context, 0);
+
+        TypedValue result = new TypedValue();
+        context.getResources().getValue(R.dimen.detail_variation_dimmed_opacity, result, true);
+        mDimmedAlpha = result.getFloat();
     }
 
     @Override
