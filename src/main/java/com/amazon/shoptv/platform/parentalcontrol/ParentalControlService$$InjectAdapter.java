@@ -1,6 +1,7 @@
 package com.amazon.shoptv.platform.parentalcontrol;
 
 import android.app.Activity;
+import android.content.Context;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -16,6 +17,7 @@ import javax.inject.Provider;
 public final class ParentalControlService$$InjectAdapter extends Binding<ParentalControlService>
         implements MembersInjector<ParentalControlService>, Provider<ParentalControlService> {
     private Binding<Activity> mActivity;
+    private Binding<Context> mContext;
 
     public ParentalControlService$$InjectAdapter() {
         // Registered under both the provision key and the members key. The third argument true
@@ -34,11 +36,16 @@ public final class ParentalControlService$$InjectAdapter extends Binding<Parenta
                 "@com.amazon.android.dagger.ForActivity()/android.app.Activity",
                 ParentalControlService.class,
                 getClass().getClassLoader());
+        mContext = (Binding<Context>) linker.requestBinding(
+                "@com.amazon.android.dagger.ForApplication()/android.content.Context",
+                ParentalControlService.class,
+                getClass().getClassLoader());
     }
 
     @Override
     public final void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
         injectMembersBindings.add(mActivity);
+        injectMembersBindings.add(mContext);
     }
 
     @Override
@@ -51,7 +58,8 @@ public final class ParentalControlService$$InjectAdapter extends Binding<Parenta
 
     @Override
     public final void injectMembers(ParentalControlService object) {
-        // Assigns the package-private field directly, so that field must not become private.
+        // Assigns the package-private fields directly, so those fields must not become private.
         object.mActivity = mActivity.get();
+        object.mContext = mContext.get();
     }
 }
