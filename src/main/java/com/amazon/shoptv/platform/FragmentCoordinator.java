@@ -328,17 +328,17 @@ public class FragmentCoordinator {
                 public void onResume() {
                     //Release everything for the managers
                     synchronized(FragmentCoordinator.this.mManagers) {
-                        // Held events are released only if a pause was seen, and before the flag
-                        // is cleared.
+                        // Held events are released only if a pause was seen, and after the flag
+                        // is cleared, so a post made during the release is delivered, not held.
                         if(FragmentCoordinator.this.mPaused) {
+                            // From here, posts are delivered immediately again.
+                            FragmentCoordinator.this.mPaused = false;
                             for(CallbackManager<?> manager : FragmentCoordinator.this.mManagers
                                     .values()) {
                                 manager.release();
                             }
                         }
                     }
-                    // From here, posts are delivered immediately again.
-                    FragmentCoordinator.this.mPaused = false;
                 }
 
                 @Override
