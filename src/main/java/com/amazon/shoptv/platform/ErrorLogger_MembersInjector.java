@@ -9,6 +9,11 @@ import javax.inject.Provider;
 public final class ErrorLogger_MembersInjector implements MembersInjector<ErrorLogger> {
   private Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider;
 
+  public ErrorLogger_MembersInjector(
+      Provider<MobileAnalyticsMetricsLogger> mMobileAnalyticsMetricsLoggerProvider) {
+    this.mMobileAnalyticsMetricsLoggerProvider = mMobileAnalyticsMetricsLoggerProvider;
+  }
+
   @Override
   public void injectMembers(ErrorLogger instance) {
     // Sets the same field that ErrorLogger_Factory sets, with one provider get() per call.
