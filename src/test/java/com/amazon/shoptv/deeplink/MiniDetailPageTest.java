@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
@@ -19,6 +20,7 @@ import com.facebook.react.bridge.ReactContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -87,6 +89,27 @@ public class MiniDetailPageTest {
                 List.of(Map.of("title", "Picks", "items", List.of(Map.of("asin", "B0STAND001"))))));
         driver.step("WAIT");
         assertEquals(1, rows(driver, carousel));
+    }
+
+    @Test
+    public void downFromACarouselsLastRowTellsItsScriptThatFocusLeft() throws Exception {
+        AppDriver driver = openPage();
+        ReactRootView root = root(driver.top().getWindow().getDecorView());
+        Map<String, Object> row = Map.of("title", "Picks", "items",
+                List.of(Map.of("type", "IMAGE", "asin", "B0STAND001", "imageUrl", ShadowApplicationBase.server().httpsUrl() + "/img/B0STAND001.png")));
+        View upper = root.mountNativeView("ReactLeanbackCarousel", Map.of("data", List.of(row)));
+        View lower = root.mountNativeView("ReactLeanbackCarousel", Map.of("data", List.of(row)));
+        // one above the other, as the page's script lays them out
+        upper.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 400));
+        FrameLayout.LayoutParams below = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 400);
+        below.topMargin = 400;
+        lower.setLayoutParams(below);
+        driver.step("WAIT");
+        upper.requestFocus();
+        driver.step("DOWN");
+        assertTrue(lower.hasFocus());
+        assertTrue(ShadowLog.getLogsForTag("ReactNativeJS").stream()
+                .anyMatch(log -> log.msg.equals("RCTEventEmitter.receiveEvent[" + upper.getId() + ", onFocusExit, null]")));
     }
 
     /** Opens the link and waits for the page's React screen. */

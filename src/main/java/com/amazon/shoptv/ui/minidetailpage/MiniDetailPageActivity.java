@@ -790,6 +790,19 @@ public class MiniDetailPageActivity extends ActivityBase implements OnKeyDownNot
     }
 
     @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (mOnKeyDownListeners != null) {
+            for (OnKeyDownListener listener : mOnKeyDownListeners) {
+                if (listener.onKeyDown(keyCode)) {
+                    return true;
+                }
+            }
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (mReactFragment != null && mReactFragment.isVisible()) {
             // Let the React fragment handle the key first
