@@ -71,8 +71,7 @@ public class MiniDetailPageTest {
     public void twoCarouselsEachShowTheirOwnRows() throws Exception {
         AppDriver driver = openPage();
         ReactRootView root = root(driver.top().getWindow().getDecorView());
-        Map<String, Object> row = Map.of("title", "Picks", "items",
-                List.of(Map.of("type", "IMAGE", "asin", "B0STAND001", "imageUrl", ShadowApplicationBase.server().httpsUrl() + "/img/B0STAND001.png")));
+        Map<String, Object> row = picksRow();
         View first = root.mountNativeView("ReactLeanbackCarousel", Map.of("data", List.of(row)));
         View second = root.mountNativeView("ReactLeanbackCarousel", Map.of("data", List.of(row)));
         root.updateNativeView("ReactLeanbackCarousel", first, Map.of("data", List.of(row, row)));
@@ -95,8 +94,7 @@ public class MiniDetailPageTest {
     public void downFromACarouselsLastRowTellsItsScriptThatFocusLeft() throws Exception {
         AppDriver driver = openPage();
         ReactRootView root = root(driver.top().getWindow().getDecorView());
-        Map<String, Object> row = Map.of("title", "Picks", "items",
-                List.of(Map.of("type", "IMAGE", "asin", "B0STAND001", "imageUrl", ShadowApplicationBase.server().httpsUrl() + "/img/B0STAND001.png")));
+        Map<String, Object> row = picksRow();
         View upper = root.mountNativeView("ReactLeanbackCarousel", Map.of("data", List.of(row)));
         View lower = root.mountNativeView("ReactLeanbackCarousel", Map.of("data", List.of(row)));
         // one above the other, as the page's script lays them out
@@ -110,6 +108,12 @@ public class MiniDetailPageTest {
         assertTrue(lower.hasFocus());
         assertTrue(ShadowLog.getLogsForTag("ReactNativeJS").stream()
                 .anyMatch(log -> log.msg.equals("RCTEventEmitter.receiveEvent[" + upper.getId() + ", onFocusExit, null]")));
+    }
+
+    /** A carousel row of one product card. */
+    private static Map<String, Object> picksRow() {
+        return Map.of("title", "Picks", "items",
+                List.of(Map.of("type", "IMAGE", "asin", "B0STAND001", "imageUrl", ShadowApplicationBase.server().httpsUrl() + "/img/B0STAND001.png")));
     }
 
     /** Opens the link and waits for the page's React screen. */
