@@ -1,7 +1,6 @@
 package com.amazon.shoptv.ui.dp.components;
 
 import android.content.Context;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.amazon.shoptv.R;
+import com.amazon.shoptv.util.CheckoutUtils;
 
 public class TabbedDialogTabListAdapter<T> extends ArrayAdapter<TabbedDialogTab<T>> {
 
@@ -41,9 +41,7 @@ public class TabbedDialogTabListAdapter<T> extends ArrayAdapter<TabbedDialogTab<
     protected TabbedDialogTabListAdapter(Context context) {
         super(context, 0);
 
-        TypedValue result = new TypedValue();
-        context.getResources().getValue(R.dimen.detail_variation_dimmed_opacity, result, true);
-        mDimmedAlpha = result.getFloat();
+        mDimmedAlpha = CheckoutUtils.getFloatFromResource(context, R.dimen.detail_variation_dimmed_opacity);
     }
 
     @Override
