@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-
 import com.amazon.shoptv.AppDriver;
 import com.amazon.shoptv.AppRunner;
 import com.amazon.shoptv.R;
